@@ -1,0 +1,11 @@
+package com.lanneno.xulin.livevideo.component;
+
+import com.lanneno.xulin.livevideo.module.activity.me.ForgetPassWordActivity;
+
+/**
+ * Fills a ForgetPassWordActivity's injected fields on the instance passed in.
+ */
+public interface ForgetPassWordActivityInjector {
+    void injectMembers(ForgetPassWordActivity forgetPassWordActivity);
+
+}

@@ -1,0 +1,11 @@
+package com.lanneno.xulin.livevideo.component;
+
+import com.lanneno.xulin.livevideo.module.fragment.attention.GiftFragment;
+
+/**
+ * Fills a GiftFragment's injected fields on the instance passed in.
+ */
+public interface GiftFragmentInjector {
+    void injectMembers(GiftFragment giftFragment);
+
+}

@@ -1,0 +1,43 @@
+package com.lanneno.xulin.livevideo.module.activity.me;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.base.BaseActivity_ViewBinding;
+
+public class GiftRecordActivity_ViewBinding extends BaseActivity_ViewBinding {
+
+    private GiftRecordActivity target;
+
+    @UiThread
+    public GiftRecordActivity_ViewBinding(GiftRecordActivity target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.activity_gift_record_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.activity_gift_record_refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mImage = Utils.findRequiredViewAsType(source, R.id.activity_gift_record_image, "field 'mImage'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        GiftRecordActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.mRecyclerView = null;
+        target.mRefreshLayout = null;
+        target.mImage = null;
+
+        super.unbind();
+    }
+}

@@ -1,0 +1,88 @@
+package com.lanneno.xulin.livevideo.module.adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.DynamicDetailsBean;
+import com.lanneno.xulin.livevideo.module.utils.DateUtils;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+/**
+ * Comments under a post, with the like icon drawn to the left of the like count.
+ */
+public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicDetailsBean.CommentDTOSBean, BaseViewHolder> {
+
+    int selectedPosition = -1;
+    Context context;
+
+    public DynamicCommentAdapter(Context context, int layoutResId, List<DynamicDetailsBean.CommentDTOSBean> data) {
+        super(layoutResId, data);
+        this.context = context;
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, DynamicDetailsBean.CommentDTOSBean item) {
+        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_dynamic_comment_img_user_icon);
+        // The avatar URL is passed without the null or empty check applied to the name and
+        // content; no_image is set as the placeholder.
+        Glide.b(context).c().a(item.getUimg())
+                .a(new RequestOptions().a(R.drawable.no_image))
+                .a(circleImageView);
+
+        // A null or empty name falls back to a fixed string resource.
+        if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
+            helper.a(R.id.layout_item_dynamic_comment_tv_user_name, item.getUname());
+        } else {
+            helper.a(R.id.layout_item_dynamic_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+        }
+
+        // Null or empty content shows a string resource rather than a blank line.
+        if (item.getContent() != null && !TextUtils.isEmpty(item.getContent())) {
+            helper.a(R.id.layout_item_dynamic_comment_tv_content, item.getContent());
+        } else {
+            helper.a(R.id.layout_item_dynamic_comment_tv_content, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
+        }
+
+        helper.a(R.id.layout_item_dynamic_comment_tv_comment_time, DateUtils.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+
+        // Zero likes shows an empty string, so only the icon is visible. Other counts get a
+        // leading space to separate them from the icon, for example " 5".
+        if (item.getLikeNum() == 0) {
+            helper.a(R.id.layout_item_dynamic_comment_tv_like, "");
+        } else {
+            helper.a(R.id.layout_item_dynamic_comment_tv_like, " " + item.getLikeNum());
+        }
+        helper.a(new int[]{R.id.layout_item_dynamic_comment_tv_comment});
+
+
+        helper.a(new int[]{R.id.layout_item_dynamic_comment_tv_like});
+
+        TextView comment_like = helper.getView(R.id.layout_item_dynamic_comment_tv_like);
+        // A null like value shows moving_like; any non-null value shows image_me_like_icon.
+        if (item.getLike() == null) {
+            comment_like.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.moving_like), null, null,
+                    null);
+        } else {
+            comment_like.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.image_me_like_icon)
+                    , null, null,
+                    null);
+        }
+    }
+}

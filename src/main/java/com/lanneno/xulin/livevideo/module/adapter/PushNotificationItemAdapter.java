@@ -1,0 +1,33 @@
+package com.lanneno.xulin.livevideo.module.adapter;
+
+import android.widget.Switch;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.PushNotificationBean;
+
+import java.util.List;
+
+public class PushNotificationItemAdapter extends BaseQuickAdapter<PushNotificationBean, BaseViewHolder> {
+
+    int selectedPosition = -1;
+
+    public PushNotificationItemAdapter(int layoutResId, List<PushNotificationBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PushNotificationBean item) {
+        helper.a(R.id.layout_item_notice_tv_online, item.getStrTitle());
+        helper.a(new int[]{R.id.layout_item_notice_switch});
+        Switch btnSwitch = helper.a(R.id.layout_item_notice_switch);
+        // State 1 means checked and any other value means unchecked. Both branches set it
+        // explicitly because rows are recycled.
+        if(item.getState()==1){
+            btnSwitch.setChecked(true);
+        }else {
+            btnSwitch.setChecked(false);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanneno.xulin.livevideo.module.adapter;
+
+import android.text.TextUtils;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.e.g;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.RecommendAnchorBean;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import java.util.List;
+
+public class RecommendAnchorItemAdapter extends BaseQuickAdapter<RecommendAnchorBean, BaseViewHolder> {
+
+    /**
+     * -1 means no anchor starts checked.
+     */
+    int selectedPosition = -1;
+
+
+    public RecommendAnchorItemAdapter(int layoutResId, List<RecommendAnchorBean> data) {
+        super(layoutResId, data);
+    }
+
+    public int getSelectedPosition() {
+        return selectedPosition;
+    }
+
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RecommendAnchorBean item) {
+
+        CircleImageView itemImageview = (CircleImageView) helper.a(R.id.layput_item_recommend_anchor_item_img);
+
+        //图片显示
+        if ((item.getUimg() != null) && (!TextUtils.isEmpty(item.getUimg()))) {
+            c_2.b(mContext).c().a(item.getUimg()).a(new g().a(R.drawable.no_image)).a(itemImageview);
+        } else {
+            c_2.b(mContext).c().a(Integer.valueOf(R.drawable.no_image)).a(new g().a(R.drawable.no_image)).a(itemImageview);
+        }
+
+        // The check view id is passed to the holder on every bind, before the checked icon is
+        // chosen.
+        helper.a(new int[]{R.id.layput_item_recommend_anchor_item_img_check});
+
+        //设置是否选择
+        if (getSelectedPosition() == helper.getAdapterPosition()) {
+            helper.a(R.id.layput_item_recommend_anchor_item_img_check, R.drawable.ic_register_sex_check);
+        } else {
+            helper.a(R.id.layput_item_recommend_anchor_item_img_check, R.drawable.ic_register_sex_uncheck);
+
+        }
+    }
+
+}

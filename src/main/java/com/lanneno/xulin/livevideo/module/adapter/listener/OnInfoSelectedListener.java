@@ -1,0 +1,8 @@
+package com.lanneno.xulin.livevideo.module.adapter.listener;
+
+public interface OnInfoSelectedListener {
+    /**
+     * The four selected strings are delivered together in one call.
+     */
+    void onInfoSelected(String value, String country, String code, String number);
+}

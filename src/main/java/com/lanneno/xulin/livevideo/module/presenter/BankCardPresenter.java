@@ -1,0 +1,106 @@
+package com.lanneno.xulin.livevideo.module.presenter;
+
+import android.content.Context;
+
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.base.BaseSubScriber;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.http.ApiClient;
+import com.lanneno.xulin.livevideo.http.HttpResult;
+import com.lanneno.xulin.livevideo.module.view.UserEditView;
+
+import java.util.HashMap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends bank card details as part of a user update and shows the updated user returned by the
+ * server.
+ */
+public class BankCardPresenter implements BindBankCardPresenter {
+
+    private final UserEditView view;
+    private final RxBus bus;
+
+    public BankCardPresenter(UserEditView view, RxBus bus) {
+        this.view = view;
+
+        this.bus = bus;
+    }
+
+    @Override
+    public void attach(Context context) {
+        if (view.isNetworkAvailable()) {
+            view.showLoading();
+
+            // The view's getters are reused for the card fields: signature gives phone, region
+            // gives userName, birthday gives code, and avatar URL gives ifsc.
+            JSONObject object = new JSONObject();
+            try {
+                object.put("phone", view.getSignature());
+                object.put("userName", view.getRegion());
+                object.put("code", view.getBirthday());
+                object.put("ifsc", view.getAvatarUrl());
+            } catch (JSONException exception) {
+                exception.printStackTrace();
+            }
+
+            HashMap<String, Object> map = new HashMap<>();
+            map.put("id", view.getNickname());
+            // bankCard is sent as one JSON string, not as a nested object. id comes from
+            // getNickname.
+            map.put("bankCard", object.toString());
+
+            ApiClient.getInstance(true).getApi().setUpdateUserInfo(map)
+                    .subscribeOn(io.a.j.a_2.b())
+                    .unsubscribeOn(io.a.j.a_2.b())
+                    .observeOn(io.a.a.b.a_2.a())
+                    .compose(view.bindToLife())
+                    .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<UserInfo>>() {
+                        @Override
+                        public void onSuccess(HttpResult<UserInfo> data) {
+
+                            view.hideLoading();
+                            view.showUserInfo(data.getData());
+                        }
+
+                        @Override
+                        public void onError(int errorCode, String errorMsg) {
+                            view.showError(errorMsg);
+                            view.hideLoading();
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            view.hideLoading();
+                        }
+                    }));
+        } else {
+            view.showError(context.getString(R.string.tv_toash_no_internet));
+        }
+    }
+
+    @Override
+    public <T> void subscribeEvent(Class<T> eventClass, io.a.d.g<T> consumer) {
+        io.a.b.b_2 disposable = this.bus.subscribe(eventClass, consumer, new io.a.d.g<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                logError(throwable);
+            }
+
+            public void logError(Throwable throwable) throws Exception {
+                com.a.b.f.b(throwable.toString());
+            }
+        });
+        this.bus.addSubscription(this, disposable);
+    }
+
+    @Override
+    public void clearSubscriptions() {
+        this.bus.unsubscribe(this);
+    }
+
+}

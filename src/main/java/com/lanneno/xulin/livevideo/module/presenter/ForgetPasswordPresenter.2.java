@@ -1,0 +1,157 @@
+package com.lanneno.xulin.livevideo.module.presenter;
+
+import android.content.Context;
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.base.BaseSubScriber;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
+import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.http.ApiClient;
+import com.lanneno.xulin.livevideo.http.HttpResult;
+import com.lanneno.xulin.livevideo.module.utils.DateUtils;
+import com.lanneno.xulin.livevideo.module.view.HttpResultView2;
+
+import java.util.HashMap;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for password recovery. It requests a verification code and submits the new password
+ * with that code.
+ */
+public class ForgetPasswordPresenter implements ForgetPassWordPresenter {
+
+    private final RxBus subscriptions;
+    private final HttpResultView2 view;
+
+    public ForgetPasswordPresenter(HttpResultView2 view, RxBus subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    @Override
+    public void attach(Context context) {
+        if (view.isNetworkAvailable()) {
+            view.showLoading();
+            HashMap<String, Object> hashMap = new HashMap<>();
+            // "umail" and "sendTo" come from getUrl(), "upass" from getCode() and "code" from
+            // getPhone(). Keep these pairings.
+            hashMap.put("umail", view.getUrl());
+            // If encrypt throws, the stack trace is printed and the request is still sent, without
+            // "upass".
+            try {
+                hashMap.put("upass", DateUtils.encrypt(view.getCode()));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            hashMap.put("code", view.getPhone());
+            // Type 1 sends getUrl() alone. Any other type joins getName() and getUrl() with "+",
+            // e.g. "44" and "7000" give "44+7000".
+            if (view.getType() == 1) {
+                hashMap.put("sendTo", view.getUrl());
+            } else {
+                hashMap.put("sendTo", view.getName() + "+" + view.getUrl());
+            }
+            // Callbacks run on the main thread and are dropped when the view's lifecycle ends.
+            ApiClient.getInstance(true).getApi().setForgetPassword(hashMap)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(view.<HttpResult<Boolean>>bindToLife())
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
+                        @Override
+                        public void onSuccess(HttpResult<Boolean> data) {
+                            view.showResult(data);
+                            view.hideLoading();
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                            view.showError(msg);
+                            view.hideLoading();
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            view.hideLoading();
+                        }
+                    }));
+        } else {
+            view.showError(context.getString(R.string.tv_toash_no_internet));
+        }
+
+    }
+
+    @Override
+    public void requestVerificationCode(Context context) {
+        if (view.isNetworkAvailable()) {
+            view.showLoading();
+            // The address rule must match "sendTo" in attach, or the code goes to a different
+            // address than the reset request names.
+            String mobile_number = "";
+            if (view.getType() == 1) {
+                mobile_number = view.getUrl();
+            } else {
+                mobile_number = view.getName() + "+" + view.getUrl();
+            }
+            // Only this request uses ApiClient.getInstance(false). Every other call here passes
+            // true.
+            ApiClient.getInstance(false).getApi().getVerificationCode(mobile_number)
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .compose(view.<HttpResult<String>>bindToLife())
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<String>>() {
+                        @Override
+                        public void onSuccess(HttpResult<String> data) {
+                            // The response's data string is shown to the user as is.
+                            view.showMessage(data.getData());
+                            view.hideLoading();
+                        }
+
+                        @Override
+                        public void onError(int code, String msg) {
+                            view.showError(msg);
+                            view.hideLoading();
+                        }
+
+                        @Override
+                        public void onFinish() {
+                            view.hideLoading();
+                        }
+                    }));
+        } else {
+            view.showError(context.getString(R.string.tv_toash_no_internet));
+        }
+    }
+
+    /**
+     * Bus errors are cast to Throwable and logged.
+     */
+    @Override
+    public <T> void subscribeEvent(Class<T> cls, Consumer<T> consumer) {
+        Disposable disposable = subscriptions.subscribe(cls, consumer, new Consumer() {
+            @Override
+            public void accept(Object o) throws Exception {
+                logError((Throwable) o);
+            }
+
+            private void logError(final Throwable throwable) throws Exception {
+                com.a.b.f.b(throwable.toString());
+            }
+        });
+        // Registered under this instance, so clearSubscriptions disposes it.
+        subscriptions.addSubscription(this, disposable);
+    }
+
+    @Override
+    public void clearSubscriptions() {
+        subscriptions.unsubscribe(this);
+    }
+}

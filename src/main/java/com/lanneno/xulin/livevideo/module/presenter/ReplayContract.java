@@ -1,0 +1,13 @@
+package com.lanneno.xulin.livevideo.module.presenter;
+
+import android.content.Context;
+
+import com.lanneno.xulin.livevideo.base.RxPresenter;
+
+/**
+ * Adds openChat and closeChat to the members inherited from RxPresenter.
+ */
+public interface ReplayContract extends RxPresenter {
+    void openChat(Context context);
+    void closeChat(Context context);
+}

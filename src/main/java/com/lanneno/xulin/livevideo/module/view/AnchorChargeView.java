@@ -1,0 +1,26 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.AnchorChargeBean;
+
+import java.util.List;
+
+/**
+ * Besides paging, the screen supplies the charge type and minimum coin value.
+ */
+public interface AnchorChargeView extends BaseView{
+
+    void showAnchorCharges(List<AnchorChargeBean.RecordsBean> list);
+
+    int getPageSize();
+
+    int getPageIndex();
+
+    int getTotalCount();
+
+    void finishRefresh();
+
+    int getChargeType2();
+
+    int getMinCoin();
+}

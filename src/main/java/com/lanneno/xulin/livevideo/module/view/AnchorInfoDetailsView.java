@@ -1,0 +1,16 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.AnchorInfoDetailsBean;
+
+import java.util.List;
+
+/**
+ * Supplies the anchor id; receives that anchor's detail records as a list.
+ */
+public interface AnchorInfoDetailsView extends BaseView{
+
+    String getAnchorId();
+
+    void showAnchorInfoDetails(List<AnchorInfoDetailsBean.RecordsBean> list);
+}

@@ -1,0 +1,25 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.ChatHistoryListBean;
+import com.lanneno.xulin.livevideo.bean.SystemNoticeBean;
+
+import java.util.List;
+
+/**
+ * The selected tab index lives in the screen, which exposes both getter and setter, plus the user
+ * id.
+ */
+public interface ChatHistoryView extends BaseView{
+    void showChatHistory(List<ChatHistoryListBean.RecordsBean> list);
+
+    void showSystemNotice(SystemNoticeBean bean);
+
+    int getSelectedTabIndex();
+
+    void setSelectedTabIndex(int index);
+
+    String getUserId();
+
+    void finishRefresh();
+}

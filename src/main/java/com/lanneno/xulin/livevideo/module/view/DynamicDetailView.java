@@ -1,0 +1,47 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.BalanceBean;
+import com.lanneno.xulin.livevideo.bean.DynamicDetailsBean;
+
+public interface DynamicDetailView extends BaseView {
+
+    String getDynamicId();
+
+    String getTitle();
+
+    String getContent();
+
+    String getImage();
+
+    int getLikeCount();
+
+    int getCommentCount();
+
+    /**
+     * The price is a double, so decimal amounts such as 0.1 are not stored exactly.
+     */
+    double getPrice();
+
+    int getStatus();
+
+    String getAuthor();
+
+    int getViewCount();
+
+    int getCount2();
+
+    /**
+     * updateLikeList and showLikeList both take the same LikeListBean.
+     */
+    void updateLikeList(DynamicDetailsBean.LikeListBean bean);
+
+    void showLikeList(DynamicDetailsBean.LikeListBean bean);
+
+    void showDynamicDetail(DynamicDetailsBean bean);
+
+    void showFollowResult(Boolean bean);
+
+    void showBalance(BalanceBean bean);
+
+}

@@ -1,0 +1,16 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.DynamicListBean;
+
+import java.util.List;
+
+/**
+ * Supplies the page index and search keyword; receives dynamic records.
+ */
+public interface DynamicListView extends BaseView{
+    int getPageIndex();
+    String getKeyword();
+    void showDynamicList(List<DynamicListBean.RecordsBean> list);
+    void refreshDynamicList();
+}

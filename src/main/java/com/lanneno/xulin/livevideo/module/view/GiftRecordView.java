@@ -1,0 +1,20 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.GiftsRecordBean;
+
+import java.util.List;
+
+/**
+ * Paged by an int page and page size. Records arrive as GiftsRecordBean.RecordsBean.
+ */
+public interface GiftRecordView extends BaseView {
+
+    int getPage();
+
+    int getPageSize();
+
+    void showGiftRecords(List<GiftsRecordBean.RecordsBean> beans);
+
+    void showLoading9();
+}

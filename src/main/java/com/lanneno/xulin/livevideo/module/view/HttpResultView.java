@@ -1,0 +1,23 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.http.HttpResult;
+
+/**
+ * 公用HttpResultView
+ *
+ */
+
+public interface HttpResultView extends BaseView {
+    /**
+     * One shared contract: the screen supplies params, tag and URL, and gets the raw HttpResult
+     * back.
+     */
+    void showHttpResult(HttpResult bean);
+
+    String getRequestParams();
+
+    String getRequestTag();
+
+    String getRequestUrl();
+}

@@ -1,0 +1,9 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+
+/**
+ * Declares no members beyond BaseView.
+ */
+public interface MinimalView extends BaseView{
+}

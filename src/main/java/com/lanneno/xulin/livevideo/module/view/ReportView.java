@@ -1,0 +1,39 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.ReasonBean;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * Every text field is a ready-built okhttp RequestBody, so the implementer chooses the media type.
+ * Images come both as one body and as a list of multipart parts.
+ */
+public interface ReportView extends BaseView {
+
+    RequestBody getUserId();
+
+    RequestBody getTargetType();
+
+    RequestBody getTargetId();
+
+    RequestBody getReportType();
+
+    RequestBody getReportContent();
+
+    RequestBody getImages();
+
+    List<MultipartBody.Part> getImageParts();
+
+    void showReasons(List<ReasonBean.RecordsBean> beans);
+
+    /**
+     * Elements are boxed Integers and may be null.
+     */
+    List<Integer> getSelectedIds();
+
+    void showLoading7();
+}

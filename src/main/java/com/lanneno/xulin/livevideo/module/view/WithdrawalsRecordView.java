@@ -1,0 +1,19 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.WithdrawalsRecordBean;
+
+import java.util.List;
+
+/**
+ * Paging values come from the screen; receives withdrawal records and a load-more finish.
+ */
+public interface WithdrawalsRecordView extends BaseView{
+    int getPageSize();
+
+    int getPageIndex();
+
+    void showWithdrawalsRecords(List<WithdrawalsRecordBean.RecordsBean> list);
+
+    void finishLoadMore();
+}
