@@ -10,7 +10,7 @@ import butterknife.BindView;
 import cn.bingoogolapple.bgabanner.BGABanner;
 import cn.bingoogolapple.bgabanner.BGALocalImageSize;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
@@ -37,7 +37,7 @@ public class GuidePagesActivity extends BaseActivity {
     protected void initViews(Bundle savedInstanceState) {
         setToolbarAndImageVisibility();
         // Read before setupBanners, which picks the first background from this value.
-        guideSex = g.b("guidepages_sex","");
+        guideSex = Hawk.get("guidepages_sex","");
         setupButtons();
         setupBanners();
     }

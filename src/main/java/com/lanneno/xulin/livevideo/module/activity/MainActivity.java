@@ -28,7 +28,7 @@ import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.blankj.utilcode.util.d_2;
 import com.downloader.g_2;
 import com.flyco.tablayout.CommonTabLayout;
@@ -146,13 +146,13 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setToolbarAndImageVisibility();
-        mUserInfo = (UserInfo) g.a("userInfo");
-        mFCMToken = (String) g.a("fcm_token");
-        mHuaWeiPushToken = (String) g.a("huawei_push_token");
-        mSource = (String) g.a("channel_name");
-        mSignDisplay = g.b("sign_display", true);
+        mUserInfo = (UserInfo) Hawk.get("userInfo");
+        mFCMToken = (String) Hawk.get("fcm_token");
+        mHuaWeiPushToken = (String) Hawk.get("huawei_push_token");
+        mSource = (String) Hawk.get("channel_name");
+        mSignDisplay = Hawk.get("sign_display", true);
         // This runs once on every creation of this screen.
-        g.a("first_install", true);
+        Hawk.put("first_install", true);
         mFragments2 = new ArrayList<>();
         mTabEntities = new ArrayList<>();
         numGiftResIds = new int[]{R.drawable.icon_number_0, R.drawable.icon_number_1, R.drawable.icon_number_2,
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     @Override
     public void loadUserInfoSuccess(UserInfo data) {
         mUserInfo = data;
-        g.a("userInfo", mUserInfo);
+        Hawk.put("userInfo", mUserInfo);
         //更新用户信息
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(mUserInfo));
         // The sign-in request goes out only when the display flag is on (default true) and the
@@ -359,7 +359,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         mBtnSignInDialog.setBackgroundResource(R.drawable.shape_sign_btn_press_bg);
         mBtnSignInDialog.setEnabled(false);
         mUserInfo.setSignIn(signInBean.isSignIn());
-        g.a("userInfo", mUserInfo);
+        Hawk.put("userInfo", mUserInfo);
         showSuccessIconToast(this, getResources().getString(R.string.activity_doings_tv_sign_in_success_tv1) + signInBean.getGoldNums() + getResources().getString(R.string.activity_doings_tv_sign_in_success_tv2));
     }
 
@@ -414,8 +414,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         if (codeEvent.getCode().equals("token_invalid")) {
             UserInfo mUserInfo = new UserInfo();
             mUserInfo.setId(0);
-            g.a("userInfo", mUserInfo);
-            g.a("token", "");
+            Hawk.put("userInfo", mUserInfo);
+            Hawk.put("token", "");
             Intent intent = new Intent(MainActivity.this, LoginActivity.class);
             // CLEAR_TASK together with NEW_TASK removes every activity of the task, so back from
             // the login screen cannot return to this screen. The stored user is replaced by one

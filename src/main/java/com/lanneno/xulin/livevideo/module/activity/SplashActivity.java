@@ -33,8 +33,8 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.a.a.g;
-import com.a.b.f;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.android.a.a.d_2;
 import com.google.android.gms.b.h;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -85,9 +85,9 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setToolbarAndImageVisibility();
-        firstInstall = g.b("first_install", false);
+        firstInstall = Hawk.get("first_install", false);
         String[] deviceInfo = getDeviceInfo(this);
-        f.a(deviceInfo);
+        Logger.d(deviceInfo);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         // When this matches "HUAWEI", no token or referrer lookup runs and the channel gets a
         // fixed value.
         if (com.blankj.utilcode.util.f.a().equals("HUAWEI")) {
-            g.a("channel_name","HuaWei*Vip");
+            Hawk.put("channel_name","HuaWei*Vip");
         } else {
             FirebaseInstanceId.a().d().a(task -> saveFcmToken(task));
             // Kept in a field because handleInstallReferrer reads from it and onDestroy ends it.
@@ -110,15 +110,15 @@ public class SplashActivity extends BaseActivity {
                             Log.d("SplashLog","11111111111111");
                             break;
                         case 1:
-                            g.a("channel_name","Google*Vip");
+                            Hawk.put("channel_name","Google*Vip");
                             Log.d("SplashLog","333333333333333333");
                             break;
                         case 2:
-                            g.a("channel_name","Google*Vip");
+                            Hawk.put("channel_name","Google*Vip");
                             Log.d("SplashLog","22222222222222222");
                             break;
                         default:
-                            g.a("channel_name","Google*Vip");
+                            Hawk.put("channel_name","Google*Vip");
                             Log.d("SplashLog","444444444444444444");
                             break;
                     }
@@ -141,18 +141,18 @@ public class SplashActivity extends BaseActivity {
      */
     private static void saveFcmToken(h task) {
         if (!task.b()) {
-            g.a("fcm_token", "");
+            Hawk.put("fcm_token", "");
             Log.d("SplashLog", "getInstanceId failed", task.e());
             return;
         }
         String fcmToken = ((com.google.firebase.iid.a_2) task.d()).a();
         Log.d("SplashLog", fcmToken);
-        g.a("fcm_token", fcmToken);
+        Hawk.put("fcm_token", fcmToken);
     }
 
     private void navigateNext() {
         if (firstInstall) {
-            UserInfo userInfo = (UserInfo) g.a("userInfo");
+            UserInfo userInfo = (UserInfo) Hawk.get("userInfo");
             // A null user or an id of 0 or less counts as logged out and goes to login. Both
             // branches finish, so back does not return to the splash.
             if (userInfo != null && userInfo.getId() > 0) {
@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity {
         lp.gravity = Gravity.CENTER;
         // Sets "male" before any tap, so confirming without choosing gives male.
         // GuidePagesActivity reads this key.
-        g.a("guidepages_sex","male");
+        Hawk.put("guidepages_sex","male");
         flMale.setOnClickListener( v -> selectMale(ivFemale, ivMale, v));
         flFemale.setOnClickListener(v -> selectFemale(ivFemale, ivMale, v));
         btnAgree.setOnClickListener(this::onSexConfirmClick);
@@ -325,13 +325,13 @@ public class SplashActivity extends BaseActivity {
     private static void selectMale(ImageView ivFemale,ImageView ivMale,View view){
         ivFemale.setImageResource(R.drawable.ic_register_sex_uncheck);
         ivMale.setImageResource(R.drawable.ic_register_sex_check);
-        g.a("guidepages_sex","male");
+        Hawk.put("guidepages_sex","male");
     }
 
     private static void selectFemale(ImageView ivFemale,ImageView ivMale,View view){
         ivFemale.setImageResource(R.drawable.ic_register_sex_check);
         ivMale.setImageResource(R.drawable.ic_register_sex_uncheck);
-        g.a("guidepages_sex","female");
+        Hawk.put("guidepages_sex","female");
     }
 
     /**
@@ -417,7 +417,7 @@ public class SplashActivity extends BaseActivity {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
-                    f.a((Object) url);
+                    Logger.d((Object) url);
                 }
             });
             wvPolicy.setWebChromeClient(new WebChromeClient() {
@@ -461,15 +461,15 @@ public class SplashActivity extends BaseActivity {
         boolean instantExperienceLaunched = response.d();
 
         if (referrer.contains("google-play")){
-            g.a("channel_name", "Google*Vip");
+            Hawk.put("channel_name", "Google*Vip");
         } else if (referrer.contains("not%20set")){
-            g.a("channel_name", "Google*Error");
+            Hawk.put("channel_name", "Google*Error");
         } else {
             // Keeps everything after the first '='. For example "utm_source=promo&x=1" gives
             // "promo&x=1". With no '=', indexOf returns -1 and the whole referrer is kept.
             String channel = referrer.substring(referrer.indexOf("=") + 1);
             Log.d("SplashLog",channel);
-            g.a("channel_name", channel);
+            Hawk.put("channel_name", channel);
         }
         Log.d("SplashLog","referrer:" + referrer + " ClickTime:" + referrerClickTime + " InstallTime:" + appInstallTime + " Experience:" + instantExperienceLaunched);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.blankj.utilcode.util.i;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -98,7 +98,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         setTitle(getResources().getString(R.string.activity_dynamic_comment_reply_details_tv_title));
         // getPosition, getContent and getAvatar dereference userInfo, so it must be non-null
         // before they run.
-        userInfo = (UserInfo) g.a("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         //设置recyclerView的布局管理器

@@ -48,7 +48,7 @@ import com.lanneno.xulin.livevideo.module.view.DynamicDetailView;
 import com.lanneno.xulin.livevideo.module.fragment.attention.CommentFragment;
 import com.lanneno.xulin.livevideo.module.utils.dividing.MDGridRvDividerDecoration;
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -165,9 +165,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         //初始化fragment和Title
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
-        // Whatever CacheUtils holds here is used by getCount2, getDynamicId, getUserAvatar,
+        // Whatever Hawk holds here is used by getCount2, getDynamicId, getUserAvatar,
         // showBalance and the unlock check, which all need it non-null.
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
     @Override
@@ -413,7 +413,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         // and broadcast so other screens pick up the new totals after an unlock.
         userInfo.setRecBalance(balanceBean.getGiveGold());
         userInfo.setBalance(balanceBean.getChatGold());
-        CacheUtils.put("userInfo", userInfo);
+        Hawk.put("userInfo", userInfo);
         XLApplication.getAppComponent().getRxBus().post(new UserInfoEvent(userInfo));
         XLApplication.getAppComponent().getRxBus().post(new NameEvent("updateUserinfo"));
         mImageUnLock.setVisibility(View.GONE);

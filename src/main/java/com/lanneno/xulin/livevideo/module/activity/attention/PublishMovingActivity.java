@@ -28,8 +28,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g;
-import com.a.b.f;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.common.ConnectionResult;
@@ -215,7 +215,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) g.a("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         // Only user types 2 and 3 see the paid switch. For others payType stays 1.
         if (userInfo.getUtype() == 3 || userInfo.getUtype() == 2) {
             mSwitch.setVisibility(View.VISIBLE);
@@ -809,7 +809,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
         // leaves 4.
         remainingSelectCount = remainingSelectCount - result.a().size();
         for (int i = 0; i < result.a().size(); i++) {
-            f.a((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType()));
+            Logger.d((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType()));
             AddImageBean addImageBean = new AddImageBean();
             addImageBean.setType(2);
             addImageBean.setImagePath(result.a().get(i).getOriginalPath());
@@ -828,13 +828,13 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
      */
     @Override
     public void takeFail(TResult result, String msg) {
-        f.a((Object) ("takeFail:" + msg));
+        Logger.d((Object) ("takeFail:" + msg));
 
     }
 
     @Override
     public void takeCancel() {
-        f.a((Object) getResources().getString(R.string.msg_operation_canceled));
+        Logger.d((Object) getResources().getString(R.string.msg_operation_canceled));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.cjt2325.cameralibrary.JCameraView;
 import com.cjt2325.cameralibrary.a.c_2;
 import com.cjt2325.cameralibrary.a.d_2;
@@ -66,7 +66,7 @@ public class VideoRecordingActivity extends BaseActivity {
         mJcameraview.setErrorLisenter(new c_2() {
             @Override
             public void a() {
-                f.a("bqt", "camera error");
+                Logger.d("bqt", "camera error");
                 Intent intent = new Intent();
                 // This path returns result code 103 with an empty intent, so callers must check
                 // for that code.
@@ -95,7 +95,7 @@ public class VideoRecordingActivity extends BaseActivity {
             @Override
             public void a(String url, Bitmap firstFrame) {
                 String BitmapString = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, firstFrame);
-                f.a((Object) ("url = " + url + ", Bitmap = " + BitmapString));
+                Logger.d((Object) ("url = " + url + ", Bitmap = " + BitmapString));
                 // With selectType 1 this screen starts PublishMovingActivity itself and finishes,
                 // so the caller gets no result. Any other value returns the same bundle as result
                 // 2.

@@ -151,7 +151,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
     protected void initData() {
         // This is read before any network refresh. getPageIndex depends on it being non-null until
         // showUserInfo replaces it.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
 
         // The caller must supply the "anchor_info_details" bundle. A missing "anchorIds" or
         // "sourceType" key reads as 0.
@@ -510,7 +510,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         // type, even when the call is refused here.
         authorityType = connectAisleAuthorityBean.getType();
         if (connectAisleAuthorityBean.getType() != 1) {//1：不可竞聊
-            UserInfo userInfo = (UserInfo) com.a.a.g.a("userInfo");
+            UserInfo userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
             if (connectType == 1) {
                 // Users with utype 2 or 3 skip the balance check and go straight to the anchor
                 // status check. All other users see the balance dialog first.
@@ -550,7 +550,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         // The fresh user info is written back to storage so later reads, such as in
         // showConnectAuthority, see the new balance.
         this.userInfo = userInfo;
-        com.a.a.g.a("userInfo", userInfo);//更新保存的数据
+        com.orhanobut.hawk.Hawk.put("userInfo", userInfo);//更新保存的数据
         // Tabs are built only when pageType is 1. showAnchorDetails requests user info with 1 and
         // the "updateUserinfo" event requests it with 2, so a later refresh only updates the
         // stored user and does not rebuild tabs. Titles and fragments are appended, not replaced,

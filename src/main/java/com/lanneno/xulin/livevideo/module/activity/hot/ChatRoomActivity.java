@@ -35,7 +35,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.o;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.data.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -175,7 +175,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
     protected void initViews(Bundle savedInstanceState) {
         layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(layoutManager);
-        currentUser = (UserInfo) CacheUtils.get("userInfo");
+        currentUser = (UserInfo) Hawk.get("userInfo");
         onlinePeers = new HashSet<>();
         // Only utype 1 sees the VIP banner, and a null VIP flag counts as non-VIP. The send paths
         // apply the same rule.
@@ -453,7 +453,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
     public void clearMessages() {
         showSuccessIconToast(this,getResources().getString(R.string.activity_doings_tv_toash_vip_open_success));
         currentUser.setVip(true);
-        CacheUtils.put("userInfo",currentUser);
+        Hawk.put("userInfo",currentUser);
         mRlVipLayout.setVisibility(View.GONE);
         if(vipDialog != null){
             vipDialog.dismiss();

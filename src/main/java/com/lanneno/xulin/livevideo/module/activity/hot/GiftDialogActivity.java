@@ -41,7 +41,7 @@ import com.lanneno.xulin.livevideo.module.presenter.GiftContract;
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
 import com.lanneno.xulin.livevideo.module.view.GiftView;
 import com.lanneno.xulin.livevideo.widget.customview.GiftGridViewGallery;
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -161,7 +161,7 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         if (giftDialogActivityType == 2) {
             dynamicId = bundle.getInt("gift_dynamic_id");
         }
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         Glide.with(this).c().
                 load(userInfo.getUimg()).
                 apply(new RequestOptions().a(R.drawable.no_image)).
@@ -291,7 +291,7 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         // show the same figures as this one.
         userInfo.setBalance(balanceBeans.getChatGold());
         userInfo.setRecBalance(balanceBeans.getGiveGold());
-        CacheUtils.put("userInfo", userInfo);
+        Hawk.put("userInfo", userInfo);
         XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
         XLApplication.getAppComponent().eventBus().post(new NameEvent("updateUserinfo"));
         // Page type 2 is the only one that asks the dynamic details tab to refresh.

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.common.log.Logger;
-import com.common.storage.CacheUtils;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.ReportComponentImpl;
@@ -193,7 +193,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     @Override
     protected void initData() {
         //获得用户信息
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         //获得数据
         Intent mIntent = getIntent();
         // Callers must put "anchor_bundle" in the intent, or mBundle is null and the next line
@@ -383,7 +383,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         remainPhotoCount -= result.a().size();
         // Each returned image uses one slot: with 5 left and 3 returned, 2 remain.
         for (int i = 0; i < result.a().size(); i++) {
-            Logger.log("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType());
+            Logger.d("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType());
             //包装bean
             AddImageBean addImageBean = new AddImageBean();
             addImageBean.setType(2);
@@ -402,7 +402,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      */
     @Override
     public void a(org.devio.takephoto.b.j result, String msg) {
-        Logger.log("takeFail:" + msg);
+        Logger.d("takeFail:" + msg);
     }
 
     /**
@@ -412,7 +412,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      */
     @Override
     public void l() {
-        Logger.log(getResources().getString(R.string.msg_operation_canceled));
+        Logger.d(getResources().getString(R.string.msg_operation_canceled));
     }
 
     /**

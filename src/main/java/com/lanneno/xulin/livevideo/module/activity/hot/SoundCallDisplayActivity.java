@@ -28,8 +28,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.support.cache.CacheUtils;
-import com.support.log.Logger;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.blankj.utilcode.util.l;
 import com.blankj.utilcode.util.o;
 import com.gyf.immersionbar.BarHide;
@@ -201,7 +201,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         Bundle bundle = getIntent().getBundleExtra("intent_bundleSound");
         callType = bundle.getInt("intent_bundleSound_type");
         authorityType = bundle.getInt("intent_bundleSound_authority_type");
@@ -329,7 +329,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 2) {
                 userInfo.setBalance(balanceBean.getChatGold());
                 userInfo.setRecBalance(balanceBean.getGiveGold());
-                CacheUtils.put("userInfo", userInfo);
+                Hawk.put("userInfo", userInfo);
                 XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
             } else {
                 XLApplication.getAppComponent().eventBus().post(new NameEvent("updateUserinfo"));
@@ -339,7 +339,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 1) {
                 userInfo.setBalance(balanceBean.getChatGold());
                 userInfo.setRecBalance(balanceBean.getGiveGold());
-                CacheUtils.put("userInfo", userInfo);
+                Hawk.put("userInfo", userInfo);
                 XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
             } else {
                 XLApplication.getAppComponent().eventBus().post(new NameEvent("updateUserinfo"));
@@ -684,7 +684,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             rtcEngine = RtcEngine.create(this, userInfo.getVideoAppId(), rtcEventHandler);
             rtcEngine.setChannelProfile(Constants.CHANNEL_PROFILE_COMMUNICATION);
         } catch (Exception e) {
-            Logger.log(Log.getStackTraceString(e));
+            Logger.d(Log.getStackTraceString(e));
             throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
         }
     }
@@ -695,7 +695,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             token = null;
         }
         rtcEngine.joinChannel(token, channelName, "", 0);
-        Logger.log(token + "---" + channelName + "---" + userInfo.getVideoAppId());
+        Logger.d(token + "---" + channelName + "---" + userInfo.getVideoAppId());
     }
 
     private void leaveChannel() {
@@ -703,7 +703,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     public boolean checkPermission(String permission, int requestCode) {
-        Logger.log("checkSelfPermission " + permission + " " + requestCode);
+        Logger.d("checkSelfPermission " + permission + " " + requestCode);
         if (ContextCompat.checkSelfPermission(this, permission) !=
                 PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{permission}, requestCode);
@@ -714,7 +714,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
-        Logger.log("onRequestPermissionsResult " + (grantResults.length > 0 ? String.valueOf(grantResults[0]) : "") + " " + requestCode);
+        Logger.d("onRequestPermissionsResult " + (grantResults.length > 0 ? String.valueOf(grantResults[0]) : "") + " " + requestCode);
 
         if (requestCode == 22) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

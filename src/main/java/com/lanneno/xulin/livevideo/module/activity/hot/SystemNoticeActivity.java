@@ -95,7 +95,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
                 LinearLayout.VERTICAL, false);
         mSwipeRecyclerView.setLayoutManager(chatLayoutManager);
         // Read once here; getUserId needs it for every presenter request made later.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         initSwipeMenu();
     }
 

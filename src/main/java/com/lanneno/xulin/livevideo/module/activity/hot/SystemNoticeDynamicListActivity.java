@@ -67,7 +67,7 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
     @Override
     protected void initData() {
         // Loaded before the first request below, because getKeyword reads userInfo for every page.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
 
         dynamicAdapter = new SystemNoticeDynamicListItemAdapter(this, R.layout.layout_item_system_notice_dynamic, new ArrayList<>());
         mRecyclerview.setAdapter(dynamicAdapter);

@@ -93,7 +93,7 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
     protected void initData() {
         // userInfo must be set before any load, because getPageIndex reads its id. A null here
         // makes getPageIndex throw a NullPointerException.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         adapter = new SystemNoticeListItemAdapter(this, R.layout.layout_item_system_notice_list, new ArrayList<>());
         mRecyclerview.setAdapter(adapter);
         // The adapter is attached first because showSystemNotices writes into it. This first

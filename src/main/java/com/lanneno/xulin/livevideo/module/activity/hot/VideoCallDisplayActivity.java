@@ -57,8 +57,8 @@ import com.lanneno.xulin.livevideo.module.application.XLApplication;
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
 import com.lanneno.xulin.livevideo.module.view.PaymentView;
 import com.lanneno.xulin.livevideo.widget.customview.StyledDialog;
-import com.util.cache.CacheUtils;
-import com.util.log.Logger;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -212,9 +212,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     protected void initViews(Bundle savedInstanceState) {
         setToolbarAndImageVisibility();
 
-        rosyLevel = CacheUtils.getOrDefault("rosy", 50);
-        dermabrasionLevel = CacheUtils.getOrDefault("microdermabrasion", 50);
-        whiteningLevel = CacheUtils.getOrDefault("whitening", 50);
+        rosyLevel = Hawk.get("rosy", 50);
+        dermabrasionLevel = Hawk.get("microdermabrasion", 50);
+        whiteningLevel = Hawk.get("whitening", 50);
     }
 
     @Override
@@ -244,7 +244,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         Bundle bundle = getIntent().getBundleExtra("intent_bundleVideo");
         callType = bundle.getInt("intent_bundleVideo_type");
         authorityType = bundle.getInt("intent_bundleVideo_authority_type");
@@ -394,7 +394,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 2) {
                 userInfo.setBalance(bean.getChatGold());
                 userInfo.setRecBalance(bean.getGiveGold());
-                CacheUtils.put("userInfo", userInfo);
+                Hawk.put("userInfo", userInfo);
                 XLApplication.getAppComponent().getRxBus().post(new UserInfoEvent(userInfo));
             } else {
                 XLApplication.getAppComponent().getRxBus().post(new NameEvent("updateUserinfo"));
@@ -403,7 +403,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 1) {
                 userInfo.setBalance(bean.getChatGold());
                 userInfo.setRecBalance(bean.getGiveGold());
-                CacheUtils.put("userInfo", userInfo);
+                Hawk.put("userInfo", userInfo);
                 XLApplication.getAppComponent().getRxBus().post(new UserInfoEvent(userInfo));
             } else {
                 XLApplication.getAppComponent().getRxBus().post(new NameEvent("updateUserinfo"));
@@ -789,7 +789,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         try {
             rtcEngine = RtcEngine.create(this, userInfo.getVideoAppId(), rtcEventHandler);
         } catch (Exception e) {
-            Logger.log(Log.getStackTraceString(e));
+            Logger.d(Log.getStackTraceString(e));
             throw new RuntimeException("NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
         }
     }
@@ -802,9 +802,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 0,
                 VideoEncoderConfiguration.ORIENTATION_MODE.ORIENTATION_MODE_FIXED_PORTRAIT
         ));
-        Logger.log(Float.parseFloat(decimalFormat.format((float) whiteningLevel / 100)));
-        Logger.log(Float.parseFloat(decimalFormat.format((float) dermabrasionLevel / 100)));
-        Logger.log(Float.parseFloat(decimalFormat.format((float) rosyLevel / 100)));
+        Logger.d(Float.parseFloat(decimalFormat.format((float) whiteningLevel / 100)));
+        Logger.d(Float.parseFloat(decimalFormat.format((float) dermabrasionLevel / 100)));
+        Logger.d(Float.parseFloat(decimalFormat.format((float) rosyLevel / 100)));
         rtcEngine.setBeautyEffectOptions(true, new BeautyOptions(2, Float.parseFloat(decimalFormat.format((float) whiteningLevel / 100)), Float.parseFloat(decimalFormat.format((float) dermabrasionLevel / 100)), Float.parseFloat(decimalFormat.format((float) rosyLevel / 100))));
     }
 
@@ -960,9 +960,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     private PopupWindow createBeautyPopup() {
-        rosyLevel = CacheUtils.getOrDefault("rosy", 50);
-        dermabrasionLevel = CacheUtils.getOrDefault("microdermabrasion", 50);
-        whiteningLevel = CacheUtils.getOrDefault("whitening", 50);
+        rosyLevel = Hawk.get("rosy", 50);
+        dermabrasionLevel = Hawk.get("microdermabrasion", 50);
+        whiteningLevel = Hawk.get("whitening", 50);
         PopupWindow beautyPopup = new PopupWindow(this);
         beautyPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         beautyPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -984,9 +984,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 rosyLevel = progress;
-                CacheUtils.put("rosy", rosyLevel);
-                Logger.log(rosyLevel);
-                Logger.log(Float.parseFloat(decimalFormat.format((float) progress / 100)));
+                Hawk.put("rosy", rosyLevel);
+                Logger.d(rosyLevel);
+                Logger.d(Float.parseFloat(decimalFormat.format((float) progress / 100)));
                 rtcEngine.setBeautyEffectOptions(true, new BeautyOptions(2, Float.parseFloat(decimalFormat.format((float) whiteningLevel / 100)), Float.parseFloat(decimalFormat.format((float) dermabrasionLevel / 100)), Float.parseFloat(decimalFormat.format((float) progress / 100))));
             }
 
@@ -1005,9 +1005,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 dermabrasionLevel = progress;
-                CacheUtils.put("microdermabrasion", dermabrasionLevel);
-                Logger.log(dermabrasionLevel);
-                Logger.log(Float.parseFloat(decimalFormat.format((float) progress / 100)));
+                Hawk.put("microdermabrasion", dermabrasionLevel);
+                Logger.d(dermabrasionLevel);
+                Logger.d(Float.parseFloat(decimalFormat.format((float) progress / 100)));
                 rtcEngine.setBeautyEffectOptions(true, new BeautyOptions(2, Float.parseFloat(decimalFormat.format((float) whiteningLevel / 100)), Float.parseFloat(decimalFormat.format((float) progress / 100)), Float.parseFloat(decimalFormat.format((float) rosyLevel / 100))));
             }
 
@@ -1026,9 +1026,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 whiteningLevel = progress;
-                CacheUtils.put("whitening", whiteningLevel);
-                Logger.log(whiteningLevel);
-                Logger.log(Float.parseFloat(decimalFormat.format((float) progress / 100)));
+                Hawk.put("whitening", whiteningLevel);
+                Logger.d(whiteningLevel);
+                Logger.d(Float.parseFloat(decimalFormat.format((float) progress / 100)));
                 rtcEngine.setBeautyEffectOptions(true, new BeautyOptions(2, Float.parseFloat(decimalFormat.format((float) progress / 100)), Float.parseFloat(decimalFormat.format((float) dermabrasionLevel / 100)), Float.parseFloat(decimalFormat.format((float) rosyLevel / 100))));
             }
 
@@ -1052,9 +1052,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 skbRosy.setProgress(rosyLevel);
                 skbMicrodermabrasion.setProgress(dermabrasionLevel);
                 skbWhitening.setProgress(whiteningLevel);
-                CacheUtils.put("rosy", rosyLevel);
-                CacheUtils.put("microdermabrasion", dermabrasionLevel);
-                CacheUtils.put("whitening", whiteningLevel);
+                Hawk.put("rosy", rosyLevel);
+                Hawk.put("microdermabrasion", dermabrasionLevel);
+                Hawk.put("whitening", whiteningLevel);
                 rtcEngine.setBeautyEffectOptions(true, new BeautyOptions(2, Float.parseFloat(decimalFormat.format((float) whiteningLevel / 100)), Float.parseFloat(decimalFormat.format((float) dermabrasionLevel / 100)), Float.parseFloat(decimalFormat.format((float) rosyLevel / 100))));
             }
         });
@@ -1065,7 +1065,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         beautyPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                Logger.log("11111111");
+                Logger.d("11111111");
             }
         });
         return beautyPopup;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.blankj.utilcode.util.f;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -103,17 +103,17 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
         mTvDescription.setText(linkifyHtml(allHtmlString));
         mTvDescription.setHighlightColor(Color.parseColor("#FF9800"));
         mTvDescription.setMovementMethod(LinkMovementMethod.getInstance());
-        sex = g.b("guidepages_sex", "");
-        channelName = (String) g.a("channel_name");
-        int type = g.b("register_type", 1);
+        sex = Hawk.get("guidepages_sex", "");
+        channelName = (String) Hawk.get("channel_name");
+        int type = Hawk.get("register_type", 1);
         if (type == 1) {
-            String account = (String) g.a("login_account");
-            String password = (String) g.a("login_password");
+            String account = (String) Hawk.get("login_account");
+            String password = (String) Hawk.get("login_password");
             mEdAccount.setText(account);
             mEdPassword.setText(password);
         }
 
-        String userIcon = (String) g.a("user_icon");
+        String userIcon = (String) Hawk.get("user_icon");
         if (userIcon != null && !TextUtils.isEmpty(userIcon)) {
             Glide.with(this).c().load(userIcon).apply(new RequestOptions().a(R.drawable.ic_login_main_img)).into(mImageIcon);
         }
@@ -218,11 +218,11 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
 
     @Override
     public void showUserInfo(UserInfo userInfo) {
-        g.a("userInfo", userInfo);
-        g.a("login_account", getNickname());
-        g.a("login_password", getAvatarUrl());
-        g.a("user_icon", userInfo.getUimg());
-        g.a("guidepages_sex", "");
+        Hawk.put("userInfo", userInfo);
+        Hawk.put("login_account", getNickname());
+        Hawk.put("login_password", getAvatarUrl());
+        Hawk.put("user_icon", userInfo.getUimg());
+        Hawk.put("guidepages_sex", "");
         com.blankj.utilcode.util.a_2.a(LoginActivity.class);
         startActivity(new Intent(this, MainActivity.class));
         finish();
@@ -308,7 +308,7 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
             }
         } else {
             showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_login_tv_google_fail));
-            com.a.b.f.a("未授权限谷歌登录");
+            com.orhanobut.logger.Logger.d("未授权限谷歌登录");
         }
     }
 
@@ -320,10 +320,10 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
             try {
                 // Google Sign In was successful, authenticate with Firebase
                 GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
-                com.a.b.f.a("firebaseAuthWithGoogle:" + account.a());
+                com.orhanobut.logger.Logger.d("firebaseAuthWithGoogle:" + account.a());
                 firebaseAuthWithToken(account.b());
             } catch (com.google.android.gms.common.api.ApiException e) {
-                com.a.b.f.a("Google sign in failed " + e.getMessage());
+                com.orhanobut.logger.Logger.d("Google sign in failed " + e.getMessage());
                 handleFirebaseUser(null);
             }
         } else if (requestCode == 1002) {
@@ -401,12 +401,12 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.b()) {
-                            com.a.b.f.a("signInWithCredential:success");
+                            com.orhanobut.logger.Logger.d("signInWithCredential:success");
                             FirebaseUser user = mAuth.a();
                             handleFirebaseUser(user);
                         } else {
                             // If sign in fails, display a message to the user.
-                            com.a.b.f.a("signInWithCredential:failure", task.e());
+                            com.orhanobut.logger.Logger.d("signInWithCredential:failure", task.e());
                             handleFirebaseUser(null);
                         }
                     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.RegisterComponentImpl;
 import com.lanneno.xulin.livevideo.di.RegisterModule;
@@ -112,8 +112,8 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
         codeCountDownTimer = new CodeCountDownTimer(60*1000,1000);
         edSimpleRegisterPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
-        guidepagesSex = g.b("guidepages_sex","");
-        channelName = (String) g.a("channel_name");
+        guidepagesSex = Hawk.get("guidepages_sex","");
+        channelName = (String) Hawk.get("channel_name");
         if(TextUtils.isEmpty(guidepagesSex)) {
             mFlMale.setVisibility(View.VISIBLE);
             mFlFeMale.setVisibility(View.VISIBLE);
@@ -136,8 +136,8 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
                 countryCodeProvider = new CountryAbbreviationList(RegisterActivity.this);
                 emitter.onNext("");
             }
-        }).subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer() {
                     @Override
@@ -301,15 +301,15 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
         if (registerType == 1){
             //注册成功
             showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_register_toash_register_success));
-            g.a("userInfo", mUserInfo);
+            Hawk.put("userInfo", mUserInfo);
             mPresenter.closeChat(this);
         }
         else {
-            g.a("userInfo", mUserInfo);
-            g.a("login_account",getAccount());
-            g.a("login_password",getPassword());
-            g.a("register_type",1);
-            g.a("guidepages_sex","");
+            Hawk.put("userInfo", mUserInfo);
+            Hawk.put("login_account",getAccount());
+            Hawk.put("login_password",getPassword());
+            Hawk.put("register_type",1);
+            Hawk.put("guidepages_sex","");
             com.blankj.utilcode.util.a_2.a(LoginActivity.class);
             startActivity(new Intent(this, MainActivity.class));
             finish();

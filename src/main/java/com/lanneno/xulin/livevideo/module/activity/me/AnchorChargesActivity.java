@@ -50,7 +50,7 @@ public class AnchorChargesActivity extends BaseActivity<AnchorChargesPresenter> 
         setTitle(getResources().getString(R.string.activity_more_question_tv_charges));
         setRightImage(R.drawable.img_personal_modify_save);
         setOnRightImgListener(saveListener);
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         mRvAudio.setOnValueChangeListener(new RulerView.RulerValueChangeListener() {
 
             @Override

@@ -46,7 +46,7 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_bind_bank_card_tv_title));
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
 
     @Override
@@ -124,8 +124,8 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
         // The returned user replaces the stored one before the event is posted and the screen
         // closes.
         this.userInfo = userInfo;
-        com.a.a.g.a("userInfo", this.userInfo);
-        com.a.a.g.a("user_icon", userInfo.getUimg());
+        com.orhanobut.hawk.Hawk.put("userInfo", this.userInfo);
+        com.orhanobut.hawk.Hawk.put("user_icon", userInfo.getUimg());
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_bind_bank_card_tv_success));
         finish();

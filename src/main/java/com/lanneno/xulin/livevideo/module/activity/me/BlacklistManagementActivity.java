@@ -32,7 +32,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.storage.local.KeyValueStore;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Blacklist screen. Rows come from the presenter in pages, and swiped-away record ids collect in
@@ -68,7 +68,7 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
         removedIds = new ArrayList<>();
 
         // getPage dereferences this, so the stored entry must be present before any load runs.
-        userInfo = (UserInfo) KeyValueStore.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
     @Override

@@ -207,7 +207,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   @Override
   protected void initData() {
     //拿到缓存中存储的用户信息
-    userInfo = (UserInfo) com.a.a.g.a("userInfo");
+    userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     photoPicker = new PhotoConfig(); //头像设置
     //照片最大选择数量
     setPhotoMaxCount(remainingPhotoCount);
@@ -482,7 +482,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     if (requestCode == videoRequestCode && resultCode == videoResultCode) {
       String cover = data.getStringExtra("image_cover");
       String path = data.getStringExtra("image_path");
-      com.a.b.f.a(cover + "--" + path);
+      com.orhanobut.logger.Logger.d(cover + "--" + path);
       remainingVideoCount -= 1;
       AddImageBean videoBean = new AddImageBean();
       videoBean.setType(3);
@@ -515,7 +515,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     // 4, and the next picker max becomes 4.
     remainingPhotoCount -= result.a().size();
     for (int i = 0; i < result.a().size(); i++) {
-      com.a.b.f.a("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result
+      com.orhanobut.logger.Logger.d("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result
               .a().get(i).getFromType());
       AddImageBean photoBean = new AddImageBean();
       photoBean.setType(2);
@@ -528,12 +528,12 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   
   @Override
   public void takeFail(org.devio.takephoto.b.j result, String msg) {
-    com.a.b.f.a("takeFail:" + msg);
+    com.orhanobut.logger.Logger.d("takeFail:" + msg);
   }
   
   @Override
   public void takeCancel() {
-    com.a.b.f.a(getResources().getString(R.string.msg_operation_canceled));
+    com.orhanobut.logger.Logger.d(getResources().getString(R.string.msg_operation_canceled));
   }
   
   @Override

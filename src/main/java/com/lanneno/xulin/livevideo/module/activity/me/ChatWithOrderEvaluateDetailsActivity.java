@@ -84,7 +84,7 @@ public class ChatWithOrderEvaluateDetailsActivity extends BaseActivity<ChatWithO
         orderSn = bundle.getString("chat_with_order_sn");
         orderTime = bundle.getString("chat_with_order_time");
         // getOrderNo depends on userInfo being set here.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         tvAnchorName.setText(anchorName);
         tvAnchorTitle.setText(anchorLabel);
         tvOrderSn.setText(orderSn);

@@ -55,7 +55,7 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
         mRecycleView.setLayoutManager(linearLayoutManager);
         evaluateTypes = new ArrayList<>();
         // getOrderId depends on userInfo being set here.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
 
     @Override

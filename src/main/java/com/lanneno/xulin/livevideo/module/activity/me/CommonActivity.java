@@ -53,7 +53,7 @@ public class CommonActivity extends BaseActivity {
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_setting_tv_common));
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
 
         // The charges row is shown only when utype is 2 or 3.
         if (userInfo.getUtype() == 3 || userInfo.getUtype() == 2) {

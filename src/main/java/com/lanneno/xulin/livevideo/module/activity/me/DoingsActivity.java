@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.OnClick;
 
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.SignInBean;
@@ -70,7 +70,7 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         setTitle(getResources().getString(R.string.activity_personal_center_tv_item6));
         // The user is read from the cache once here. Sign-in and VIP callbacks change this copy
         // and write it back under the same "userInfo" key.
-        userInfo = CacheUtils.get("userInfo");
+        userInfo = Hawk.get("userInfo");
     }
 
     @Override
@@ -123,7 +123,7 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         signInButton.setEnabled(false);
 
         userInfo.setSignIn(signInBean.isSignIn());
-        CacheUtils.put("userInfo", userInfo);
+        Hawk.put("userInfo", userInfo);
         showSuccessIconToast(this, getResources().getString(R.string.activity_doings_tv_sign_in_success_tv1) + signInBean.getGoldNums() + getResources().getString(R.string.activity_doings_tv_sign_in_success_tv2));
     }
 
@@ -150,7 +150,7 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
     public void showLoading6() {
         showSuccessIconToast(this, getResources().getString(R.string.activity_doings_tv_toash_vip_open_success));
         userInfo.setVip(true);
-        CacheUtils.put("userInfo", userInfo);
+        Hawk.put("userInfo", userInfo);
         if(vipDialog != null){
             vipDialog.dismiss();
             vipDialog = null;
@@ -237,7 +237,7 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
     private void showSignDialog(SignInDataBean signInDataBean) {
         // Checkbox state is persisted under "sign_display" and defaults to true when nothing is
         // stored.
-        signDisplay = CacheUtils.getOrDefault("sign_display", true);
+        signDisplay = Hawk.get("sign_display", true);
         signDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_sign_dialog, null);
 
@@ -416,12 +416,12 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         // shows the stored choice.
         signDisplayOrNot.setOnClickListener(v -> {
             if (signDisplay) {
-                CacheUtils.put("sign_display", false);
+                Hawk.put("sign_display", false);
                 signDisplay = false;
                 Drawable drawable = getResources().getDrawable(R.drawable.img_chat_sign_dialog_unselect_bg);
                 signDisplayOrNot.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             } else {
-                CacheUtils.put("sign_display", true);
+                Hawk.put("sign_display", true);
                 signDisplay = true;
                 Drawable drawable = getResources().getDrawable(R.drawable.img_chat_sign_dialog_select_bg);
                 signDisplayOrNot.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);

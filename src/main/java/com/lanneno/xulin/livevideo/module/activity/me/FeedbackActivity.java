@@ -16,8 +16,8 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.common.cache.CacheUtils;
-import com.common.log.Logger;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.ActivityComponentBuilder;
@@ -104,7 +104,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_help_and_feed_back_tv_feedback));
         getTakePhoto().onCreate(savedInstanceState);
-        user = (UserInfo) CacheUtils.get("userInfo");
+        user = (UserInfo) Hawk.get("userInfo");
         reasonRecords = new ArrayList<>();
         reasonNames = new ArrayList<>();
         images = new ArrayList<>();
@@ -370,7 +370,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         // The slot count is reduced once for the whole batch, not per loop pass.
         remainingPhotos -= takeResult.getImages().size();
         for (int i = 0; i < takeResult.getImages().size(); i++) {
-            Logger.log((Object) ("takeSuccess：" + takeResult.getImages().get(i).getOriginalPath() + "--" + takeResult.getImages().get(i).getCompressPath() + "--" + takeResult.getImages().get(i).getFromType()));
+            Logger.d((Object) ("takeSuccess：" + takeResult.getImages().get(i).getOriginalPath() + "--" + takeResult.getImages().get(i).getCompressPath() + "--" + takeResult.getImages().get(i).getFromType()));
             AddImageBean imageBean = new AddImageBean();
             imageBean.setType(2);
             //使用原图
@@ -383,12 +383,12 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
 
     @Override
     public void takeFail(TResult takeResult, String msg) {
-        Logger.log((Object) ("takeFail:" + msg));
+        Logger.d((Object) ("takeFail:" + msg));
     }
 
     @Override
     public void takeCancel() {
-        Logger.log((Object) getResources().getString(R.string.msg_operation_canceled));
+        Logger.d((Object) getResources().getString(R.string.msg_operation_canceled));
     }
 
     @Override

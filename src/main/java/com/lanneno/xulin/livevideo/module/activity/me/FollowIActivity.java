@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.common.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lanneno.xulin.livevideo.R;
@@ -70,7 +70,7 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
 
     @Override
     protected void initData() {
-        user = (UserInfo) CacheUtils.get("userInfo");
+        user = (UserInfo) Hawk.get("userInfo");
         adapter = new FollowItemAdapter(this, R.layout.layout_item_follow_list, new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));

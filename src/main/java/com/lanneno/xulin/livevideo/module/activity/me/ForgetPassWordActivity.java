@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cache.storage.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
@@ -70,7 +70,7 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
 
     @Override
     protected void initData() {
-        UserInfo userInfo = (UserInfo) CacheUtils.get("userInfo");
+        UserInfo userInfo = (UserInfo) Hawk.get("userInfo");
         if (userInfo != null) {
             if (userInfo.getUmail() == null || TextUtils.isEmpty(userInfo.getUmail())) {
                 edPhoneOrEmail.setHint(getResources().getString(R.string.activity_forget_pass_word_tv_please_enter_email));
@@ -173,9 +173,9 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
 
         UserInfo userInfo = new UserInfo();
         userInfo.setId(0);
-        CacheUtils.put("userInfo", userInfo);
-        CacheUtils.put("login_password", getCode());
-        CacheUtils.put("token", "");
+        Hawk.put("userInfo", userInfo);
+        Hawk.put("login_password", getCode());
+        Hawk.put("token", "");
         Intent intent = new Intent(ForgetPassWordActivity.this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

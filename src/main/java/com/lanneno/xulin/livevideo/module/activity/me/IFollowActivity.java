@@ -67,7 +67,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
         mRecyclerView.setLayoutManager(leaverMessageManager);
         // userInfo is read once here. getPageIndex dereferences it, so a missing "userInfo" entry
         // throws when the presenter asks for it.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
 
     @Override

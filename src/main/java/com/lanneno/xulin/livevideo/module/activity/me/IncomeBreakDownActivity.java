@@ -54,7 +54,7 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
         setTitle(getResources().getString(R.string.activity_income_break_down_tv_income));
         LinearLayoutManager leaverMessageManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(leaverMessageManager);
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
 
     @Override

@@ -151,7 +151,7 @@ public class InviteFriendsActivity extends BaseActivity {
     protected void initData() {
         // The result is cast and then used without a null check, so this screen needs a UserInfo
         // under the "userInfo" key.
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         // Concatenating with "" turns the values into strings. If they are ints, setText(int)
         // would instead treat them as resource ids.
         mTvInvitePeopleNum.setText(userInfo.getNums()+"");

@@ -60,7 +60,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         setTitle(getResources().getString(R.string.activity_invite_friends_record_tv_title));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
 
     @Override

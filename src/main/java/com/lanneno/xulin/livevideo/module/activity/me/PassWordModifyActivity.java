@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
@@ -62,7 +62,7 @@ public class PassWordModifyActivity extends BaseActivity<SearchContract> impleme
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo)CacheUtils.get("userInfo");
+        userInfo = (UserInfo)Hawk.get("userInfo");
         if (userInfo != null && userInfo.getId()>0){
             userId = userInfo.getId();
             if (userInfo.getUname() != null && !TextUtils.isEmpty(userInfo.getUname())){
@@ -115,7 +115,7 @@ public class PassWordModifyActivity extends BaseActivity<SearchContract> impleme
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_old_no_input));
                 } else if (TextUtils.isEmpty(getRequestParams())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_new_no_input));
-                } else if (getRequestParams().equals(CacheUtils.get("login_password"))) {
+                } else if (getRequestParams().equals(Hawk.get("login_password"))) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_new_password_again));
                 } else {
                     mPresenter.modifyPassword(this);
@@ -134,9 +134,9 @@ public class PassWordModifyActivity extends BaseActivity<SearchContract> impleme
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_success));
         UserInfo userInfo = new UserInfo();
         userInfo.setId(0);
-        CacheUtils.put("userInfo" , userInfo);
-        CacheUtils.put("login_password" , getRequestParams());
-        CacheUtils.put("token" , "");
+        Hawk.put("userInfo" , userInfo);
+        Hawk.put("login_password" , getRequestParams());
+        Hawk.put("token" , "");
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.local.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.PersonalCenterItemBean;
@@ -87,7 +87,7 @@ public class PersonalCenterActivity extends BaseActivity<NoticeContract> impleme
     protected void initData() {
         // The cached profile is read once here, and every row below reads from this object without
         // a null check on it.
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
 
         // Null is tested before TextUtils sees the value. A null or empty image address falls back
         // to the bundled placeholder drawable.

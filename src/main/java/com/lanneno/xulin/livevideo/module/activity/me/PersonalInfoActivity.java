@@ -38,8 +38,8 @@ import com.lanneno.xulin.livevideo.widget.customview.PhotoWallSelectorDialog;
 import com.lanneno.xulin.livevideo.widget.customview.SexSelectorDialog;
 import com.lanneno.xulin.livevideo.widget.customview.StyledDialog;
 
-import com.a.a.g;
-import com.a.b.f;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -250,7 +250,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     protected void initData() {
         // A null value or an id of 0 or less is treated as no user: userId stays 0 and every row
         // shows its hint instead of text.
-        userInfo = (UserInfo) g.a("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
 
         if (userInfo == null || userInfo.getId() <= 0) {
             userId = 0;
@@ -639,7 +639,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
             // never takes a video.
             String imageCoverPath = data.getStringExtra("image_cover");
             String videoPath = data.getStringExtra("image_path");
-            f.a((Object) (imageCoverPath + "--" + videoPath));
+            Logger.d((Object) (imageCoverPath + "--" + videoPath));
             if (selectedSlot == 2) {
                 mainImagePath = imageCoverPath;
                 mainVideoPath = videoPath;
@@ -699,7 +699,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
         // photoPicker allows one item, but every result is applied to the same slot, so with
         // several results the last one wins.
         for (int i = 0; i < result.a().size(); i++) {
-            f.a((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType()));
+            Logger.d((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType()));
             if (selectedSlot == 1) {
                 // A new local avatar clears the remote flag so buildImageParts uploads it as
                 // "key_imageicon".
@@ -757,12 +757,12 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
 
     @Override
     public void takeFail(TResult result, String msg) {
-        f.a((Object) ("takeFail:" + msg));
+        Logger.d((Object) ("takeFail:" + msg));
     }
 
     @Override
     public void takeCancel() {
-        f.a((Object) getResources().getString(R.string.msg_operation_canceled));
+        Logger.d((Object) getResources().getString(R.string.msg_operation_canceled));
     }
 
     @Override
@@ -945,8 +945,8 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     @Override
     public void onInfoUpdated(UserInfo userInfo) {
         this.userInfo = userInfo;
-        g.a("userInfo", this.userInfo);
-        g.a("user_icon", userInfo.getUimg());
+        Hawk.put("userInfo", this.userInfo);
+        Hawk.put("user_icon", userInfo.getUimg());
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
         XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_anchor_list"));
 
@@ -980,7 +980,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
         // Setting realNameAuth to 1 makes the next tap on the certification row show the certified
         // toast instead of the dialog.
         userInfo.setRealNameAuth(1);
-        g.a("userInfo", userInfo);
+        Hawk.put("userInfo", userInfo);
         showSuccessIconToast(this, getResources().getString(R.string.activity_personal_info_tv_toash_snchor_apply_success));
     }
 
@@ -990,8 +990,8 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
         // user.
         UserInfo info = new UserInfo();
         info.setId(0);
-        g.a("userInfo", info);
-        g.a("token", "");
+        Hawk.put("userInfo", info);
+        Hawk.put("token", "");
 
         Intent intent = new Intent(this, LoginActivity.class);
         // NEW_TASK with CLEAR_TASK empties the back stack, so Back from the login screen cannot
@@ -1100,7 +1100,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
                 // 将file类型转型为RequestBody类型
                 RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 parts.add(MultipartBody.Part.createFormData("key_imagemain", file.getName(), requestBody));
-                f.a((Object) (mainVideoPath + "---" + mainImagePath + "---" + file.getName()));
+                Logger.d((Object) (mainVideoPath + "---" + mainImagePath + "---" + file.getName()));
             }
         }
         if (!firstImageRemote) {

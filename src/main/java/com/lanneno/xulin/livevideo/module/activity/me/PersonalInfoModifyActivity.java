@@ -204,7 +204,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     protected void initData() {
 
 
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         // Only a stored profile with a positive id fills the fields. Otherwise userId stays 0 and
         // every label shows its placeholder.
         if (userInfo != null && userInfo.getId() > 0) {
@@ -343,8 +343,8 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
         userInfo = info;
         // The stored profile and icon URL are replaced before the update events are posted. The
         // screen closes only after a successful update.
-        com.a.a.g.a("userInfo", userInfo);
-        com.a.a.g.a("user_icon", info.getUimg());
+        com.orhanobut.hawk.Hawk.put("userInfo", userInfo);
+        com.orhanobut.hawk.Hawk.put("user_icon", info.getUimg());
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(info));
         XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_anchor_list"));
         showSuccessIconToast(XLApplication.getInstance(),
@@ -365,8 +365,8 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
         // less as logged out and shows placeholders. The token is cleared as well.
         UserInfo tempUserInfo = new UserInfo();
         tempUserInfo.setId(0);
-        com.a.a.g.a("userInfo", tempUserInfo);
-        com.a.a.g.a("token", "");
+        com.orhanobut.hawk.Hawk.put("userInfo", tempUserInfo);
+        com.orhanobut.hawk.Hawk.put("token", "");
         Intent intent = new Intent(PersonalInfoModifyActivity.this, LoginActivity.class);
         // Clearing the task means Back from the login screen cannot return to this screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -533,7 +533,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
                 break;
             case R.id.constraintLayout9:
                 //修改密码
-                int type = com.a.a.g.b("register_type", 1);
+                int type = com.orhanobut.hawk.Hawk.get("register_type", 1);
                 if (type == 1) {
                     Intent it = new Intent(this, PassWordModifyActivity.class);
                     startActivity(it);
@@ -753,7 +753,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     public void a(org.devio.takephoto.b.j result) {
 
         for (int i = 0; i < result.a().size(); i++) {
-            com.a.b.f.a((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath()
+            com.orhanobut.logger.Logger.d((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath()
                     + "--" + result.a().get(i).getFromType()));
 
             // Picked images update the avatar only after the avatar area was tapped, which sets
@@ -776,13 +776,13 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     //选图失败
     @Override
     public void a(org.devio.takephoto.b.j result, String msg) {
-        com.a.b.f.a((Object) ("takeFail:" + msg));
+        com.orhanobut.logger.Logger.d((Object) ("takeFail:" + msg));
     }
 
     //取消操作
     @Override
     public void l() {
-        com.a.b.f.a((Object) getResources().getString(R.string.msg_operation_canceled));
+        com.orhanobut.logger.Logger.d((Object) getResources().getString(R.string.msg_operation_canceled));
     }
 
     //权限检查

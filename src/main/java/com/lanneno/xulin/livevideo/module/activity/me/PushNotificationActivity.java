@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
@@ -68,7 +68,7 @@ public class PushNotificationActivity extends BaseActivity<BannerContract> imple
         setTitle(getResources().getString(R.string.activity_common_tv_more_notice));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
 
@@ -161,8 +161,8 @@ public class PushNotificationActivity extends BaseActivity<BannerContract> imple
         //local is  change after data notice
 
         this.userInfo =userInfo;
-        CacheUtils.put("userInfo",this.userInfo);
-        CacheUtils.put("user_icon",userInfo.getUimg());
+        Hawk.put("userInfo",this.userInfo);
+        Hawk.put("user_icon",userInfo.getUimg());
 
         XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
     }

@@ -67,7 +67,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         Bundle bundle = getIntent().getBundleExtra("bundle_recharge");
         rechargeType = bundle.getString("recharge_type");
         rechargeUrl = bundle.getString("recharge_url");
@@ -151,7 +151,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
             showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_recharge_webview_tv_toash_success));
             //更新个人信息
             userInfo.setRecBalance(userInfo.getRecBalance()+rechargeMoney);
-            com.a.a.g.a("userInfo", userInfo);
+            com.orhanobut.hawk.Hawk.put("userInfo", userInfo);
             //更新首页余额信息
             XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
             XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
@@ -217,7 +217,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
         }
         @Override
         public void onPageFinished(WebView view, String url) {
-            com.a.b.f.a((Object) url);
+            com.orhanobut.logger.Logger.d((Object) url);
             if (rechargeType.equals("xpay")) {
 
             }else  if (rechargeType.equals("paytm")){
@@ -225,7 +225,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
                     showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_recharge_webview_tv_toash_success));
                     //更新个人信息
                     userInfo.setRecBalance(userInfo.getRecBalance()+rechargeMoney);
-                    com.a.a.g.a("userInfo", userInfo);
+                    com.orhanobut.hawk.Hawk.put("userInfo", userInfo);
                     //更新首页余额信息
                     XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
                     XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));

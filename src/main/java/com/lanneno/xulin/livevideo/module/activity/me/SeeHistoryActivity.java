@@ -97,7 +97,7 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         records=new ArrayList<>();
         deleteIds=new ArrayList<>();
         mPresenter.loadHistory(this);

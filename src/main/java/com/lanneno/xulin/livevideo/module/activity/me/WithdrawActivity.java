@@ -126,7 +126,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
                         createHelper(emitter);
                     }
                 });
-        observable.subscribeOn(Schedulers.b()).unsubscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -155,7 +155,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
 
             }
         });
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         payWayAdapter = new RechargePayWayAdapter(R.layout.layout_item_recharge_pay_way,new ArrayList<RechargePayWayBean>());
         mRecyclerView.setAdapter(payWayAdapter);
         // Position 0 is selected before any data arrives, so the first pay way added by
@@ -279,7 +279,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
     @Override
     public void submitWithdraw() {
         userInfo.setBalance(userInfo.getBalance()+userInfo.getRecBalance()- Double.valueOf(getGoldInput()));
-        com.a.a.g.a("userInfo",userInfo);
+        com.orhanobut.hawk.Hawk.put("userInfo",userInfo);
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_withdraw_tv_toash_apply));
         finish();
