@@ -29,7 +29,7 @@ import butterknife.BindView;
 import cn.jzvd.Jzvd;
 
 import com.orhanobut.hawk.Hawk;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.downloader.g_2;
 import com.flyco.tablayout.CommonTabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -375,7 +375,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     @Override
     public String getAppVersionName() {
-        return d_2.a();
+        return AppUtils.getAppVersionName();
     }
 
     @Override
@@ -599,8 +599,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         mUpDatedDialog.setCancelable(false);
         mUpDatedDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mUpDatedDialog.getWindow().getAttributes();
-        // The dialog width is the value from l.a() minus the 40px dimension passed through dip2px.
-        layoutParams.width = com.blankj.utilcode.util.l.a() - DateUtils.dip2px(this, getResources().getDimension(R.dimen.qb_px_40));
+        // The dialog width is the value from ScreenUtils.getScreenWidth() minus the 40px dimension passed through dip2px.
+        layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dip2px(this, getResources().getDimension(R.dimen.qb_px_40));
         layoutParams.gravity = Gravity.CENTER;
         MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // When the check on the store package passes, the listing for this package is opened,
             // pinned to that store package. Otherwise an error toast asks the user to install
             // Google Play.
-            if (d_2.a("com.android.vending")) {
+            if (AppUtils.isAppInstalled("com.android.vending")) {
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + _this.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 if (!TextUtils.isEmpty("com.android.vending")) {
@@ -684,7 +684,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                             }
                             // The file path passed on here must match the name and directory used
                             // when the download was started.
-                            d_2.a(new File(mDirPath + "/" + "xulin.apk"));
+                            AppUtils.installApp(new File(mDirPath + "/" + "xulin.apk"));
                         }
 
                         @Override
@@ -725,7 +725,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.a((Collection) anchorData);
+        adapter.addData((Collection) anchorData);
         MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
             _this.mRecommendDialog.dismiss();
@@ -737,7 +737,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 mBundle.putInt("sourceType", 1);
                 // The anchor id is read from the adapter's own data at the selected position, not
                 // from anchorData.
-                mBundle.putInt("anchorIds", adapter.g().get(adapter.getSelectedPosition()).getId());
+                mBundle.putInt("anchorIds", adapter.getData().get(adapter.getSelectedPosition()).getId());
                 intent.putExtra("anchor_info_details", mBundle);
                 _this.startActivity(intent);
                 _this.mRecommendDialog.dismiss();

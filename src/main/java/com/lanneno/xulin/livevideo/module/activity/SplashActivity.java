@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
     protected void initData() {
         // When this matches "HUAWEI", no token or referrer lookup runs and the channel gets a
         // fixed value.
-        if (com.blankj.utilcode.util.f.a().equals("HUAWEI")) {
+        if (com.blankj.utilcode.util.DeviceUtils.getManufacturer().equals("HUAWEI")) {
             Hawk.put("channel_name","HuaWei*Vip");
         } else {
             FirebaseInstanceId.a().d().a(task -> saveFcmToken(task));

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
@@ -139,14 +139,14 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
                 // row at getSelectedPosition.
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
-                replyId = adapter.g().get(position).getId();
-                replyUserId = adapter.g().get(position).getUid();
+                replyId = adapter.getData().get(position).getId();
+                replyUserId = adapter.getData().get(position).getUid();
                 // A reply with no like object gets liked; otherwise its like id is kept so the
                 // unlike call can name it.
-                if (adapter.g().get(position).getLike() == null) {
+                if (adapter.getData().get(position).getLike() == null) {
                     mPresenter.likeReply(this);
                 } else {
-                    replyLikeId = adapter.g().get(position).getLike().getId();
+                    replyLikeId = adapter.getData().get(position).getLike().getId();
                     mPresenter.unlikeReply(this);
                 }
             }
@@ -186,14 +186,14 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         commentBean = commentReplyBean;
         // Only the first page replaces the list; later pages are appended.
         if (page == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (commentReplyBean.getReplies().size() > 0) {
-            adapter.a(commentReplyBean.getReplies());
+            adapter.addData(commentReplyBean.getReplies());
         }
         // The placeholder image shows only when no replies are loaded at all, not when one page
         // comes back empty.
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
@@ -280,16 +280,16 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     public void showReplyLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
         // Updates whichever row getSelectedPosition reports, which is the row tapped in the
         // child-click listener.
-        adapter.g().get(adapter.getSelectedPosition()).setLike(likeBean);
-        adapter.g().get(adapter.getSelectedPosition()).setLikeNum(adapter.g().get(adapter.getSelectedPosition()).getLikeNum()+1);
+        adapter.getData().get(adapter.getSelectedPosition()).setLike(likeBean);
+        adapter.getData().get(adapter.getSelectedPosition()).setLikeNum(adapter.getData().get(adapter.getSelectedPosition()).getLikeNum()+1);
         adapter.notifyDataSetChanged();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Override
     public void updateReplyLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
-        adapter.g().get(adapter.getSelectedPosition()).setLike(null);
-        adapter.g().get(adapter.getSelectedPosition()).setLikeNum(adapter.g().get(adapter.getSelectedPosition()).getLikeNum()-1);
+        adapter.getData().get(adapter.getSelectedPosition()).setLike(null);
+        adapter.getData().get(adapter.getSelectedPosition()).setLikeNum(adapter.getData().get(adapter.getSelectedPosition()).getLikeNum()-1);
         adapter.notifyDataSetChanged();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
     }
@@ -301,14 +301,14 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
         //发送成功，清空输入文本，同时，刷新数据
         mEdText.setText("");
-        i.b(this);
+        KeyboardUtils.hideSoftInput(this);
         mPresenter.attach(this);
     }
 
     @Override
     public void showLoading2() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.acitivty_dynamic_comment_reply_details_tv_comment:
-                i.a(this);
+                KeyboardUtils.showSoftInput(this);
                 break;
             case R.id.acitivty_dynamic_comment_reply_details_tv_like:
                 // Like taps are ignored until the first showReplies has set commentBean.

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -266,7 +266,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
             Glide.with(this).c().load(R.drawable.image_sex_boy_icon).apply(new RequestOptions().a(R.drawable.image_sex_boy_icon)).into(mImageUserSex);
         }
         //时间
-        mTvTime.setText(DateUtils.getFriendlyTime(this, o.a(dynamicDetailsBean.getCreateTime())));
+        mTvTime.setText(DateUtils.getFriendlyTime(this, TimeUtils.millis2Date(dynamicDetailsBean.getCreateTime())));
         //地理位置
         if (dynamicDetailsBean.getAddress() == null || TextUtils.isEmpty(dynamicDetailsBean.getAddress())) {
             mTvLocation.setText(getResources().getString(R.string.activity_publish_moving_tv_location_unknown));
@@ -400,7 +400,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
     public void showFollowResult(Boolean result) {
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
         mEdTv.setText("");
-        i.b(this);
+        KeyboardUtils.hideSoftInput(this);
         //刷新评论列表
         mViewPager.setCurrentItem(2);
         //刷新其他的tab

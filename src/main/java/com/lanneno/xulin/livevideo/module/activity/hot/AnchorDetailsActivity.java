@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ldoublem.thumbUplib.ThumbUpView;
@@ -664,7 +664,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         balanceDialog.setCancelable(false);
         balanceDialog.setContentView(view1);
         WindowManager.LayoutParams dialogParams = balanceDialog.getWindow().getAttributes();
-        dialogParams.width = l.a() - DateUtils.dp2px(AnchorDetailsActivity.this, getResources().getDimension(R.dimen.qb_px_20));
+        dialogParams.width = ScreenUtils.getScreenWidth() - DateUtils.dp2px(AnchorDetailsActivity.this, getResources().getDimension(R.dimen.qb_px_20));
         dialogParams.gravity = Gravity.CENTER;
 
         positiveButton.setOnClickListener(v -> onBalanceDialogConfirm(whichButton, connectType, v));

@@ -33,7 +33,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
@@ -495,7 +495,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
      */
     @Override
     public Long getTimestamp() {
-        return o.a();
+        return TimeUtils.getNowMills();
     }
 
     @Override

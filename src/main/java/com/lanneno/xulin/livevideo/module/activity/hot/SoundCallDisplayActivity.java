@@ -30,8 +30,8 @@ import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanneno.xulin.livevideo.R;
@@ -360,7 +360,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callState == 3) {
                 if (authorityType == 1 || authorityType == 2) {
                     callState = 3;
-                    startTime = String.valueOf(o.a());
+                    startTime = String.valueOf(TimeUtils.getNowMills());
                     mPresenter.requestAgoraToken(SoundCallDisplayActivity.this, 1);
                 } else {
                     imgMute1.setVisibility(View.VISIBLE);
@@ -401,7 +401,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 2) {
                 if (callState == 0) {
                     if (tvTime.getVisibility() == View.VISIBLE) {
-                        endTime = String.valueOf(o.a());
+                        endTime = String.valueOf(TimeUtils.getNowMills());
                         if (payReturn == null) {
                             playHangupSound();
                             stopCallTimer();
@@ -420,7 +420,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                     playHangupSound();
                     finish();
                 } else if (callState == 5) {
-                    endTime = String.valueOf(o.a());
+                    endTime = String.valueOf(TimeUtils.getNowMills());
                     if (payReturn == null) {
                         playHangupSound();
                         stopCallTimer();
@@ -441,7 +441,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 1) {
                 if (callState == 0) {
                     if (tvTime.getVisibility() == View.VISIBLE) {
-                        endTime = String.valueOf(o.a());
+                        endTime = String.valueOf(TimeUtils.getNowMills());
                         if (payReturn == null) {
                             playHangupSound();
                             stopCallTimer();
@@ -460,7 +460,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                     playHangupSound();
                     finish();
                 } else if (callState == 5) {
-                    endTime = String.valueOf(o.a());
+                    endTime = String.valueOf(TimeUtils.getNowMills());
                     if (payReturn == null) {
                         playHangupSound();
                         stopCallTimer();
@@ -538,7 +538,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             } else {
                 if (callType == 1) {
                     callState = 3;
-                    startTime = String.valueOf(o.a());
+                    startTime = String.valueOf(TimeUtils.getNowMills());
                     mPresenter.requestAgoraToken(SoundCallDisplayActivity.this, 1);
                 }
             }
@@ -793,7 +793,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         customDialog.setCancelable(false);
         customDialog.setContentView(cView);
         WindowManager.LayoutParams layoutParams = customDialog.getWindow().getAttributes();
-        layoutParams.width = l.a() - DateUtils.toPx(this, getResources().getDimension(R.dimen.qb_px_20));
+        layoutParams.width = ScreenUtils.getScreenWidth() - DateUtils.toPx(this, getResources().getDimension(R.dimen.qb_px_20));
         layoutParams.gravity = Gravity.CENTER;
 
         positiveButton.setOnClickListener(view -> {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -123,11 +123,11 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             onNoticeItemClick(adapter, view, position);
         });
 
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
@@ -157,20 +157,20 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
      */
     private void onNoticeItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (position == 0) {
-            systemNoticeAdapter.g().get(position).setUnReadNum(0);
-            systemNoticeAdapter.updateUnreadBadge(position, systemNoticeAdapter.g().get(position).getUnReadNum());
+            systemNoticeAdapter.getData().get(position).setUnReadNum(0);
+            systemNoticeAdapter.updateUnreadBadge(position, systemNoticeAdapter.getData().get(position).getUnReadNum());
             startActivity(new Intent(this, SystemNoticeListActivity.class));
         } else if (position == 1) {
             showCustomerServiceDialog();
         } else {
-            systemNoticeAdapter.g().get(position).setUnReadNum(0);
-            systemNoticeAdapter.updateUnreadBadge(position, systemNoticeAdapter.g().get(position).getUnReadNum());
+            systemNoticeAdapter.getData().get(position).setUnReadNum(0);
+            systemNoticeAdapter.updateUnreadBadge(position, systemNoticeAdapter.getData().get(position).getUnReadNum());
             startActivity(new Intent(this, SystemNoticeDynamicListActivity.class));
         }
     }
 
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         currentPage = firstPage;
         mPresenter.attach(this);
     }
@@ -178,7 +178,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     /**
      * Load-more goes through hideGift, not attach, with the page already advanced.
      */
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         currentPage++;
         mPresenter.hideGift(this);
     }
@@ -186,17 +186,17 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     private void onChatItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The row's count must be subtracted before it is zeroed; in the other order the total
         // would not drop.
-        unreadTotal -= historyAdapter.g().get(position).getUnreadNums();
-        historyAdapter.g().get(position).setUnreadNums(0);
+        unreadTotal -= historyAdapter.getData().get(position).getUnreadNums();
+        historyAdapter.getData().get(position).setUnreadNums(0);
         historyAdapter.notifyItemChanged(position);
         XLApplication.getEventBusProvider().getEventBus().post(new CountEvent(unreadTotal));
         Intent intent = new Intent(this, ChatRoomActivity.class);
         Bundle bundle = new Bundle();
         // dst is sent as a string under message_receiverid, the id other conversations are matched
         // on.
-        bundle.putString("message_receiverid", String.valueOf(historyAdapter.g().get(position).getDst()));
-        bundle.putString("message_receivername", historyAdapter.g().get(position).getUsername());
-        bundle.putString("message_receivericon", historyAdapter.g().get(position).getUserImg());
+        bundle.putString("message_receiverid", String.valueOf(historyAdapter.getData().get(position).getDst()));
+        bundle.putString("message_receivername", historyAdapter.getData().get(position).getUsername());
+        bundle.putString("message_receivericon", historyAdapter.getData().get(position).getUserImg());
         intent.putExtra("message_bundle", bundle);
 
         startActivity(intent);
@@ -215,7 +215,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     public void showSystemNotice(SystemNoticeBean systemNoticeBean) {
         // Only the first page clears the rows; a later page keeps the existing rows.
         if (currentPage == firstPage)
-            systemNoticeAdapter.b(new ArrayList<>());
+            systemNoticeAdapter.setNewData(new ArrayList<>());
 
         if (systemNoticeBean.getInfo() == null){
             SystemNoticeTransformBean systemNoticeTransformBean = new SystemNoticeTransformBean();
@@ -223,36 +223,36 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             // getUnreadNum() must hold at least three entries: index 0, 1 and 2 feed rows 1, 2 and
             // 3.
             systemNoticeTransformBean.setUnReadNum(systemNoticeBean.getUnreadNum().get(0));
-            // With no info, the row shows the current time from o.a() instead of an update time.
-            systemNoticeTransformBean.setNewTime(o.a());
-            systemNoticeAdapter.a(systemNoticeTransformBean);
+            // With no info, the row shows the current time from TimeUtils.getNowMills() instead of an update time.
+            systemNoticeTransformBean.setNewTime(TimeUtils.getNowMills());
+            systemNoticeAdapter.addData(systemNoticeTransformBean);
         } else {
             SystemNoticeTransformBean systemNoticeTransformBean = new SystemNoticeTransformBean();
             systemNoticeTransformBean.setType(1);
             systemNoticeTransformBean.setUnReadNum(systemNoticeBean.getUnreadNum().get(0));
             systemNoticeTransformBean.setNewTime(systemNoticeBean.getInfo().getUpdateTime());
-            systemNoticeAdapter.a(systemNoticeTransformBean);
+            systemNoticeAdapter.addData(systemNoticeTransformBean);
         }
 
         SystemNoticeTransformBean systemNoticeTransformBean = new SystemNoticeTransformBean();
         // This row never has a source time, so it always shows the current time.
         systemNoticeTransformBean.setType(2);
         systemNoticeTransformBean.setUnReadNum(systemNoticeBean.getUnreadNum().get(1));
-        systemNoticeTransformBean.setNewTime(o.a());
-        systemNoticeAdapter.a(systemNoticeTransformBean);
+        systemNoticeTransformBean.setNewTime(TimeUtils.getNowMills());
+        systemNoticeAdapter.addData(systemNoticeTransformBean);
 
         if (systemNoticeBean.getComment() == null){
             SystemNoticeTransformBean systemNoticeTransformBean3 = new SystemNoticeTransformBean();
             systemNoticeTransformBean3.setType(3);
             systemNoticeTransformBean3.setUnReadNum(systemNoticeBean.getUnreadNum().get(2));
-            systemNoticeTransformBean3.setNewTime(o.a());
-            systemNoticeAdapter.a(systemNoticeTransformBean3);
+            systemNoticeTransformBean3.setNewTime(TimeUtils.getNowMills());
+            systemNoticeAdapter.addData(systemNoticeTransformBean3);
         } else {
             SystemNoticeTransformBean systemNoticeTransformBean3 = new SystemNoticeTransformBean();
             systemNoticeTransformBean3.setType(3);
             systemNoticeTransformBean3.setUnReadNum(systemNoticeBean.getUnreadNum().get(2));
             systemNoticeTransformBean3.setNewTime(systemNoticeBean.getComment().getUpdateTime());
-            systemNoticeAdapter.a(systemNoticeTransformBean3);
+            systemNoticeAdapter.addData(systemNoticeTransformBean3);
         }
 
 
@@ -274,24 +274,24 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void showChatHistory(List<ChatHistoryListBean.RecordsBean> items) {
         // A first-page result replaces the list; an empty result on a later page adds nothing.
         if (currentPage == firstPage)
-            historyAdapter.b(new ArrayList<>());
+            historyAdapter.setNewData(new ArrayList<>());
         if(items.size() > 0) {
-            historyAdapter.a(items);
+            historyAdapter.addData(items);
         }
         updateNoDataView();
         // Recomputed from the whole list rather than from items, so appended pages are counted
         // too. For example, rows with 2, 0 and 5 unread give 7.
         unreadTotal = 0;
-        for (int i = 0; i <  historyAdapter.g().size(); i++) {
-            unreadTotal += historyAdapter.g().get(i).getUnreadNums();
+        for (int i = 0; i <  historyAdapter.getData().size(); i++) {
+            unreadTotal += historyAdapter.getData().get(i).getUnreadNums();
         }
     }
 
@@ -299,9 +299,9 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     public void setSelectedTabIndex(int position) {
         // The count must be read while the row is still at position; after it is taken out,
         // position points at the next row.
-        unreadTotal -= historyAdapter.g().get(position).getUnreadNums();
+        unreadTotal -= historyAdapter.getData().get(position).getUnreadNums();
         XLApplication.getEventBusProvider().getEventBus().post(new CountEvent(unreadTotal));
-        historyAdapter.a(position);
+        historyAdapter.remove(position);
         historyAdapter.notifyDataSetChanged();
         updateNoDataView();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.tv_toash_delete_success));
@@ -345,7 +345,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         if (direction == -1) {
             // Sends the conversation id, the user id, the other party's dst and the row position.
             // A left-menu click does nothing.
-            mPresenter.showGift(this, historyAdapter.g().get(position).getId(), getUserId(), historyAdapter.g().get(position).getDst(), position);
+            mPresenter.showGift(this, historyAdapter.getData().get(position).getId(), getUserId(), historyAdapter.getData().get(position).getDst(), position);
         }
     }
 
@@ -353,7 +353,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
      * Merges an incoming chat message into the conversation list.
      */
     private void updateChatList(MessageEvent messageEvent) {
-        if (historyAdapter.g().size() == 0) {
+        if (historyAdapter.getData().size() == 0) {
             ChatHistoryListBean.RecordsBean dataBean = new ChatHistoryListBean.RecordsBean();
             // A roomId that is not numeric throws NumberFormatException here and in the loop
             // below.
@@ -365,18 +365,18 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             dataBean.setMs(messageEvent.getTimestamp());
             dataBean.setPayload(messageEvent.getContent());
             // New conversations always go to the top, whether the list was empty or held no match.
-            historyAdapter.a(0, dataBean);
+            historyAdapter.addData(0, dataBean);
         } else {
-            for (int i = 0; i < historyAdapter.g().size(); i++) {
-                if (historyAdapter.g().get(i).getDst() == Integer.parseInt(messageEvent.getRoomId())) {
+            for (int i = 0; i < historyAdapter.getData().size(); i++) {
+                if (historyAdapter.getData().get(i).getDst() == Integer.parseInt(messageEvent.getRoomId())) {
                     // Counts above 99 are pinned at 100. For example, 150 becomes 100, while 40
                     // plus a type of 1 becomes 41.
-                    if (historyAdapter.g().get(i).getUnreadNums() > 99)
-                        historyAdapter.g().get(i).setUnreadNums(100);
+                    if (historyAdapter.getData().get(i).getUnreadNums() > 99)
+                        historyAdapter.getData().get(i).setUnreadNums(100);
                     else
-                        historyAdapter.g().get(i).setUnreadNums(historyAdapter.g().get(i).getUnreadNums() + messageEvent.getType());
-                    historyAdapter.g().get(i).setMs(messageEvent.getTimestamp());
-                    historyAdapter.g().get(i).setPayload(messageEvent.getContent());
+                        historyAdapter.getData().get(i).setUnreadNums(historyAdapter.getData().get(i).getUnreadNums() + messageEvent.getType());
+                    historyAdapter.getData().get(i).setMs(messageEvent.getTimestamp());
+                    historyAdapter.getData().get(i).setPayload(messageEvent.getContent());
                     historyAdapter.notifyDataSetChanged();
                     // Returning early skips updateNoDataView, which is harmless because the list
                     // was already non-empty.
@@ -391,7 +391,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             dataBean.setUsername(messageEvent.getAvatar());
             dataBean.setMs(messageEvent.getTimestamp());
             dataBean.setPayload(messageEvent.getContent());
-            historyAdapter.a(0, dataBean);
+            historyAdapter.addData(0, dataBean);
         }
         updateNoDataView();
     }
@@ -400,7 +400,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
      * Shows the empty image when there are no conversations.
      */
     public void updateNoDataView() {
-        if (historyAdapter.g().size() > 0) {
+        if (historyAdapter.getData().size() > 0) {
             mNoDataImage.setVisibility(View.GONE);
         } else {
             mNoDataImage.setVisibility(View.VISIBLE);
@@ -422,9 +422,9 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         customServiceDialog.setCancelable(false);
         customServiceDialog.setContentView(view);
         WindowManager.LayoutParams params = customServiceDialog.getWindow().getAttributes();
-        // Width is the value from l.a() minus a qb_px_20 margin converted with dpToPx, and the
+        // Width is the value from ScreenUtils.getScreenWidth() minus a qb_px_20 margin converted with dpToPx, and the
         // dialog is centred.
-        params.width = com.blankj.utilcode.util.l.a() - DateUtils.dpToPx(this, getResources().getDimension(R.dimen.qb_px_20));
+        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dpToPx(this, getResources().getDimension(R.dimen.qb_px_20));
         params.gravity = Gravity.CENTER;
         positiveButton.setOnClickListener((v) -> onWhatsAppClick(v));
         negativeButton.setOnClickListener((v) -> onDialogCancel(v));
@@ -434,12 +434,12 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     private void onWhatsAppClick(View v) {
         // Tried in order: open the chat in WhatsApp, then its store page in the Play Store, then
         // the download page in any browser.
-        if (com.blankj.utilcode.util.d_2.a("com.whatsapp")) {
+        if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.whatsapp")) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("https://wa.me/+15555550100"));
             i.setPackage("com.whatsapp");
             startActivity(i);
-        } else if (com.blankj.utilcode.util.d_2.a("com.android.vending")) {
+        } else if (com.blankj.utilcode.util.AppUtils.isAppInstalled("com.android.vending")) {
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
             i.setPackage("com.android.vending");

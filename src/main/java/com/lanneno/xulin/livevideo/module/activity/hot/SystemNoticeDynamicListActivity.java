@@ -75,11 +75,11 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
             onDynamicItemClick(adapter, view, position);
         });
 
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
@@ -91,8 +91,8 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
         Intent intent = new Intent(this, DynamicDetailsActivity.class);
         Bundle bundle = new Bundle();
         // The details screen gets both the item id and its owner's uid in a nested bundle.
-        bundle.putInt("dynamic_details_item_id", dynamicAdapter.g().get(position).getId());
-        bundle.putInt("dynamic_details_item_uid", dynamicAdapter.g().get(position).getUid());
+        bundle.putInt("dynamic_details_item_id", dynamicAdapter.getData().get(position).getId());
+        bundle.putInt("dynamic_details_item_uid", dynamicAdapter.getData().get(position).getUid());
         intent.putExtra("dynamic_details_item_bundle", bundle);
         startActivity(intent);
     }
@@ -100,12 +100,12 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
     /**
      * Refresh and load-more send the same request and differ only in currentPage.
      */
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         currentPage = firstPage;
         mPresenter.attach(this);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         currentPage++;
         mPresenter.attach(this);
     }
@@ -119,16 +119,16 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
     public void showDynamicList(List<DynamicListBean.RecordsBean> records) {
         // Page one replaces the list; an empty later page leaves it as it is.
         if (currentPage == firstPage) {
-            dynamicAdapter.b(new ArrayList<>());
+            dynamicAdapter.setNewData(new ArrayList<>());
         }
         if(records.size() > 0) {
-            dynamicAdapter.a(records);
+            dynamicAdapter.addData(records);
         }
 
 
         // Visibility and background are chosen from the list's total size, not from this page's
         // size.
-        if (dynamicAdapter.g().size() == 0){
+        if (dynamicAdapter.getData().size() == 0){
             mImage.setVisibility(View.VISIBLE);
             mRecyclerview.setBackgroundResource(R.drawable.shape_main_bg);
         } else {
@@ -150,8 +150,8 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
 
     @Override
     public void refreshDynamicList() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

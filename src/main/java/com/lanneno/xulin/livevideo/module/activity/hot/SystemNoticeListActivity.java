@@ -105,18 +105,18 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
             }
         });
         // Each cast fixes which listener type, and so which overload of a, receives the lambda.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> reloadData(refreshLayout));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> loadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> reloadData(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadMore(refreshLayout));
     }
 
-    private void reloadData(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void reloadData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The reset comes before the request, so showSystemNotices sees currentPage == firstPage
         // and takes its first-page branch.
         currentPage = firstPage;
         mPresenter.loadSystemNotices(this);
     }
 
-    private void loadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void loadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // The increment comes before the request, so getPageSize already returns the new page when
         // the presenter reads it.
         currentPage++;
@@ -137,13 +137,13 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
         //下拉刷新数据
         if (currentPage == firstPage) {
             List<SystemNoticeListBean.RecordsBean> list = new ArrayList<>();
-            adapter.b(list);
+            adapter.setNewData(list);
         }
         if (systemNotices.size() > 0) {
-            adapter.a((Collection<SystemNoticeListBean.RecordsBean>) systemNotices);
+            adapter.addData((Collection<SystemNoticeListBean.RecordsBean>) systemNotices);
         }
         // Exactly one of the empty-state layout and the list is visible after each response.
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mLayout.setVisibility(View.GONE);
             mRecyclerview.setVisibility(View.VISIBLE);
         } else {
@@ -164,8 +164,8 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
 
     @Override
     public void refreshNotices() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -34,7 +34,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.e.g;
 import com.gyf.immersionbar.BarHide;
@@ -424,7 +424,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callState == 3) {
                 if (authorityType == 1 || authorityType == 2) {
                     callState = 3;
-                    connectTime = String.valueOf(o.a());
+                    connectTime = String.valueOf(TimeUtils.getNowMills());
                     mPresenter.startPayment(this, 3);
                 } else {
                     imgMute1.setVisibility(View.VISIBLE);
@@ -468,7 +468,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 if (callType == 2) {
                     if (callState == 0) {
                         if (tvTime.getVisibility() == View.VISIBLE) {
-                            endTime = String.valueOf(o.a());
+                            endTime = String.valueOf(TimeUtils.getNowMills());
                             if (payReturn == null) {
                                 playHangupTone();
                                 stopCallTimer();
@@ -487,7 +487,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                         playHangupTone();
                         finish();
                     } else if (callState == 5) {
-                        endTime = String.valueOf(o.a());
+                        endTime = String.valueOf(TimeUtils.getNowMills());
                         if (payReturn == null) {
                             playHangupTone();
                             stopCallTimer();
@@ -508,7 +508,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 if (callType == 1) {
                     if (callState == 0) {
                         if (tvTime.getVisibility() == View.VISIBLE) {
-                            endTime = String.valueOf(o.a());
+                            endTime = String.valueOf(TimeUtils.getNowMills());
                             if (payReturn == null) {
                                 playHangupTone();
                                 stopCallTimer();
@@ -527,7 +527,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                         playHangupTone();
                         finish();
                     } else if (callState == 5) {
-                        endTime = String.valueOf(o.a());
+                        endTime = String.valueOf(TimeUtils.getNowMills());
                         if (payReturn == null) {
                             playHangupTone();
                             stopCallTimer();
@@ -622,7 +622,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             } else {
                 if (callType == 1) {
                     callState = 3;
-                    connectTime = String.valueOf(o.a());
+                    connectTime = String.valueOf(TimeUtils.getNowMills());
                     mPresenter.startPayment(this, 3);
                 }
             }
@@ -928,7 +928,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         customDialog.setCancelable(false);
         customDialog.setContentView(view);
         WindowManager.LayoutParams params = customDialog.getWindow().getAttributes();
-        params.width = com.blankj.utilcode.util.l.a() - DateUtils.dp2px(this, getResources().getDimension(R.dimen.qb_px_20));
+        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dp2px(this, getResources().getDimension(R.dimen.qb_px_20));
         params.gravity = Gravity.CENTER;
         positiveButton.setOnClickListener(v -> {
             onDialogConfirm(type, v);

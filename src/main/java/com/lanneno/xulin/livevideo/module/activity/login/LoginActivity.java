@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.orhanobut.hawk.Hawk;
-import com.blankj.utilcode.util.f;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.facebook.FacebookException;
@@ -137,7 +137,7 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
 
     @Override
     protected void initData() {
-        if (f.a().equals("HUAWEI")) {
+        if (DeviceUtils.getManufacturer().equals("HUAWEI")) {
             mImgGoogle.setVisibility(View.GONE);
             mImgHuaWei.setVisibility(View.VISIBLE);
             mImgFaceBook.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
         Hawk.put("login_password", getAvatarUrl());
         Hawk.put("user_icon", userInfo.getUimg());
         Hawk.put("guidepages_sex", "");
-        com.blankj.utilcode.util.a_2.a(LoginActivity.class);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity.class);
         startActivity(new Intent(this, MainActivity.class));
         finish();
     }

@@ -310,7 +310,7 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
             Hawk.put("login_password",getPassword());
             Hawk.put("register_type",1);
             Hawk.put("guidepages_sex","");
-            com.blankj.utilcode.util.a_2.a(LoginActivity.class);
+            com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity.class);
             startActivity(new Intent(this, MainActivity.class));
             finish();
         }

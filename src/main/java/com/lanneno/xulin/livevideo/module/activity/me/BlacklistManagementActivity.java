@@ -175,7 +175,7 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
     public void showHistoryAnchors(List<HistoryAnchorBean.RecordsBean> records) {
         // A first-page result discards earlier rows. Later pages append.
         if (page == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         // An empty later page leaves the list as it is.
         if (records.size() > 0) {
@@ -210,8 +210,8 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
 
     @Override
     public void hideLoading3() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

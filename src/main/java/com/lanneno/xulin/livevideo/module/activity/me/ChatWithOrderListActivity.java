@@ -71,13 +71,13 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
         evaluateTypes.add(3);
         orderAdapter = new ChatWithOrderListAdapter(this, R.layout.layout_item_chat_with_order_item, new ArrayList<ChatWithOrderBean
                 .RecordsBean>());
-        orderAdapter.e(2);
-        orderAdapter.a(false);
+        orderAdapter.openLoadAnimation(2);
+        orderAdapter.isFirstOnly(false);
         mRecycleView.setAdapter(orderAdapter);
-        orderAdapter.f(0);
+        orderAdapter.setNotDoAnimationCount(0);
         orderAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> onItemClick(adapter, view, position));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshlayout -> onRefresh(refreshlayout));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshlayout -> onLoadMore(refreshlayout));
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
         mPresenter.loadOrders(this);
     }
 
@@ -86,25 +86,25 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
         Bundle bundle = new Bundle();
         // The row's evaluate value travels as the anchor type. The details screen allows a new
         // evaluation only when it is 1.
-        bundle.putInt("chat_with_order_anchor_type", orderAdapter.g().get(position).getEvaluate());
-        bundle.putString("chat_with_order_anchor_name", orderAdapter.g().get(position).getAnchorName());
-        bundle.putString("chat_with_order_anchor_label", orderAdapter.g().get(position).getLabel());
+        bundle.putInt("chat_with_order_anchor_type", orderAdapter.getData().get(position).getEvaluate());
+        bundle.putString("chat_with_order_anchor_name", orderAdapter.getData().get(position).getAnchorName());
+        bundle.putString("chat_with_order_anchor_label", orderAdapter.getData().get(position).getLabel());
         // The record id is sent under the anchor id key, and the details screen returns it from
         // getOrderId.
-        bundle.putInt("chat_with_order_anchor_id", orderAdapter.g().get(position).getId());
-        bundle.putString("chat_with_order_sn", orderAdapter.g().get(position).getOrderNo());
+        bundle.putInt("chat_with_order_anchor_id", orderAdapter.getData().get(position).getId());
+        bundle.putString("chat_with_order_sn", orderAdapter.getData().get(position).getOrderNo());
         // createTime is formatted to text here, and the details screen only displays that text.
-        bundle.putString("chat_with_order_time", TimeUtils.a(orderAdapter.g().get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        bundle.putString("chat_with_order_time", TimeUtils.millis2String(orderAdapter.getData().get(position).getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         intent.putExtra("chat_with_order_date", bundle);
         startActivity(intent);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         pageIndex = pageStart;
         mPresenter.loadOrders(this);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // The index is advanced before loading, so showOrders appends the next page instead of
         // replacing the list.
         pageIndex++;
@@ -127,12 +127,12 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
         // On the first page the data is replaced with an empty list before records are added, so a
         // refresh does not duplicate rows.
         if (pageIndex == pageStart)
-            orderAdapter.b(new ArrayList<ChatWithOrderBean.RecordsBean>());
+            orderAdapter.setNewData(new ArrayList<ChatWithOrderBean.RecordsBean>());
         if (records.size() > 0)
-            orderAdapter.a(records);
+            orderAdapter.addData(records);
         // The empty-state image depends on the adapter's total row count, not on this page. An
         // empty later page keeps earlier rows visible.
-        if (orderAdapter.g().size() > 0)
+        if (orderAdapter.getData().size() > 0)
             mImage.setVisibility(View.GONE);
         else
             mImage.setVisibility(View.VISIBLE);
@@ -140,8 +140,8 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
 
     @Override
     public void showLoading5() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -164,7 +164,7 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
     @Override
     protected void onResume() {
         super.onResume();
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override

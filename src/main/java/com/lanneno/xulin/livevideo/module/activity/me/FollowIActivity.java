@@ -74,8 +74,8 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
         adapter = new FollowItemAdapter(this, R.layout.layout_item_follow_list, new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         mPresenter.attach(this);
     }
 
@@ -85,19 +85,19 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
         bundle.putInt("sourceType", 0);
         // The tapped item's user id is passed to the details screen under "anchorIds", with
         // sourceType 0.
-        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) (this.adapter.g().get(position))).getUser().getId());
+        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) (this.adapter.getData().get(position))).getUser().getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Resetting before the request makes showHistoryAnchorPage clear the old rows when the
         // result arrives.
         pageNum = firstPage;
         mPresenter.attach(this);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         pageNum++;
         mPresenter.attach(this);
     }
@@ -112,13 +112,13 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
         // The first page replaces the list and later pages append, so a refresh never duplicates
         // rows.
         if (pageNum == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (records.size() > 0) {
-            adapter.a(records);
+            adapter.addData(records);
         }
         //判断是否显示无记录的界面
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
@@ -127,8 +127,8 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
 
     @Override
     public void onLoadFinished() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.GiftsRecordBean;
@@ -64,12 +64,12 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
     @Override
     protected void initData() {
         adapter = new GiftRecordAdapter(this, R.layout.layout_item_gift_record, new ArrayList<>());
-        adapter.e(2);
-        adapter.a(false);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> openAnchorDetails(baseQuickAdapter, view, i));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> reloadFirstPage(refreshLayout));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> loadNextPage(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> reloadFirstPage(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadNextPage(refreshLayout));
 
         mPresenter.submit(this);
     }
@@ -78,17 +78,17 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
         Intent intent = new Intent(this, AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", adapter.g().get(i).getUser().getId());
+        bundle.putInt("anchorIds", adapter.getData().get(i).getUser().getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
 
-    private void reloadFirstPage(j refreshLayout) {
+    private void reloadFirstPage(RefreshLayout refreshLayout) {
         page = firstPage; //刷新列表时页码重置为首页
         mPresenter.submit(this);
     }
 
-    private void loadNextPage(j refreshLayout) {
+    private void loadNextPage(RefreshLayout refreshLayout) {
         page++;
         mPresenter.submit(this);
     }
@@ -103,13 +103,13 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
     public void showGiftRecords(List<GiftsRecordBean.RecordsBean> recordBeans) {
 
         if (page == firstPage) {  //是首页则先清空
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (recordBeans.size() > 0) { //增加数据
-            adapter.a(recordBeans);
+            adapter.addData(recordBeans);
         }
 
-        if (adapter.g().size() > 0) { //显示或隐藏缺省图
+        if (adapter.getData().size() > 0) { //显示或隐藏缺省图
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
@@ -118,8 +118,8 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
 
     @Override
     public void showLoading9() {
-        mRefreshLayout.b(); //关闭刷新
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh(); //关闭刷新
+        mRefreshLayout.finishLoadMore();
     }
 
 

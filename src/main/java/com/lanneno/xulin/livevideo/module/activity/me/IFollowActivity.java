@@ -102,7 +102,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
         bundle.putInt("sourceType", 0);
         // The detail screen gets the id of the record's user, not the record's own id, together
         // with sourceType 0.
-        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) this.adapter.g().get(position)).getUser().getId());
+        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) this.adapter.getData().get(position)).getUser().getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -118,11 +118,11 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
 
     private void setupListeners() {
         //刷新
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) it -> {
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) it -> {
             onRefresh(it);
         });
         //加载
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) it -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) it -> {
             onLoadMore(it);
         });
         //数据侧滑删除
@@ -135,12 +135,12 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
         });
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j it) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
         currentPage = firstPage;
         mPresenter.attach(this);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j it) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
         currentPage++;
         mPresenter.attach(this);
     }
@@ -185,13 +185,13 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
             if (menuPosition == 0) {
                 // Blacklisting uses the user's id. It is stored before the presenter call because
                 // getTotalCount hands it to the presenter.
-                selectedAnchorId = ((HistoryAnchorBean.RecordsBean) adapter.g().get(position)).getUser().getId();
+                selectedAnchorId = ((HistoryAnchorBean.RecordsBean) adapter.getData().get(position)).getUser().getId();
                 // 加入黑名单
                 mPresenter.showLoginPrompt(IFollowActivity.this);
             } else {
                 // 取消关注
-                pendingIds.add(((HistoryAnchorBean.RecordsBean) adapter.g().get(position)).getId());
-                adapter.g().remove(adapter.g().get(position));
+                pendingIds.add(((HistoryAnchorBean.RecordsBean) adapter.getData().get(position)).getId());
+                adapter.getData().remove(adapter.getData().get(position));
                 adapter.notifyDataSetChanged();
                 // 移除
                 mPresenter.showSignOut(IFollowActivity.this);
@@ -206,12 +206,12 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
     @Override
     public void showHistoryAnchors(List<HistoryAnchorBean.RecordsBean> dataModel) {
         if (currentPage == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (dataModel.size() > 0) {
-            adapter.a((Collection) dataModel);
+            adapter.addData((Collection) dataModel);
         }
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
     public void finishLoadMore() {
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_anchor_details_tv_toash_un_attention_success));
         pendingIds.clear();
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
@@ -245,8 +245,8 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
 
     @Override
     public void showNoMore() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**

@@ -70,16 +70,16 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
     @Override
     protected void initData() {
         adapter = new IncomeBreakDownIntemAdapter(R.layout.layout_item_income_break_down_list, new ArrayList<>());
-        adapter.e(2);
-        adapter.a(false);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
         });
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) it -> {
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) it -> {
             onRefresh(it);
         });
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) it -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) it -> {
             onLoadMore(it);
         });
         // Loads the first page once the adapter and both refresh listeners are in place.
@@ -87,16 +87,16 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        showNormalIconToast(XLApplication.getInstance(), ((IncomeBrackDownBean.RecordsBean) this.adapter.g().get(position)).getOptDesc());
+        showNormalIconToast(XLApplication.getInstance(), ((IncomeBrackDownBean.RecordsBean) this.adapter.getData().get(position)).getOptDesc());
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.j it) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
         // Refresh goes back to page 1 so that the result replaces the list.
         currentPage = firstPage;
         mPresenter.attach(this);
     }
 
-    private void onLoadMore(com.scwang.smartrefresh.layout.a.j it) {
+    private void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
         // Each load-more requests the next page, and the result is appended to the list.
         currentPage++;
         mPresenter.attach(this);
@@ -112,12 +112,12 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
         // The first page clears the list and later pages append to it. An empty response adds
         // nothing. The placeholder image is shown whenever the list ends up empty.
         if (currentPage == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (dataModel.size() > 0) {
-            adapter.a((Collection) dataModel);
+            adapter.addData((Collection) dataModel);
         }
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);
@@ -126,8 +126,8 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

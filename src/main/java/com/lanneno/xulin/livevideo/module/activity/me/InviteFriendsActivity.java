@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -94,12 +94,12 @@ public class InviteFriendsActivity extends BaseActivity {
         if (channel == 0) {
             // Tries each target in turn: a send through WhatsApp, then the WhatsApp listing in the
             // Play Store, then the WhatsApp download page in any app that handles the link.
-            if (d_2.a("com.whatsapp")) {
+            if (AppUtils.isAppInstalled("com.whatsapp")) {
                 Intent sendIntent = new Intent("android.intent.action.VIEW");
                 sendIntent.setData(Uri.parse("whatsapp://send?text=Hello my friend,if you feel lonely,you can download this app,there are many beautiful women,and you can earn some extra money.https://share.example/"));
                 sendIntent.setPackage("com.whatsapp");
                 startActivity(sendIntent);
-            } else if (d_2.a("com.android.vending")) {
+            } else if (AppUtils.isAppInstalled("com.android.vending")) {
                 Intent i = new Intent("android.intent.action.VIEW");
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
                 i.setPackage("com.android.vending");
@@ -126,7 +126,7 @@ public class InviteFriendsActivity extends BaseActivity {
         }else {
             // Messenger gets a plain-text send intent aimed at its package. The toast below is the
             // only fallback.
-            if (d_2.a("com.facebook.orca")) {
+            if (AppUtils.isAppInstalled("com.facebook.orca")) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, "Hello my friend,if you feel lonely,you can download this app,there are many beautiful women,and you can earn some extra money.https://share.example/");

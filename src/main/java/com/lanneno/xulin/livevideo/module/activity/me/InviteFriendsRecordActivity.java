@@ -80,8 +80,8 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
 
         // The casts select which listener overload each lambda implements. Without them, both
         // calls would be ambiguous.
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
 
         // The first load on opening the screen runs with currentPage at firstPage.
         mPresenter.loadInviteRecords(this);
@@ -93,7 +93,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         bundle.putInt("sourceType", 0);
         // The record id goes in as "anchorIds", with sourceType 0, inside the
         // "anchor_info_details" bundle. position must index the adapter's current g() list.
-        bundle.putInt("anchorIds", ((InviteFriendsRecordBean.RecordsBean)adapter.g().get(position)).getId());
+        bundle.putInt("anchorIds", ((InviteFriendsRecordBean.RecordsBean)adapter.getData().get(position)).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -137,15 +137,15 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         // On the first page, the adapter receives a new empty list before the incoming records are
         // passed in.
         if (currentPage==firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         // A page with no records passes nothing to the adapter.
         if (inviteFriendsList.size()>0) {
-            adapter.a((Collection) inviteFriendsList);
+            adapter.addData((Collection) inviteFriendsList);
         }
         // The placeholder image shows only while the adapter's g() list is empty. This check runs
         // after both refresh and load-more.
-        if (adapter.g().size()>0) {
+        if (adapter.getData().size()>0) {
             mImg.setVisibility(View.GONE);
         }else {
             mImg.setVisibility(View.VISIBLE);
@@ -154,8 +154,8 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

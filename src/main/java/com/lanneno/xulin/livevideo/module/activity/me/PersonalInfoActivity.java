@@ -44,7 +44,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -1201,7 +1201,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
         stateDialog.setCancelable(true);
         stateDialog.setContentView(view);
         WindowManager.LayoutParams lp = stateDialog.getWindow().getAttributes();
-        lp.width = l.a() - DateUtils.dimenToPx(this, getResources().getDimension(R.dimen.qb_px_20));
+        lp.width = ScreenUtils.getScreenWidth() - DateUtils.dimenToPx(this, getResources().getDimension(R.dimen.qb_px_20));
         lp.gravity = Gravity.CENTER;
         // Confirming goes through mPresenter.showErrorView before the dialog closes, while cancel
         // only closes it.

@@ -108,9 +108,9 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
     }
 
     private void setupListeners() {
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        mRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 currentPage=firstPage;
                 allSelected = true;//判断当前是否全选
                 toggleSelectAll();
@@ -118,9 +118,9 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
             }
         });
 
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 currentPage++;
                 mPresenter.loadHistory(SeeHistoryActivity.this);
             }
@@ -264,7 +264,7 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
         dialog.setCancelable(true);
         dialog.setContentView(viewDialog);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = com.blankj.utilcode.util.l.a() - DateUtils.dp2px(this, getResources().getDimension(R.dimen.qb_px_20));
+        lp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dp2px(this, getResources().getDimension(R.dimen.qb_px_20));
         lp.gravity = Gravity.CENTER;
         positiveButton.setOnClickListener(v -> confirmDelete(v));
         negativeButton.setOnClickListener(v -> cancelDelete(v));
@@ -334,13 +334,13 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.tv_toash_delete_success));
         deleteIds.clear();
         currentPage = firstPage;
-        mRefreshLayout.f();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
     public void finishLoadMore() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

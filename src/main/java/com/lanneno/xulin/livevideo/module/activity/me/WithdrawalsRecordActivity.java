@@ -70,14 +70,14 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
     @Override
     protected void initData() {//数据
         recordAdapter = new WithdrawalsRecordItemAdapter(this,R.layout.layout_item_withdrawals_record_list,new ArrayList<WithdrawalsRecordBean.RecordsBean>());
-        recordAdapter.e(2);
-        recordAdapter.a(false);
+        recordAdapter.openLoadAnimation(2);
+        recordAdapter.isFirstOnly(false);
         mRecyclerView.setAdapter(recordAdapter);
         recordAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
         // Pull to refresh restarts at the first page; the second listener advances the page for
         // load more.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> loadNextPage(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadNextPage(refreshLayout));
         conditionDialog=new ConditionSelectorDialog(this,(conditionValue)->onConditionSelected(conditionValue));
         mPresenter.loadRecords(this);
     }
@@ -119,7 +119,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
         // Only first-page results go through b with a fresh empty list; later pages are only
         // appended with addData.
         if(currentPage==firstPage){
-            recordAdapter.b(new ArrayList());
+            recordAdapter.setNewData(new ArrayList());
         }
         // An empty later page leaves the rows already shown in place.
         if(recordBeans.size()>0){
@@ -141,8 +141,8 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
 
     @Override
     public void finishLoadMore() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
