@@ -506,10 +506,10 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                     mGiftCustomDialog.show();
                 }
             }
-            com.bumptech.glide.c_2.a(XLApplication.getInstance().getTopActivity()).c().a(param.getGift().getTargetImg())
-                    .a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(mImgGiftIcon);
-            com.bumptech.glide.c_2.a(XLApplication.getInstance().getTopActivity()).c().a(param.getGift().getPngUrl())
-                    .a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(mImgGiftGood);
+            com.bumptech.glide.Glide.with(XLApplication.getInstance().getTopActivity()).asBitmap().load(param.getGift().getTargetImg())
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(mImgGiftIcon);
+            com.bumptech.glide.Glide.with(XLApplication.getInstance().getTopActivity()).asBitmap().load(param.getGift().getPngUrl())
+                    .apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(mImgGiftGood);
             mTvGiftUserName.setText(param.getGift().getTargetName());
             // The combo count carries on only when both the target id and the gift id match the
             // previous gift. In every other case giftCountTemp goes back to 0, and showGiftAnim

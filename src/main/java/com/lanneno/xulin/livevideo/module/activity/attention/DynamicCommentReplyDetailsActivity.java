@@ -199,9 +199,9 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
             mImage.setVisibility(View.VISIBLE);
         }
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(commentReplyBean.getUimg())
-                .apply(new RequestOptions().a(R.drawable.no_image))
+                .apply(new RequestOptions().placeholder(R.drawable.no_image))
                 .into(mUserIconImage);
         if (commentReplyBean.getUname() != null && !TextUtils.isEmpty(commentReplyBean.getUname())) {
             mTvUserName.setText(commentReplyBean.getUname());

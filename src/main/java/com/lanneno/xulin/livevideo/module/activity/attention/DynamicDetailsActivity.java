@@ -235,9 +235,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         //将ViewPager和Indicator关联起来
         mTabLayout.setViewPager(mViewPager);
         mViewPager.setCurrentItem(0);
-        Glide.with(this).c()
+        Glide.with(this).asBitmap()
                 .load(dynamicDetailsBean.getUimg())
-                .apply(new RequestOptions().a(R.drawable.no_image))
+                .apply(new RequestOptions().placeholder(R.drawable.no_image))
                 .into(mImageUserIcon);
 
         //有昵称，没昵称
@@ -261,9 +261,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         }
         // Sex 0 shows the girl icon, and any other value shows the boy icon.
         if (dynamicDetailsBean.getSex() == 0) {
-            Glide.with(this).c().load(Integer.valueOf(R.drawable.image_sex_girl_icon)).apply(new RequestOptions().a(R.drawable.image_sex_girl_icon)).into(mImageUserSex);
+            Glide.with(this).asBitmap().load(Integer.valueOf(R.drawable.image_sex_girl_icon)).apply(new RequestOptions().placeholder(R.drawable.image_sex_girl_icon)).into(mImageUserSex);
         } else {
-            Glide.with(this).c().load(R.drawable.image_sex_boy_icon).apply(new RequestOptions().a(R.drawable.image_sex_boy_icon)).into(mImageUserSex);
+            Glide.with(this).asBitmap().load(R.drawable.image_sex_boy_icon).apply(new RequestOptions().placeholder(R.drawable.image_sex_boy_icon)).into(mImageUserSex);
         }
         //时间
         mTvTime.setText(DateUtils.getFriendlyTime(this, TimeUtils.millis2Date(dynamicDetailsBean.getCreateTime())));
@@ -309,8 +309,8 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
             if (dynamicDetailsBean.getImgs().get(0).getImgUrl().endsWith(".mp4")) {
                 mImageVideo.setVisibility(View.VISIBLE);
                 mImageVideoPlay.setVisibility(View.VISIBLE);
-                Glide.with(this).c().load(dynamicDetailsBean.getImgs().get(0).getImgUrl())
-                        .apply(new RequestOptions().a(R.drawable.no_image))
+                Glide.with(this).asBitmap().load(dynamicDetailsBean.getImgs().get(0).getImgUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image))
                         .into(mImageVideo);
             } else {
                 mImageVideo.setVisibility(View.GONE);

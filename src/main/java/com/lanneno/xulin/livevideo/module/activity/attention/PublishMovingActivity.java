@@ -293,9 +293,9 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
             videoFirstPath = bundle.getString("record_video_first");
             videoPath = bundle.getString("record_video");
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(videoFirstPath)
-                    .apply(new RequestOptions().a(R.drawable.no_image))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(mNiceImage);
             AddImageBean addImageBean = new AddImageBean();
             addImageBean.setImagePath(videoPath);
@@ -766,9 +766,9 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
             videoFirstPath = bundle.getString("record_video_first");
             videoPath = bundle.getString("record_video");
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(videoFirstPath)
-                    .apply(new RequestOptions().a(R.drawable.no_image))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(mNiceImage);
             AddImageBean addImageBean = new AddImageBean();
             addImageBean.setImagePath(videoPath);

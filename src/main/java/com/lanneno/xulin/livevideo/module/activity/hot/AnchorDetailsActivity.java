@@ -623,19 +623,19 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
     }
 
     public void loadImage(String string, ImageView imageView, int errImage) {
-        com.bumptech.glide.c_2.a(this)
-                .c()
-                .a(string)
-                .a(new com.bumptech.glide.e.g().a(errImage))
-                .a(imageView);
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(string)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(errImage))
+                .into(imageView);
     }
 
     public void loadImageRes(int string, ImageView imageView, int errImage) {
-        com.bumptech.glide.c_2.a(this)
-                .c()
-                .a(Integer.valueOf(string))
-                .a(new com.bumptech.glide.e.g().a(errImage))
-                .a(imageView);
+        com.bumptech.glide.Glide.with(this)
+                .asBitmap()
+                .load(Integer.valueOf(string))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(errImage))
+                .into(imageView);
     }
 
     private void showBalanceDialog(int whichButton, double userBalance, int connectType) {

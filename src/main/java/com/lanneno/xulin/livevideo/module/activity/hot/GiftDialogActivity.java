@@ -129,7 +129,7 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(lp);
-        SVGAParser.Companion.b().a(XLApplication.getInstance());
+        SVGAParser.Companion.shareParser().init(XLApplication.getInstance());
 
     }
 
@@ -162,9 +162,9 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
             dynamicId = bundle.getInt("gift_dynamic_id");
         }
         userInfo = (UserInfo) Hawk.get("userInfo");
-        Glide.with(this).c().
+        Glide.with(this).asBitmap().
                 load(userInfo.getUimg()).
-                apply(new RequestOptions().a(R.drawable.no_image)).
+                apply(new RequestOptions().placeholder(R.drawable.no_image)).
                 into(mImgUserIcon);
         // Both balances are numbers, so they are added before the concatenation. For example, 30 +
         // 5 + "" gives "35".
@@ -201,9 +201,9 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
                     if (lastPrice != Double.valueOf(giftPrice)) {
                         for (int i = 0; i < giftBeanList.size(); i++) {
                             if (String.valueOf(giftBeanList.get(i).getId()).equals(gift_icon_id)) {
-                                Glide.with(this).c().
+                                Glide.with(this).asBitmap().
                                         load(giftBeanList.get(i).getSysFirstValue()).
-                                        apply(new RequestOptions().a(R.drawable.no_image))
+                                        apply(new RequestOptions().placeholder(R.drawable.no_image))
                                         .into(mGiftsImage);
                                 break;
                             }
@@ -271,11 +271,11 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         try {
             // An empty or malformed giftSvgUrl throws MalformedURLException. It is only logged, so
             // no animation plays, but the balance below is still updated.
-            SVGAParser.Companion.b().decodeFromURL(new URL(giftSvgUrl), new SVGAParser.ParseCompletion() {
+            SVGAParser.Companion.shareParser().decodeFromURL(new URL(giftSvgUrl), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     mSVGAImage.setVideoItem(svgaVideoEntity);
-                    mSVGAImage.a();
+                    mSVGAImage.startAnimation();
                 }
 
                 @Override
@@ -387,9 +387,9 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
                     lastGiftId = String.valueOf(giftItem.getId());
                     giftCount = 0;
                 }
-                Glide.with(this).c().
+                Glide.with(this).asBitmap().
                         load(giftItem.getSysFirstValue()).
-                        apply(new RequestOptions().a(R.drawable.no_image)).
+                        apply(new RequestOptions().placeholder(R.drawable.no_image)).
                         into(mGiftsImage);
                 break;
             }

@@ -246,12 +246,12 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 playRingtone();
             }
         }
-        com.bumptech.glide.c_2.a(this).c().a(receiveIcon).a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(anchorIconImage);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(receiveIcon).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(anchorIconImage);
         tvAnchorName.setText(receiveName);
         if (receiveFirstImg.equals("")) {
             mImgBg.setBackgroundColor(getResources().getColor(R.color.white_color));
         } else {
-            com.bumptech.glide.c_2.a(this).c().a(receiveFirstImg).a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(mImgBg);
+            com.bumptech.glide.Glide.with(this).asBitmap().load(receiveFirstImg).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(mImgBg);
         }
         new Thread(() -> checkAudioPermission()).start();
         mPresenter.subscribeEvent(ViewUpdateEvent.class, event -> onCallStatusEvent(event));

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanneno.xulin.livevideo.R;
@@ -296,19 +296,19 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         }
 
         Glide.with(this)
-                .c()
-                .a(receiveIcon)
-                .a(new g().a(R.drawable.no_image))
-                .a(anchorIconImage);
+                .asBitmap()
+                .load(receiveIcon)
+                .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                .into(anchorIconImage);
         tvAnchorName.setText(receiveName);
         if (receiveFirstImg.equals("")) {
             mImgBg.setBackgroundColor(getResources().getColor(R.color.white_color));
         } else {
             Glide.with(this)
-                    .c()
-                    .a(receiveFirstImg)
-                    .a(new g().a(R.drawable.no_image))
-                    .a(mImgBg);
+                    .asBitmap()
+                    .load(receiveFirstImg)
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(mImgBg);
         }
 
         mPresenter.subscribeEvent(ViewUpdateEvent.class, viewUpdateEvent -> {

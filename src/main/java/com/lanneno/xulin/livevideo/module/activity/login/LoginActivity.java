@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
 
         String userIcon = (String) Hawk.get("user_icon");
         if (userIcon != null && !TextUtils.isEmpty(userIcon)) {
-            Glide.with(this).c().load(userIcon).apply(new RequestOptions().a(R.drawable.ic_login_main_img)).into(mImageIcon);
+            Glide.with(this).asBitmap().load(userIcon).apply(new RequestOptions().placeholder(R.drawable.ic_login_main_img)).into(mImageIcon);
         }
     }
 

@@ -125,13 +125,13 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
 
                 {
                     SwipeMenuItem deleteItem = new SwipeMenuItem(BlacklistManagementActivity.this)
-                            .a(R.drawable.selector_red)
-                            .b(R.drawable.ic_action_delete)
+                            .setBackground(R.drawable.selector_red)
+                            .setImage(R.drawable.ic_action_delete)
                             .setText(getResources().getString(R.string.tv_delete))
-                            .c(getResources().getColor(R.color.white_color))
-                            .d(width)
-                            .e(height);
-                    rightMenu.a(deleteItem); // 在Item右侧添加一个菜单。
+                            .setTextColor(getResources().getColor(R.color.white_color))
+                            .setWidth(width)
+                            .setHeight(height);
+                    rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
                 }
             }
         });
@@ -150,9 +150,9 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
     }
 
     private void deleteItem(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.c();
-        int direction = menuBridge.a();
-        int menuPosition = menuBridge.b();
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        int menuPosition = menuBridge.getPosition();
         // 只处理 -1 方向的菜单
         if (direction == -1) {
             // Read the id before removing the row, because position indexes the current list.

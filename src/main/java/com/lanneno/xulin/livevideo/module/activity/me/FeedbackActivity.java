@@ -300,9 +300,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     }
                 })
                 .build();
-        pickerView.b(0);
+        pickerView.setSelectOptions(0);
         pickerView.setPicker(reasonNames);
-        pickerView.d();
+        pickerView.show();
     }
 
     @OnClick({R.id.activity_feedback_tv_question, R.id.activity_feedback_btn})

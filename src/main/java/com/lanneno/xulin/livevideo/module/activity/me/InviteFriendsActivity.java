@@ -77,7 +77,7 @@ public class InviteFriendsActivity extends BaseActivity {
         mTvRule.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         mTvRule.getPaint().setAntiAlias(true);
 
-        new RequestOptions().b(R.drawable.img_chat_invite_bg);
+        new RequestOptions().error(R.drawable.img_chat_invite_bg);
         // The corner radius comes from the qb_px_10 dimension and is truncated to whole pixels.
         RequestOptions options = RequestOptions.bitmapTransform(
                 new RoundedCorners((int) getResources().getDimension(R.dimen.qb_px_10)));
@@ -120,9 +120,9 @@ public class InviteFriendsActivity extends BaseActivity {
                 shareDialog.show(content);
             }
         } else if (channel == 2) {
-            new com.twitter.sdk.android.tweetcomposer.h.a_2(this)
-                    .a("Hello my friend,if you feel lonely,you can download this app,there are many beautiful women,and you can earn some extra money.https://share.example/")
-                    .d();
+            new com.twitter.sdk.android.tweetcomposer.TweetComposer.Builder(this)
+                    .text("Hello my friend,if you feel lonely,you can download this app,there are many beautiful women,and you can earn some extra money.https://share.example/")
+                    .show();
         }else {
             // Messenger gets a plain-text send intent aimed at its package. The toast below is the
             // only fallback.

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.finddreams.languagelib.b_2;
+import com.finddreams.languagelib.MultiLanguageUtil;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
@@ -59,7 +59,7 @@ public class LanguageActivity extends BaseActivity   {
     @Override
     protected void initData() {
         // The returned code only decides which mark is shown when the page opens.
-        selectedLanguage = b_2.a().d();
+        selectedLanguage = MultiLanguageUtil.getInstance().getLanguageType();
 
 
         if (selectedLanguage == 0) {
@@ -151,7 +151,7 @@ public class LanguageActivity extends BaseActivity   {
      */
     private void restartWithLanguage(int pLanguage) {
         // The code is saved before MainActivity starts, so the new task is built after the change.
-        b_2.a().a(pLanguage);
+        MultiLanguageUtil.getInstance().updateLanguage(pLanguage);
 
         Intent intent = new Intent(this, MainActivity.class);
         // NEW_TASK with CLEAR_TASK drops every activity in the task and starts MainActivity fresh.

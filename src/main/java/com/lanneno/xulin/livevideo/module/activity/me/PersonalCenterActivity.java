@@ -94,15 +94,15 @@ public class PersonalCenterActivity extends BaseActivity<NoticeContract> impleme
         if (userInfo.getUimg() != null && !TextUtils.isEmpty(userInfo.getUimg())) {
             // 用户头像
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(userInfo.getUimg())
-                    .apply(new RequestOptions().a(R.drawable.no_image))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(mUserIcon);
         } else {
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(mUserIcon);
         }
         // Name and signature are trimmed here only; refreshUserInfo writes them untrimmed.
@@ -255,15 +255,15 @@ public class PersonalCenterActivity extends BaseActivity<NoticeContract> impleme
         }
         if (ued.getUserInfo().getUimg() != null && !TextUtils.isEmpty(ued.getUserInfo().getUimg())) {
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(ued.getUserInfo().getUimg())
-                    .apply(new RequestOptions().a(R.drawable.no_image))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(mUserIcon);
         } else {
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
                     .into(mUserIcon);
         }
         // Index 1 must remain the balance row, because reordering the addData calls would write

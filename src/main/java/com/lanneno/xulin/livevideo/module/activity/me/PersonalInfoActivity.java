@@ -1178,16 +1178,16 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
      * 加载资源文件图路径
      */
     private void loadResourceImage(int resource, int placeholder, ImageView imageView) {
-        Glide.with(this).c().load(resource)
-                .apply(new RequestOptions().a(placeholder)).into(imageView);
+        Glide.with(this).asBitmap().load(resource)
+                .apply(new RequestOptions().placeholder(placeholder)).into(imageView);
     }
 
     /**
      * 加载图片路径
      */
     private void loadUrlImage(String url, int placeholder, ImageView imageView) {
-        Glide.with(this).c().load(url)
-                .apply(new RequestOptions().a(placeholder)).into(imageView);
+        Glide.with(this).asBitmap().load(url)
+                .apply(new RequestOptions().placeholder(placeholder)).into(imageView);
     }
 
     private void showCertificationDialog() {

@@ -716,18 +716,18 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
      */
     private void loadIconRes(int res, int replace, ImageView imageView) {
         Glide.with(this)
-                .c()
-                .a(Integer.valueOf(res))
-                .a(new com.bumptech.glide.e.g().a(replace))
-                .a(imageView);
+                .asBitmap()
+                .load(Integer.valueOf(res))
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(replace))
+                .into(imageView);
     }
 
     private void loadIconUrl(String url, int replace, ImageView imageView) {
         Glide.with(this)
-                .c()
-                .a(url)
-                .a(new com.bumptech.glide.e.g().a(replace))
-                .a(imageView);
+                .asBitmap()
+                .load(url)
+                .apply(new com.bumptech.glide.request.RequestOptions().placeholder(replace))
+                .into(imageView);
     }
 
     @Override

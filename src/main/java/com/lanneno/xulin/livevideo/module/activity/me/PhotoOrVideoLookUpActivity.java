@@ -64,12 +64,12 @@ public class PhotoOrVideoLookUpActivity extends BaseActivity {
             mInView.setVisibility(View.GONE);
 
             niceVideoPlayer.setPlayerType(111);
-            niceVideoPlayer.a(videoPath, null);
+            niceVideoPlayer.setUp(videoPath, null);
 
             TxVideoPlayerController controller = new TxVideoPlayerController(this);
             controller.setTitle("视频播放");
             // 封面
-            Glide.with(this).load(imagePath).into(controller.i());
+            Glide.with(this).load(imagePath).into(controller.imageView());
             niceVideoPlayer.setController(controller);
 
         } else {
@@ -98,8 +98,8 @@ public class PhotoOrVideoLookUpActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        if (niceVideoPlayer.i()) {
-            niceVideoPlayer.j();
+        if (niceVideoPlayer.isPlaying()) {
+            niceVideoPlayer.pause();
             NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         }
     }
