@@ -181,7 +181,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     protected void initViews(Bundle editState) {
         setTwoImgDisplay();
         setTitle(getResources().getString(R.string.activity_publish_moving_tv_publish_moving));
-        getTakePhoto().a(editState); //相册
+        getTakePhoto().onCreate(editState); //相册
         setOnRightImgListener(rightImgListener);
         setRightImage(R.drawable.main_dynamic_list_item_add_img);
         mTvTextCount.setText(existingTextCount + "/" + maxTextCount);
@@ -752,7 +752,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     protected void onSaveInstanceState(Bundle outState) {
         // Saves TakePhoto state into the same bundle that initViews passes back, so a photo in
         // progress survives recreation. It is written before super.
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -807,12 +807,12 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
         initSelectorDialog(2);
         // The remaining count drops by the number returned. For example, 6 remaining and 2 picked
         // leaves 4.
-        remainingSelectCount = remainingSelectCount - result.a().size();
-        for (int i = 0; i < result.a().size(); i++) {
-            Logger.d((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType()));
+        remainingSelectCount = remainingSelectCount - result.getImages().size();
+        for (int i = 0; i < result.getImages().size(); i++) {
+            Logger.d((Object) ("takeSuccess：" + result.getImages().get(i).getOriginalPath() + "--" + result.getImages().get(i).getCompressPath() + "--" + result.getImages().get(i).getFromType()));
             AddImageBean addImageBean = new AddImageBean();
             addImageBean.setType(2);
-            addImageBean.setImagePath(result.a().get(i).getOriginalPath());
+            addImageBean.setImagePath(result.getImages().get(i).getOriginalPath());
             //加一张图片
             imageBeans.add(0,addImageBean);
             reportPhotoAdapter.notifyDataSetChanged();
@@ -847,7 +847,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
         // A WAIT result means a system prompt is pending. The parameter is kept so
         // onRequestPermissionsResult can resume the call.
-        PermissionManager.TPermissionType permissionManager = PermissionManager.checkPermission(TContextWrap.of(PublishMovingActivity.this), invokeParam.b());
+        PermissionManager.TPermissionType permissionManager = PermissionManager.checkPermission(TContextWrap.of(PublishMovingActivity.this), invokeParam.getMethod());
         if (PermissionManager.TPermissionType.WAIT.equals(permissionManager)) {
             this.invokeParam = invokeParam;
         }

@@ -10,8 +10,8 @@ import butterknife.BindView;
 
 import com.orhanobut.logger.Logger;
 import com.cjt2325.cameralibrary.JCameraView;
-import com.cjt2325.cameralibrary.a.c_2;
-import com.cjt2325.cameralibrary.a.d_2;
+import com.cjt2325.cameralibrary.listener.ErrorListener;
+import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.module.application.XLApplication;
@@ -63,9 +63,9 @@ public class VideoRecordingActivity extends BaseActivity {
         mJcameraview.setFeatures(258);
         mJcameraview.setTip(getResources().getString(R.string.activity_video_recording_tv_toash));
         mJcameraview.setMediaQuality(1600000);
-        mJcameraview.setErrorLisenter(new c_2() {
+        mJcameraview.setErrorLisenter(new ErrorListener() {
             @Override
-            public void a() {
+            public void onError() {
                 Logger.d("bqt", "camera error");
                 Intent intent = new Intent();
                 // This path returns result code 103 with an empty intent, so callers must check
@@ -75,15 +75,15 @@ public class VideoRecordingActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void AudioPermissionError() {
                 // Only a toast is shown here, and the screen stays open.
                 showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_video_recording_tv_toash_record));
             }
         });
         //JCameraView监听
-        mJcameraview.setJCameraLisenter(new d_2() {
+        mJcameraview.setJCameraLisenter(new JCameraListener() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void captureSuccess(Bitmap bitmap) {
                 // The value savePicture returns is passed on as "path" without any check.
                 String s = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, bitmap);
                 Intent intent = new Intent();
@@ -93,7 +93,7 @@ public class VideoRecordingActivity extends BaseActivity {
             }
 
             @Override
-            public void a(String url, Bitmap firstFrame) {
+            public void recordSuccess(String url, Bitmap firstFrame) {
                 String BitmapString = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, firstFrame);
                 Logger.d((Object) ("url = " + url + ", Bitmap = " + BitmapString));
                 // With selectType 1 this screen starts PublishMovingActivity itself and finishes,
@@ -164,14 +164,14 @@ public class VideoRecordingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Paired with mJcameraview.c() in onPause, and both run after the super call.
-        mJcameraview.b();
+        // Paired with mJcameraview.onPause() in onPause, and both run after the super call.
+        mJcameraview.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mJcameraview.c();
+        mJcameraview.onPause();
     }
 
     @Override

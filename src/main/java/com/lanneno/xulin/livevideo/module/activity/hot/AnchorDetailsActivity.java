@@ -378,10 +378,10 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         // 是否点过赞状态
         if (anchorInfoBean.getIsFollow() == 1) {
             isFollowed = true;
-            thumbUpView.a();
+            thumbUpView.Like();
         } else {
             isFollowed = false;
-            thumbUpView.b();
+            thumbUpView.UnLike();
         }
 
         // The listener is set after the initial like state is applied, and each call replaces the

@@ -47,7 +47,7 @@ import okhttp3.RequestBody;
  * @Description: 举报的Activity
  */
 public class ReportActivity extends BaseActivity<ReportPresenter> implements ReportReasonView,
-        org.devio.takephoto.app.a_2.a_3, org.devio.takephoto.c.a_2 {
+        org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
     /**
      * 上方举报原因Adapter
      **/
@@ -95,11 +95,11 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     /**
      * 权限请求参数
      **/
-    private org.devio.takephoto.b.b_2 invokeParam;
+    private org.devio.takephoto.model.InvokeParam invokeParam;
     /**
      * TakePhoto
      **/
-    private org.devio.takephoto.app.a_2 takePhoto;
+    private org.devio.takephoto.app.TakePhoto takePhoto;
     /**
      * 举报图片Adapter
      **/
@@ -160,7 +160,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_report_tv_report));
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         //初始化上方RecyleView
         GridLayoutManager mLayoutManager1 = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         reportRecyleView.setLayoutManager(mLayoutManager1);
@@ -331,7 +331,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -343,7 +343,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -355,19 +355,19 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Hands on the invokeParam that the permission handler stored when it got WAIT.
-        org.devio.takephoto.c.b_2.a(this, org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     /**
      * @Title: getTakePhoto()
      * @Description: getTakePhoto
      */
-    public org.devio.takephoto.app.a_2 getTakePhoto() {
+    public org.devio.takephoto.app.TakePhoto getTakePhoto() {
         // Created on the first call and reused. initViews calls this first, so later code may read
         // the takePhoto field directly.
         if (takePhoto == null) {
-            takePhoto = (org.devio.takephoto.app.a_2) org.devio.takephoto.c.c_2.a(this)
-                    .a(new org.devio.takephoto.app.b_2(this, this));
+            takePhoto = (org.devio.takephoto.app.TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this)
+                    .bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -378,16 +378,16 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      * @Description: takeSuccess
      */
     @Override
-    public void a(org.devio.takephoto.b.j result) {
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
         //拍照成功剩余的数量
-        remainPhotoCount -= result.a().size();
+        remainPhotoCount -= result.getImages().size();
         // Each returned image uses one slot: with 5 left and 3 returned, 2 remain.
-        for (int i = 0; i < result.a().size(); i++) {
-            Logger.d("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType());
+        for (int i = 0; i < result.getImages().size(); i++) {
+            Logger.d("takeSuccess：" + result.getImages().get(i).getOriginalPath() + "--" + result.getImages().get(i).getCompressPath() + "--" + result.getImages().get(i).getFromType());
             //包装bean
             AddImageBean addImageBean = new AddImageBean();
             addImageBean.setType(2);
-            addImageBean.setImagePath(result.a().get(i).getOriginalPath());
+            addImageBean.setImagePath(result.getImages().get(i).getOriginalPath());
             // Inserting at index 0 puts the last returned image first and keeps the add tile at
             // the end, e.g. A then B gives [B, A, add].
             photoList.add(0, addImageBean);
@@ -401,7 +401,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      * @Description: takeFail
      */
     @Override
-    public void a(org.devio.takephoto.b.j result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
         Logger.d("takeFail:" + msg);
     }
 
@@ -411,7 +411,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      * @Description: 获取取消
      */
     @Override
-    public void l() {
+    public void takeCancel() {
         Logger.d(getResources().getString(R.string.msg_operation_canceled));
     }
 
@@ -420,11 +420,11 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
      * @Description: handlePermission
      */
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(org.devio.takephoto.b.b_2 invokeParam) {
-        org.devio.takephoto.c.b_2.b_3 permissionManager = org.devio.takephoto.c.b_2.a(org.devio.takephoto.b.e.a(this), invokeParam.b());
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(org.devio.takephoto.model.InvokeParam invokeParam) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permissionManager = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), invokeParam.getMethod());
         // invokeParam is kept only while the permission answer is pending (WAIT), so
         // onRequestPermissionsResult can pass it on.
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(permissionManager)) {
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionManager)) {
             this.invokeParam = invokeParam;
         }
         return permissionManager;

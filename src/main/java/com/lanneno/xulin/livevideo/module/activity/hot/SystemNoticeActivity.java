@@ -38,7 +38,7 @@ import com.lanneno.xulin.livevideo.module.view.ChatHistoryView;
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
 import com.lanneno.xulin.livevideo.widget.customview.StyledDialog;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.l;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -313,21 +313,21 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     private void initSwipeMenu() {
         // Whole-row swipe is turned off, so a swipe only reveals the menu.
         mSwipeRecyclerView.setItemViewSwipeEnabled(false);
-        com.yanzhenjie.recyclerview.k swipeMenuCreator = new com.yanzhenjie.recyclerview.k() {
+        com.yanzhenjie.recyclerview.SwipeMenuCreator swipeMenuCreator = new com.yanzhenjie.recyclerview.SwipeMenuCreator() {
             @Override
-            public void onCreateMenu(com.yanzhenjie.recyclerview.i swipeLeftMenu, com.yanzhenjie.recyclerview.i swipeRightMenu, int viewType) {
+            public void onCreateMenu(com.yanzhenjie.recyclerview.SwipeMenu swipeLeftMenu, com.yanzhenjie.recyclerview.SwipeMenu swipeRightMenu, int viewType) {
                 // The delete button is a square of the qb_px_60 dimension, added only to the
                 // right-hand menu.
                 int width = getResources().getDimensionPixelSize(R.dimen.qb_px_60);
                 int height = getResources().getDimensionPixelSize(R.dimen.qb_px_60);
-                l deleteItem = new l(SystemNoticeActivity.this)
-                        .a(R.drawable.selector_red)
-                        .b(R.drawable.ic_action_delete)
-                        .a(getResources().getString(R.string.tv_delete))
-                        .c(getResources().getColor(R.color.white_color))
-                        .d(width)
-                        .e(height);
-                swipeRightMenu.a(deleteItem);
+                SwipeMenuItem deleteItem = new SwipeMenuItem(SystemNoticeActivity.this)
+                        .setBackground(R.drawable.selector_red)
+                        .setImage(R.drawable.ic_action_delete)
+                        .setText(getResources().getString(R.string.tv_delete))
+                        .setTextColor(getResources().getColor(R.color.white_color))
+                        .setWidth(width)
+                        .setHeight(height);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
         mSwipeRecyclerView.setSwipeMenuCreator(swipeMenuCreator);
@@ -337,10 +337,10 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         });
     }
 
-    private void onSwipeMenuClick(com.yanzhenjie.recyclerview.j menuBridge, int position) {
-        menuBridge.c();
-        int direction = menuBridge.a();
-        menuBridge.b();
+    private void onSwipeMenuClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        menuBridge.getPosition();
         // -1 marks the right-hand menu
         if (direction == -1) {
             // Sends the conversation id, the user id, the other party's dst and the row position.

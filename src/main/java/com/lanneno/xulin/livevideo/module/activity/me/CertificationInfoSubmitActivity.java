@@ -59,7 +59,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Screen for submitting the certification: up to six photos, one video and one voice recording,
  * uploaded as multipart parts. Earlier submissions are loaded back in as remote URLs.
  */
-public class CertificationInfoSubmitActivity extends BaseActivity<CertificationInfoSubmitPresenter> implements AnchorApplyView, TakePhoto.TakeResultListener, org.devio.takephoto.c.a_2 {
+public class CertificationInfoSubmitActivity extends BaseActivity<CertificationInfoSubmitPresenter> implements AnchorApplyView, TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
 
   @BindView(R.id.activity_certification_info_submit_recyclerView_photo)
   RecyclerView       mRecyclerViewPhoto;
@@ -102,7 +102,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   int                videoResultCode     = 10005;
   
   private TakePhoto                          takePhoto;
-  private org.devio.takephoto.b.b_2          invokeParam;
+  private org.devio.takephoto.model.InvokeParam          invokeParam;
   private tech.oom.idealrecorder.a_2         audioRecorder;
   private tech.oom.idealrecorder.a_2.b_2     recorderConfig;
   private Subscription                       timerSubscription;
@@ -498,28 +498,28 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    org.devio.takephoto.c.b_2.a(this, org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
+    org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
   }
   
   public TakePhoto getTakePhoto() {
     // Created lazily and then reused, so every caller shares the same instance.
     if (takePhoto == null) {
-      takePhoto = (TakePhoto) org.devio.takephoto.c.c_2.a(this).a(new TakePhotoImpl(this, this));
+      takePhoto = (TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
     }
     return takePhoto;
   }
   
   @Override
-  public void takeSuccess(org.devio.takephoto.b.j result) {
+  public void takeSuccess(org.devio.takephoto.model.TResult result) {
     // The allowance is reduced by the whole batch at once. Example: with 6 left, picking 2 leaves
     // 4, and the next picker max becomes 4.
-    remainingPhotoCount -= result.a().size();
-    for (int i = 0; i < result.a().size(); i++) {
-      com.orhanobut.logger.Logger.d("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result
+    remainingPhotoCount -= result.getImages().size();
+    for (int i = 0; i < result.getImages().size(); i++) {
+      com.orhanobut.logger.Logger.d("takeSuccess：" + result.getImages().get(i).getOriginalPath() + "--" + result.getImages().get(i).getCompressPath() + "--" + result
               .a().get(i).getFromType());
       AddImageBean photoBean = new AddImageBean();
       photoBean.setType(2);
-      photoBean.setImagePath(result.a().get(i).getOriginalPath());
+      photoBean.setImagePath(result.getImages().get(i).getOriginalPath());
       // Same front insertion as in showApplyRecords, so the add tile stays at the end of the grid.
       photoList.add(0, photoBean);
       photoAdapter.notifyDataSetChanged();
@@ -527,7 +527,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   }
   
   @Override
-  public void takeFail(org.devio.takephoto.b.j result, String msg) {
+  public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
     com.orhanobut.logger.Logger.d("takeFail:" + msg);
   }
   
@@ -537,11 +537,11 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   }
   
   @Override
-  public org.devio.takephoto.c.b_2.b_3 a(org.devio.takephoto.b.b_2 invokeParam) {
-    org.devio.takephoto.c.b_2.b_3 result = org.devio.takephoto.c.b_2.a(org.devio.takephoto.b.e.a(this), invokeParam.b());
+  public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(org.devio.takephoto.model.InvokeParam invokeParam) {
+    org.devio.takephoto.permission.PermissionManager.TPermissionType result = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), invokeParam.getMethod());
     // A WAIT result keeps the parameter so that onRequestPermissionsResult can hand it back once
     // the user answers.
-    if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(result)) {
+    if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(result)) {
       this.invokeParam = invokeParam;
     }
     return result;

@@ -149,37 +149,37 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
      * The right menu gets two 80px-square items in this order. Index 0 is blacklist and index 1 is
      * unfollow, and onMenuClick dispatches on that index.
      */
-    private void createSwipeMenu(com.yanzhenjie.recyclerview.i leftMenu, com.yanzhenjie.recyclerview.i rightMenu, int viewType) {
+    private void createSwipeMenu(com.yanzhenjie.recyclerview.SwipeMenu leftMenu, com.yanzhenjie.recyclerview.SwipeMenu rightMenu, int viewType) {
         int width = getResources().getDimensionPixelSize(R.dimen.qb_px_80);
         int height = getResources().getDimensionPixelSize(R.dimen.qb_px_80);
         {
-            com.yanzhenjie.recyclerview.l deleteItem = new com.yanzhenjie.recyclerview.l(this)
-                    .a(R.drawable.selector_red)////背景颜色
-                    .b(R.drawable.image_lahe_icon)//图标
-                    .a(getResources().getString(R.string.tv_lahei))//标题
-                    .c(getResources().getColor(R.color.white_color))//颜色
-                    .d(width)
-                    .e(height);
-            rightMenu.a(deleteItem); // 在Item右侧添加一个菜单。
+            com.yanzhenjie.recyclerview.SwipeMenuItem deleteItem = new com.yanzhenjie.recyclerview.SwipeMenuItem(this)
+                    .setBackground(R.drawable.selector_red)////背景颜色
+                    .setImage(R.drawable.image_lahe_icon)//图标
+                    .setText(getResources().getString(R.string.tv_lahei))//标题
+                    .setTextColor(getResources().getColor(R.color.white_color))//颜色
+                    .setWidth(width)
+                    .setHeight(height);
+            rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
         }
 
         {
-            com.yanzhenjie.recyclerview.l deleteItem = new com.yanzhenjie.recyclerview.l(this)
-                    .a(R.drawable.selector_purple)////背景颜色
-                    .b(R.drawable.ic_action_close)//图标
-                    .a(getResources().getString(R.string.tv_get_off))//标题
-                    .c(getResources().getColor(R.color.white_color))//颜色
-                    .d(width)
-                    .e(height);
-            rightMenu.a(deleteItem); // 在Item右侧添加一个菜单。
+            com.yanzhenjie.recyclerview.SwipeMenuItem deleteItem = new com.yanzhenjie.recyclerview.SwipeMenuItem(this)
+                    .setBackground(R.drawable.selector_purple)////背景颜色
+                    .setImage(R.drawable.ic_action_close)//图标
+                    .setText(getResources().getString(R.string.tv_get_off))//标题
+                    .setTextColor(getResources().getColor(R.color.white_color))//颜色
+                    .setWidth(width)
+                    .setHeight(height);
+            rightMenu.addMenuItem(deleteItem); // 在Item右侧添加一个菜单。
         }
     }
 
-    private void onMenuClick(com.yanzhenjie.recyclerview.j menuBridge, int position) {
+    private void onMenuClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
         // The menu is closed first because the unfollow branch removes this row from the adapter.
-        menuBridge.c(); // 关闭菜单
-        int direction = menuBridge.a(); // 左侧还是右侧菜单。
-        int menuPosition = menuBridge.b(); //菜单所在的position
+        menuBridge.closeMenu(); // 关闭菜单
+        int direction = menuBridge.getDirection(); // 左侧还是右侧菜单。
+        int menuPosition = menuBridge.getPosition(); //菜单所在的position
         // -1 为右侧菜单
         if (direction == -1) {
             if (menuPosition == 0) {

@@ -224,7 +224,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
         initHeadDialog();
         // getTakePhoto here also fills the takePhoto field, which onHeadSelected and
         // onPhotoWallSelected use directly.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         initTimePicker();
         initPhotoWallSelector();
         initPhotoWallDelete();
@@ -232,7 +232,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -698,46 +698,46 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     public void takeSuccess(TResult result) {
         // photoPicker allows one item, but every result is applied to the same slot, so with
         // several results the last one wins.
-        for (int i = 0; i < result.a().size(); i++) {
-            Logger.d((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath() + "--" + result.a().get(i).getFromType()));
+        for (int i = 0; i < result.getImages().size(); i++) {
+            Logger.d((Object) ("takeSuccess：" + result.getImages().get(i).getOriginalPath() + "--" + result.getImages().get(i).getCompressPath() + "--" + result.getImages().get(i).getFromType()));
             if (selectedSlot == 1) {
                 // A new local avatar clears the remote flag so buildImageParts uploads it as
                 // "key_imageicon".
-                userIconPath = result.a().get(i).getOriginalPath();
+                userIconPath = result.getImages().get(i).getOriginalPath();
                 userIconRemote = false;
-                loadUrlImage(result.a().get(i).getOriginalPath(), R.drawable.no_image, userIcon);
+                loadUrlImage(result.getImages().get(i).getOriginalPath(), R.drawable.no_image, userIcon);
             } else if (selectedSlot == 2) {
                 // A picked picture replaces any video in the slot. Clearing the video path keeps
                 // buildImageParts from sending the old video.
-                mainImagePath = result.a().get(i).getOriginalPath();
+                mainImagePath = result.getImages().get(i).getOriginalPath();
                 mainVideoPath = "";
                 mainImageRemote = false;
-                loadImage(result.a().get(i).getOriginalPath(), imageMain, imageMainVideo, false);
+                loadImage(result.getImages().get(i).getOriginalPath(), imageMain, imageMainVideo, false);
             } else if (selectedSlot == 3) {
-                firstImagePath = result.a().get(i).getOriginalPath();
+                firstImagePath = result.getImages().get(i).getOriginalPath();
                 firstVideoPath = "";
                 firstImageRemote = false;
-                loadImage(result.a().get(i).getOriginalPath(), imageFirst, imageFirstVideo, false);
+                loadImage(result.getImages().get(i).getOriginalPath(), imageFirst, imageFirstVideo, false);
             } else if (selectedSlot == 4) {
-                twoImagePath = result.a().get(i).getOriginalPath();
+                twoImagePath = result.getImages().get(i).getOriginalPath();
                 twoVideoPath = "";
                 twoImageRemote = false;
-                loadImage(result.a().get(i).getOriginalPath(), imageTwo, imageTwoVideo, false);
+                loadImage(result.getImages().get(i).getOriginalPath(), imageTwo, imageTwoVideo, false);
             } else if (selectedSlot == 5) {
-                threeImagePath = result.a().get(i).getOriginalPath();
+                threeImagePath = result.getImages().get(i).getOriginalPath();
                 threeVideoPath = "";
                 threeImageRemote = false;
-                loadImage(result.a().get(i).getOriginalPath(), imageThree, imageThreeVideo, false);
+                loadImage(result.getImages().get(i).getOriginalPath(), imageThree, imageThreeVideo, false);
             } else if (selectedSlot == 6) {
-                fourImagePath = result.a().get(i).getOriginalPath();
+                fourImagePath = result.getImages().get(i).getOriginalPath();
                 fourVideoPath = "";
                 fourImageRemote = false;
-                loadImage(result.a().get(i).getOriginalPath(), imageFour, imageFourVideo, false);
+                loadImage(result.getImages().get(i).getOriginalPath(), imageFour, imageFourVideo, false);
             } else if (selectedSlot == 7) {
-                fiveImagePath = result.a().get(i).getOriginalPath();
+                fiveImagePath = result.getImages().get(i).getOriginalPath();
                 fiveVideoPath = "";
                 fiveImageRemote = false;
-                loadImage(result.a().get(i).getOriginalPath(), imageFive, imageFiveVideo, false);
+                loadImage(result.getImages().get(i).getOriginalPath(), imageFive, imageFiveVideo, false);
             }
         }
     }
@@ -767,7 +767,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
 
     @Override
     public PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
-        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.b());
+        PermissionManager.TPermissionType type = PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
         // invokeParam is kept only when the check must wait, so onRequestPermissionsResult has
         // something to resume. Other results return straight away.
         if (PermissionManager.TPermissionType.WAIT.equals(type)) {

@@ -50,7 +50,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> implements PersonalInfoView,
-        org.devio.takephoto.app.a_2.a_3, org.devio.takephoto.c.a_2 {
+        org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
 
 
     /**
@@ -106,8 +106,8 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
      * 照片
      */
     PhotoConfig photoPicker;
-    private org.devio.takephoto.b.b_2 invokeParam;
-    private org.devio.takephoto.app.a_2 takePhoto;
+    private org.devio.takephoto.model.InvokeParam invokeParam;
+    private org.devio.takephoto.app.TakePhoto takePhoto;
     HeadSelectorDialog headSelectorDialog;
     UserInfo userInfo;
     int userId;
@@ -172,7 +172,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
         // This runs before anything else that touches the picker. It creates the takePhoto
         // instance and passes it the saved bundle, which is the same bundle onSaveInstanceState
         // hands it before super.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
 
         /**
          * 初始化时间选择器
@@ -189,7 +189,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -707,7 +707,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
             // Request codes alone are not enough. Each editor result counts only when its matching
             // result code also comes back, for example 1004 with 10004. Everything else, including
             // photo results, is passed on to the picker. A matching pair assumes data is non-null.
-            getTakePhoto().a(requestCode, resultCode, data);
+            getTakePhoto().onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -734,37 +734,37 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        org.devio.takephoto.c.b_2.a(this,
-                org.devio.takephoto.c.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this,
+                org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
 
-    public org.devio.takephoto.app.a_2 getTakePhoto() {
+    public org.devio.takephoto.app.TakePhoto getTakePhoto() {
         // The picker is created lazily once and reused, so every caller shares the same instance.
         if (takePhoto == null) {
-            takePhoto = (org.devio.takephoto.app.a_2) org.devio.takephoto.c.c_2.a(this)
-                    .a(new org.devio.takephoto.app.b_2(this, this));
+            takePhoto = (org.devio.takephoto.app.TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this)
+                    .bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     //选图成功
     @Override
-    public void a(org.devio.takephoto.b.j result) {
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
 
-        for (int i = 0; i < result.a().size(); i++) {
-            com.orhanobut.logger.Logger.d((Object) ("takeSuccess：" + result.a().get(i).getOriginalPath() + "--" + result.a().get(i).getCompressPath()
-                    + "--" + result.a().get(i).getFromType()));
+        for (int i = 0; i < result.getImages().size(); i++) {
+            com.orhanobut.logger.Logger.d((Object) ("takeSuccess：" + result.getImages().get(i).getOriginalPath() + "--" + result.getImages().get(i).getCompressPath()
+                    + "--" + result.getImages().get(i).getFromType()));
 
             // Picked images update the avatar only after the avatar area was tapped, which sets
             // this flag. Each result overwrites localIconPath, so with the single-selection limit
             // from initData the one picked image wins.
             if (avatarPickPending == 1) {
-                localIconPath = result.a().get(i).getOriginalPath();
+                localIconPath = result.getImages().get(i).getOriginalPath();
                 // Clearing iconFromUrl makes buildIconPart upload this local file on the next
                 // save.
                 iconFromUrl = false;
-                loadIconUrl(result.a().get(i).getOriginalPath(),
+                loadIconUrl(result.getImages().get(i).getOriginalPath(),
                         R.drawable.no_image,
                         mUserIcon);
 
@@ -775,25 +775,25 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
 
     //选图失败
     @Override
-    public void a(org.devio.takephoto.b.j result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
         com.orhanobut.logger.Logger.d((Object) ("takeFail:" + msg));
     }
 
     //取消操作
     @Override
-    public void l() {
+    public void takeCancel() {
         com.orhanobut.logger.Logger.d((Object) getResources().getString(R.string.msg_operation_canceled));
     }
 
     //权限检查
     @Override
-    public org.devio.takephoto.c.b_2.b_3 a(org.devio.takephoto.b.b_2 invokeParam) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(org.devio.takephoto.model.InvokeParam invokeParam) {
 
-        org.devio.takephoto.c.b_2.b_3 permissionResult =
-                org.devio.takephoto.c.b_2.a(org.devio.takephoto.b.e.a(this), invokeParam.b());
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permissionResult =
+                org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), invokeParam.getMethod());
         // The invocation is kept only while permission is WAIT. onRequestPermissionsResult can
         // then hand it back once the user answers.
-        if (org.devio.takephoto.c.b_2.b_3.WAIT.equals(permissionResult)) {
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionResult)) {
             this.invokeParam = invokeParam;
         }
 
