@@ -313,7 +313,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
                 ActivityCompat.requestPermissions(PublishMovingActivity.this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION}, 10);
             } else {
                 buildGoogleApiClient();
-                googleApiClient.e();
+                googleApiClient.connect();
             }
         }
 
@@ -568,7 +568,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     buildGoogleApiClient();
-                    googleApiClient.e();
+                    googleApiClient.connect();
                 } else {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i])) {
                         showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_publish_moving_tv_toash_no_authority));
@@ -591,12 +591,12 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         try {
-            this.googleMap.a(true);
+            this.googleMap.setMyLocationEnabled(true);
         } catch (SecurityException ex) {
             ex.printStackTrace();
         }
         buildGoogleApiClient();
-        googleApiClient.e();
+        googleApiClient.connect();
 
     }
 
@@ -605,7 +605,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
         super.onPause();
         // Guarded because the client is only built after permission or map readiness, and may not
         // exist yet.
-        if (googleApiClient != null && googleApiClient.j()) {
+        if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {
@@ -621,7 +621,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
-                .b();
+                .build();
     }
 
     @Override
@@ -629,23 +629,23 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
         // The last known location is read only while the client reports connected. A
         // SecurityException is logged and leaves the location null, so the map and label are left
         // unchanged.
-        if (googleApiClient.j()) {
+        if (googleApiClient.isConnected()) {
             Location mCurrentLocation = null;
             try {
-                Log.i("位置", "" + LocationServices.FusedLocationApi.b(googleApiClient));
-                mCurrentLocation = LocationServices.FusedLocationApi.a(googleApiClient);
+                Log.i("位置", "" + LocationServices.FusedLocationApi.getLocationAvailability(googleApiClient));
+                mCurrentLocation = LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             } catch (SecurityException ex) {
                 ex.printStackTrace();
             }
             if (mCurrentLocation != null) {
                 //remove previous current location marker and add new one at current position
-                googleMap.a();
+                googleMap.clear();
                 latLng = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(latLng);
-                markerOptions.a("Current Position");
+                markerOptions.title("Current Position");
                 // Moves the camera to the current position at zoom level 15.
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         new LatLng(mCurrentLocation.getLatitude(),
                                 mCurrentLocation.getLongitude()), 15));
                 markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.chat_loc_point));
@@ -664,10 +664,10 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
                 String cityNmme = getCityName(this, mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
                 mTvLocation.setText(cityNmme);
             }
-            locationRequest = LocationRequest.a();
-            locationRequest.a(5000L);
-            locationRequest.b(3000L);
-            locationRequest.a(102);
+            locationRequest = LocationRequest.create();
+            locationRequest.setInterval(5000L);
+            locationRequest.setFastestInterval(3000L);
+            locationRequest.setPriority(102);
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, new LocationCallback() {
                         @Override
                         public void onLocationResult(LocationResult locationResult) {

@@ -437,7 +437,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
                 showSexDialog();
                 break;
             case R.id.activity_personal_info_cl_birthday:
-                timePicker.d();
+                timePicker.show();
                 break;
             case R.id.activity_personal_info_cl_address:
                 startModifyActivity(addressRequest);
@@ -789,16 +789,16 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
                 Log.i("pvTime", "onTimeSelectChanged");
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
-                .b(getResources().getColor(R.color.hot_page_top_title_color))
-                .a(getResources().getColor(R.color.hot_page_top_title_color))
-                .a(true).addOnCancelClickListener(new View.OnClickListener() {
+                .setSubmitColor(getResources().getColor(R.color.hot_page_top_title_color))
+                .setCancelColor(getResources().getColor(R.color.hot_page_top_title_color))
+                .isDialog(true).addOnCancelClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Log.i("pvTime", "onCancelClickListener");
             }
-        }).c(5).setLineSpacingMultiplier(2.0f).b(true).build();
+        }).setItemVisibleCount(5).setLineSpacingMultiplier(2.0f).isAlphaGradient(true).build();
 
-        Dialog mDialog = timePicker.k();
+        Dialog mDialog = timePicker.getDialog();
         // The layout and window changes apply only when a Dialog is returned. The content is
         // stretched to full width with no side margins and anchored at the bottom. It slides in,
         // with the background dimmed to 30%.
@@ -808,7 +808,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.j().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);

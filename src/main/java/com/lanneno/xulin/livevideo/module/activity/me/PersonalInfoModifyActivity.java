@@ -56,7 +56,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     /**
      * 时间选择器
      */
-    private com.bigkoo.pickerview.f.c_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     /**
      * 修改昵称
      */
@@ -505,7 +505,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
                 break;
             case R.id.constraintLayout3:
                 //生日
-                timePicker.d();
+                timePicker.show();
                 break;
             case R.id.activity_personal_info_modify_btn_login_out:
                 //退出登录
@@ -626,34 +626,34 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
      */
     private void initTimePicker() {
         //时间选择器
-        timePicker = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // getBirthday sends exactly this label text. The picker writes it with
                 // DateUtils.format(date), while initData writes it with "yyyy-MM-dd".
                 mTvBirthday.setText(DateUtils.format(date));
             }
-        }).a(new com.bigkoo.pickerview.d.f() {
+        }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 Log.i("pvTime", "onTimeSelectChanged");
             }
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .b(getResources().getColor(R.color.hot_page_top_title_color))
-                .a(getResources().getColor(R.color.hot_page_top_title_color))
-                .a(true)
-                .a(new View.OnClickListener() {
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .setSubmitColor(getResources().getColor(R.color.hot_page_top_title_color))
+                .setCancelColor(getResources().getColor(R.color.hot_page_top_title_color))
+                .isDialog(true)
+                .addOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Log.i("pvTime", "onCancelClickListener");
                     }
                 })
-                .c(5)
-                .a(2.0F)
-                .b(true)
-                .a();
+                .setItemVisibleCount(5)
+                .setLineSpacingMultiplier(2.0F)
+                .isAlphaGradient(true)
+                .build();
 
-        Dialog mDialog = timePicker.k();
+        Dialog mDialog = timePicker.getDialog();
         // The layout and window changes apply only when the picker provides a dialog. The picker
         // is then shown full width at the bottom, with a 0.3 dim.
         if (mDialog != null) {
@@ -665,7 +665,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
 
             params.leftMargin = 0;
             params.rightMargin = 0;
-            timePicker.j().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
