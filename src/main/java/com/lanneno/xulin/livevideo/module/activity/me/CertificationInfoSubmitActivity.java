@@ -103,8 +103,8 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   
   private TakePhoto                          takePhoto;
   private org.devio.takephoto.model.InvokeParam          invokeParam;
-  private tech.oom.idealrecorder.a_2         audioRecorder;
-  private tech.oom.idealrecorder.a_2.b_2     recorderConfig;
+  private tech.oom.idealrecorder.IdealRecorder         audioRecorder;
+  private tech.oom.idealrecorder.IdealRecorder.RecordConfig     recorderConfig;
   private Subscription                       timerSubscription;
   private com.jungle.mediaplayer.a.a_2       mediaPlayer;
   
@@ -112,20 +112,20 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   private int                              recordedSeconds = 0;
   private boolean                          isPlaying       = false;
   
-  private tech.oom.idealrecorder.b_2 recorderCallback
-      = new tech.oom.idealrecorder.b_2() {
+  private tech.oom.idealrecorder.StatusListener recorderCallback
+      = new tech.oom.idealrecorder.StatusListener() {
     @Override
-    public void a() {
+    public void onStartRecording() {
       startRecordTimer();
       mWaveView.setVisibility(View.VISIBLE);
     }
     
     @Override
-    public void a(int state) {
+    public void onVoiceVolume(int state) {
     }
     
     @Override
-    public void a(short[] points, int size) {
+    public void onRecordData(short[] points, int size) {
       Log.d("recorder", points + "---" + size);
       // Only every 60th sample reaches the wave view. Example: a size of 600 adds 10 points. The
       // loop is bounded by size, not by the array length.
@@ -136,22 +136,22 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     }
     
     @Override
-    public void a(String path) {
+    public void onFileSaveFailed(String path) {
       showErrorIconToast(XLApplication.getInstance(), "文件保存失败");
     }
     
     @Override
-    public void b(String path) {
+    public void onFileSaveSuccess(String path) {
     
     }
     
     @Override
-    public void a(int errorCode, String msg) {
+    public void onRecordError(int errorCode, String msg) {
     
     }
     
     @Override
-    public void b() {
+    public void onStopRecording() {
       // Turns the counted milliseconds into whole seconds and resets the counter for the next
       // recording. Example: 4000 ms gives 4.
       recordedSeconds = (int) (recordedMillis / 1000);
@@ -190,9 +190,9 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     //拍照设置
     initHeadSelector();
     //初始化录音实例
-    audioRecorder = tech.oom.idealrecorder.a_2.a();
+    audioRecorder = tech.oom.idealrecorder.IdealRecorder.getInstance();
     //初始化录音配置信息
-    recorderConfig = new tech.oom.idealrecorder.a_2.b_2(MediaRecorder.AudioSource.MIC, 22050, 16, 2);
+    recorderConfig = new tech.oom.idealrecorder.IdealRecorder.RecordConfig(MediaRecorder.AudioSource.MIC, 22050, 16, 2);
     //初始化播放器
     initPlayer();
   }
@@ -516,7 +516,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     remainingPhotoCount -= result.getImages().size();
     for (int i = 0; i < result.getImages().size(); i++) {
       com.orhanobut.logger.Logger.d("takeSuccess：" + result.getImages().get(i).getOriginalPath() + "--" + result.getImages().get(i).getCompressPath() + "--" + result
-              .a().get(i).getFromType());
+              .getImages().get(i).getFromType());
       AddImageBean photoBean = new AddImageBean();
       photoBean.setType(2);
       photoBean.setImagePath(result.getImages().get(i).getOriginalPath());
@@ -674,7 +674,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
    * 结束录音
    */
   private void stopRecord() {
-    audioRecorder.f();
+    audioRecorder.stop();
     mImgRecordDelete.setVisibility(View.VISIBLE);
   }
   
@@ -682,12 +682,12 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     // A fixed, non-empty audioPath is what lets the submit check and togglePlayback go ahead. The
     // file location itself comes from RecordFileUtils.
     audioPath = "record.mp3";
-    audioRecorder.a(RecordFileUtils.createRecordDir(audioPath));
-    audioRecorder.a(recorderConfig)
-        .a((long) Integer.MAX_VALUE)
-        .b(200L);
-    audioRecorder.a(recorderCallback);
-    audioRecorder.e();
+    audioRecorder.setRecordFilePath(RecordFileUtils.createRecordDir(audioPath));
+    audioRecorder.setRecordConfig(recorderConfig)
+        .setMaxRecordTime((long) Integer.MAX_VALUE)
+        .setVolumeInterval(200L);
+    audioRecorder.setStatusListener(recorderCallback);
+    audioRecorder.start();
   }
   
   private void startRecordTimer() {
