@@ -35,8 +35,8 @@ import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
-import com.android.a.a.d_2;
-import com.google.android.gms.b.h;
+import com.android.installreferrer.api.ReferrerDetails;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanneno.xulin.livevideo.R;
@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
     StyledDialog privacyDialog;
     StyledDialog disagreeDialog;
     private StyledDialog sexDialog;
-    com.android.a.a.a_2  installReferrerClient;
+    com.android.installreferrer.api.InstallReferrerClient  installReferrerClient;
 
     @Override
     protected int getLayoutId() {
@@ -97,10 +97,10 @@ public class SplashActivity extends BaseActivity {
         if (com.blankj.utilcode.util.DeviceUtils.getManufacturer().equals("HUAWEI")) {
             Hawk.put("channel_name","HuaWei*Vip");
         } else {
-            FirebaseInstanceId.a().d().a(task -> saveFcmToken(task));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnCompleteListener(task -> saveFcmToken(task));
             // Kept in a field because handleInstallReferrer reads from it and onDestroy ends it.
-            installReferrerClient = com.android.a.a.a_2.a(this).a();
-            installReferrerClient.a(new com.android.a.a.c_2() {
+            installReferrerClient = com.android.installreferrer.api.InstallReferrerClient.newBuilder(this).build();
+            installReferrerClient.startConnection(new com.android.installreferrer.api.InstallReferrerStateListener() {
                 @Override
                 public void onInstallReferrerSetupFinished(int responseCode) {
                     // 0 means the referrer service is connected; any other code falls back to the default channel
@@ -139,13 +139,13 @@ public class SplashActivity extends BaseActivity {
     /**
      * On a failed task an empty string is passed for "fcm_token" and the result is never read.
      */
-    private static void saveFcmToken(h task) {
-        if (!task.b()) {
+    private static void saveFcmToken(Task task) {
+        if (!task.isSuccessful()) {
             Hawk.put("fcm_token", "");
-            Log.d("SplashLog", "getInstanceId failed", task.e());
+            Log.d("SplashLog", "getInstanceId failed", task.getException());
             return;
         }
-        String fcmToken = ((com.google.firebase.iid.a_2) task.d()).a();
+        String fcmToken = ((com.google.firebase.iid.InstanceIdResult) task.getResult()).getToken();
         Log.d("SplashLog", fcmToken);
         Hawk.put("fcm_token", fcmToken);
     }
@@ -449,16 +449,16 @@ public class SplashActivity extends BaseActivity {
      * "not%20set" maps to Google*Error, and anything else is used as the channel itself.
      */
     private void handleInstallReferrer() {
-        d_2 response = null;
+        ReferrerDetails response = null;
         try {
-            response = installReferrerClient.b();
+            response = installReferrerClient.getInstallReferrer();
         } catch (RemoteException e) {
             e.printStackTrace();
         }
-        String referrer = response.a();
-        long referrerClickTime = response.b();
-        long appInstallTime = response.c();
-        boolean instantExperienceLaunched = response.d();
+        String referrer = response.getInstallReferrer();
+        long referrerClickTime = response.getReferrerClickTimestampSeconds();
+        long appInstallTime = response.getInstallBeginTimestampSeconds();
+        boolean instantExperienceLaunched = response.getGooglePlayInstantParam();
 
         if (referrer.contains("google-play")){
             Hawk.put("channel_name", "Google*Vip");
@@ -501,7 +501,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Ends the referrer connection opened in initData.
         if (installReferrerClient != null) {
-            installReferrerClient.a();
+            installReferrerClient.endConnection();
             installReferrerClient = null;
         }
         XLApplication.getInstance().removeActivity(this);

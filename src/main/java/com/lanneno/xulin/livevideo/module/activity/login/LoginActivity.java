@@ -41,7 +41,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
-import com.google.firebase.auth.l;
+import com.google.firebase.auth.GoogleAuthProvider;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.support.account.AccountAuthManager;
@@ -145,9 +145,9 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
             mImgGoogle.setVisibility(View.VISIBLE);
             mImgHuaWei.setVisibility(View.GONE);
             mImgFaceBook.setVisibility(View.VISIBLE);
-            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f).a(getResources().getString(R.string.server_client_id))
-                    .b()
-                    .d();
+            GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getResources().getString(R.string.server_client_id))
+                    .requestEmail()
+                    .build();
             mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
 
             mAuth = FirebaseAuth.getInstance();
@@ -292,11 +292,11 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
 
     private void handleFirebaseUser(FirebaseUser user) {
         if (user != null) {
-            String userId = user.a();
-            String userName = user.g();
-            String icon = user.h() == null ? "" : user.h().toString();
-            String email = user.i();
-            String phone = user.j();
+            String userId = user.getUid();
+            String userName = user.getDisplayName();
+            String icon = user.getPhotoUrl() == null ? "" : user.getPhotoUrl().toString();
+            String email = user.getEmail();
+            String phone = user.getPhoneNumber();
             if (TextUtils.isEmpty(sex)) {
                 mPresenter.startLive(this, 1, userName, icon, userId, email, phone, 1);
             } else {
@@ -320,8 +320,8 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
             try {
                 // Google Sign In was successful, authenticate with Firebase
                 GoogleSignInAccount account = task.getResult(com.google.android.gms.common.api.ApiException.class);
-                com.orhanobut.logger.Logger.d("firebaseAuthWithGoogle:" + account.a());
-                firebaseAuthWithToken(account.b());
+                com.orhanobut.logger.Logger.d("firebaseAuthWithGoogle:" + account.getId());
+                firebaseAuthWithToken(account.getIdToken());
             } catch (com.google.android.gms.common.api.ApiException e) {
                 com.orhanobut.logger.Logger.d("Google sign in failed " + e.getMessage());
                 handleFirebaseUser(null);
@@ -395,18 +395,18 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
     }
 
     private void firebaseAuthWithToken(String token) {
-        AuthCredential credential = l.a(token, null);
+        AuthCredential credential = GoogleAuthProvider.getCredential(token, null);
         mAuth.signInWithCredential(credential)
                 .addOnCompleteListener(this, new OnCompleteListener<AuthResult>() {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
-                        if (task.b()) {
+                        if (task.isSuccessful()) {
                             com.orhanobut.logger.Logger.d("signInWithCredential:success");
-                            FirebaseUser user = mAuth.a();
+                            FirebaseUser user = mAuth.getCurrentUser();
                             handleFirebaseUser(user);
                         } else {
                             // If sign in fails, display a message to the user.
-                            com.orhanobut.logger.Logger.d("signInWithCredential:failure", task.e());
+                            com.orhanobut.logger.Logger.d("signInWithCredential:failure", task.getException());
                             handleFirebaseUser(null);
                         }
                     }
@@ -414,15 +414,15 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
     }
 
     private void startGoogleSignIn() {
-        Intent signInIntent = mGoogleSignInClient.a();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 9001);
     }
 
     private void signOutGoogle() {
         if (mAuth != null) {
-            mAuth.d();
+            mAuth.signOut();
             //谷歌账号退出
-            mGoogleSignInClient.b().addOnCompleteListener(this, new OnCompleteListener<Void>() {
+            mGoogleSignInClient.signOut().addOnCompleteListener(this, new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                 }
