@@ -30,11 +30,11 @@ import cn.jzvd.Jzvd;
 
 import com.orhanobut.hawk.Hawk;
 import com.blankj.utilcode.util.AppUtils;
-import com.downloader.g_2;
+import com.downloader.PRDownloader;
 import com.flyco.tablayout.CommonTabLayout;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.f;
-import com.opensource.svgaplayer.h;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.MainActivityComponentImpl;
 import com.lanneno.xulin.livevideo.di.MainModule;
@@ -95,7 +95,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     CommonTabLayout mTabLayout_3;
     private ArrayList<Fragment> mFragments2;
     private List<String> mTitles;
-    private ArrayList<com.flyco.tablayout.a.a_2> mTabEntities;
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities;
     private int[] mIconUnSelectIds = {R.drawable.hot_normal, R.drawable.friends_normal,
             R.drawable.subscription_normal, R.drawable.news_normal, R.drawable.me_normal};
     private int[] mIconSelectIds = {R.drawable.hot_press, R.drawable.friends_press,
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 R.drawable.icon_number_7, R.drawable.icon_number_8, R.drawable.icon_number_9};
         giftAnimIn = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
         mDirPath = DateUtils.getApkDirPath(getApplicationContext());
-        f.a.b().a(XLApplication.getInstance());
+        SVGAParser.Companion.shareParser().init(XLApplication.getInstance());
         // All seven permissions are requested on every creation of this screen. Each denial either
         // shows a toast or opens the settings dialog, depending on the result flags.
         rxPermissionTest();
@@ -202,14 +202,14 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     }
 
     private void intiClick() {
-        mTabLayout_3.setOnTabSelectListener(new com.flyco.tablayout.a.b_2() {
+        mTabLayout_3.setOnTabSelectListener(new com.flyco.tablayout.listener.OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 mTabLayout_3.setCurrentTab(position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -244,13 +244,13 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         for (int i = 0; i < mTitles.size(); i++) {
             mTabEntities.add(new TabEntity(mTitles.get(i), mIconSelectIds[i], mIconUnSelectIds[i]));
         }
-        mTabLayout_3.a(mTabEntities, this, R.id.fl_change, mFragments2);
+        mTabLayout_3.setTabData(mTabEntities, this, R.id.fl_change, mFragments2);
     }
 
     private void rxPermissionTest() {
         MainActivity _this = this;
-        com.tbruyelle.rxpermissions2.b_2 rxPermission = new com.tbruyelle.rxpermissions2.b_2(this);
-        rxPermission.b(Manifest.permission.READ_PHONE_STATE,
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
+        rxPermission.requestEach(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -258,9 +258,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permission -> {
-                    if (permission.b) {
+                    if (permission.granted) {
                         // `permission.name` is granted !
-                    } else if (permission.c) {
+                    } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
                         _this.showErrorIconToast(XLApplication.getInstance(), _this.getResources().getString(R.string.activity_main_tv_toash_authority));
                     } else {
@@ -533,15 +533,15 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // A malformed SVGA URL is only printed. The dialog then stays open until the player
             // callback dismisses it.
             try {
-                f.a.b().a(new URL(param.getGift().getSvgUrl()), new f.c_2() {
+                SVGAParser.Companion.shareParser().decodeFromURL(new URL(param.getGift().getSvgUrl()), new SVGAParser.ParseCompletion() {
                     @Override
-                    public void a(h videoItem) {
+                    public void onComplete(SVGAVideoEntity videoItem) {
                         svgaView.setVideoItem(videoItem);
-                        svgaView.a();
+                        svgaView.startAnimation();
                     }
 
                     @Override
-                    public void a() {
+                    public void onError() {
                         showErrorIconToast(XLApplication.getInstance().getTopActivity(), getResources().getString(R.string.activity_gift_dialog_tv_toash_gift_play_fail));
                         mGiftCustomDialog.dismiss();
                     }
@@ -549,19 +549,19 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
-            svgaView.setCallback(new com.opensource.svgaplayer.b_2() {
+            svgaView.setCallback(new com.opensource.svgaplayer.SVGACallback() {
                 @Override
-                public void a(int i, double v) {
+                public void onStep(int i, double v) {
 
                 }
 
                 @Override
-                public void a() {
+                public void onFinished() {
                     mGiftCustomDialog.dismiss();
                 }
 
                 @Override
-                public void b() {
+                public void onPause() {
 
                 }
             });
@@ -646,39 +646,39 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER;
         mDownLoadDialog.show();
-        // A stored download id is reused. A RUNNING or PAUSED id is handed to g_2.a or g_2.b and
+        // A stored download id is reused. A RUNNING or PAUSED id is handed to PRDownloader.pause or PRDownloader.resume and
         // no second download starts. Any other status starts a new download to mDirPath/xulin.apk
         // and stores its id.
-        if (com.downloader.l.RUNNING == g_2.c(downloadId)) {
-            g_2.a(downloadId);
-        } else if (com.downloader.l.PAUSED == g_2.c(downloadId)) {
-            g_2.b(downloadId);
+        if (com.downloader.Status.RUNNING == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.pause(downloadId);
+        } else if (com.downloader.Status.PAUSED == PRDownloader.getStatus(downloadId)) {
+            PRDownloader.resume(downloadId);
         } else {
             MainActivity _this = this;
-            downloadId = g_2.a(strDownLoadUrl, mDirPath, "xulin.apk")
-                    .a().a((com.downloader.f_2) () -> {
-                        bar.a();
+            downloadId = PRDownloader.download(strDownLoadUrl, mDirPath, "xulin.apk")
+                    .build().setOnStartOrResumeListener((com.downloader.OnStartOrResumeListener) () -> {
+                        bar.progressiveStart();
                     })
-                    .a((com.downloader.d_2) () -> {
+                    .setOnPauseListener((com.downloader.OnPauseListener) () -> {
 
                     })
-                    .a(() -> {
-                        bar.b();
+                    .setOnCancelListener(() -> {
+                        bar.progressiveStop();
                         tvSpeed.setText("0%   0Mb");
                         // After a cancel or an error the id is reset to 0, so the next call does
                         // not match the ended download and starts a fresh one.
                         downloadId = 0;
                     })
-                    .a(progress -> {
+                    .setOnProgressListener(progress -> {
                         // Bytes are multiplied by 100 before dividing so the percentage keeps
                         // whole-number precision. For example, 3,000,000 of 12,000,000 bytes gives
                         // 25%.
                         tvSpeed.setText(((int) (progress.currentBytes * 100 / progress.totalBytes)) + "%   " + DateUtils.formatDownloadSize(progress.currentBytes, progress.totalBytes));
                     })
-                    .a(new com.downloader.c_2() {
+                    .start(new com.downloader.OnDownloadListener() {
                         @Override
-                        public void a() {
-                            bar.b();
+                        public void onDownloadComplete() {
+                            bar.progressiveStop();
                             if (mDownLoadDialog != null) {
                                 mDownLoadDialog.dismiss();
                             }
@@ -688,8 +688,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                         }
 
                         @Override
-                        public void a(com.downloader.a_2 error) {
-                            bar.b();
+                        public void onError(com.downloader.Error error) {
+                            bar.progressiveStop();
                             _this.showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_about_us_tv_toash_down_load_error));
                             tvSpeed.setText("0%   0Mb");
                             downloadId = 0;
@@ -1004,8 +1004,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     @Override
     public void onBackPressed() {
-        // When Jzvd.b() returns true, the back press is consumed and the activity stays open.
-        if (Jzvd.b()) {
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
