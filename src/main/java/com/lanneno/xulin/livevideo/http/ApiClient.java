@@ -64,7 +64,7 @@ public class ApiClient {
                 .client(client)
                 .addConverterFactory(CustomConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.example/video/")
+                .baseUrl(System.getProperty("livevideo.api.url", "https://api.example/video/"))
                 .build();
         api = retrofit.create(HttpApi.class);
     }

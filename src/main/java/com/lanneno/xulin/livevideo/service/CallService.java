@@ -189,7 +189,7 @@ public class CallService extends Service {
         Request request = new Request.Builder()
                 .addHeader("userid", String.valueOf(userId))
                 .addHeader("Connection", "keep-alive")
-                .url("wss://service.example/video/ws")
+                .url(System.getProperty("livevideo.ws.url", "wss://service.example/video/ws"))
                 .build();
         okHttpClient.newWebSocket(request, new WebSocketListener() {
             @Override

@@ -1,0 +1,211 @@
+// Part of the backend replacement: accounts, verification codes, tokens, the profile, sign-in
+// rewards and the version check (the calls of the start, login and profile jobs).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import backend.Backend.ApiError;
+
+final class UserRoutes {
+    private static final Random RANDOM = new Random();
+
+    static void register(Backend b) {
+        Store s = b.store;
+        b.route("user/send/code", r -> {
+            String sendTo = r.query("sendTo");
+            if (sendTo == null || sendTo.isEmpty()) {
+                throw new ApiError(500, "no account to send the code to");
+            }
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            s.codes.put(sendTo, code);
+            return "Verification code sent: " + code;
+        });
+        b.route("user/login", r -> {
+            JsonObject u = s.account(r.str("sendTo"));
+            if (u == null || !s.passwords.get(u.get("id").getAsInt()).equals(r.str("upass"))) {
+                throw new ApiError(500, "Wrong account or password");
+            }
+            return login(s, u);
+        });
+        b.route("user/register", r -> {
+            String sendTo = r.str("sendTo");
+            checkCode(s, sendTo, r.str("code"));
+            String account = r.str("umail");
+            if (s.account(account) != null || s.account(sendTo) != null) {
+                throw new ApiError(500, "This account is already registered");
+            }
+            JsonObject u = s.newUser(account.contains("@") ? account.substring(0, account.indexOf('@')) : account, 1, r.num("usex", 1));
+            u.addProperty(account.contains("@") ? "umail" : "uph", account);
+            u.addProperty("sendTo", sendTo);
+            u.addProperty("beInviteCode", r.str("beInviteCode"));
+            s.passwords.put(u.get("id").getAsInt(), r.str("upass"));
+            return login(s, u);
+        });
+        b.route("user/forget/pwd", r -> {
+            String sendTo = r.str("sendTo");
+            checkCode(s, sendTo, r.str("code"));
+            JsonObject u = s.account(r.str("umail"));
+            if (u == null) {
+                u = s.account(sendTo);
+            }
+            if (u == null) {
+                throw new ApiError(500, "No such account");
+            }
+            s.passwords.put(u.get("id").getAsInt(), r.str("upass"));
+            return true;
+        });
+        b.route("user/with/sign/in", r -> {
+            String provider = r.str("type");
+            String key = provider + ":" + r.str("userId");
+            JsonObject u = null;
+            for (JsonObject each : s.users.values()) {
+                if (each.has("thirdParty") && each.get("thirdParty").getAsString().equals(key)) {
+                    u = each;
+                }
+            }
+            if (u == null) {
+                u = s.newUser(r.str("userName") == null ? "Guest" : r.str("userName"), 1, r.num("sex", 1));
+                u.addProperty("thirdParty", key);
+                u.addProperty("umail", r.str("userEmail"));
+                if (r.str("userPicture") != null) {
+                    u.addProperty("uimg", r.str("userPicture"));
+                }
+                String prefix = "1".equals(provider) ? "Google*" : "3".equals(provider) ? "HuaWei*" : "";
+                u.addProperty("loginCode", prefix.isEmpty() ? "" : prefix + r.str("userId"));
+            }
+            return login(s, u);
+        });
+        b.route("user/find/user/info", r -> r.user());
+        b.route("user/show/{id}", r -> s.user(r.pathInt("id")));
+        b.route("user/update/pwd", r -> {
+            JsonObject u = r.user();
+            int id = u.get("id").getAsInt();
+            if (!s.passwords.get(id).equals(r.str("upass"))) {
+                throw new ApiError(500, "The old password is wrong");
+            }
+            s.passwords.put(id, r.str("newPwd"));
+            return true;
+        });
+        b.route("user/update/user", r -> {
+            JsonObject u = r.str("id") != null ? s.user(r.num("id", 0)) : r.user();
+            for (String key : r.body.keySet()) {
+                if (!key.equals("id")) {
+                    u.add(key, r.body.get(key));
+                }
+            }
+            return u;
+        });
+        b.route("user/logout", r -> {
+            r.user();
+            s.tokens.remove(r.token);
+            return true;
+        });
+        b.route("user/money/find/{userId}", r -> {
+            JsonObject u = s.user(r.pathInt("userId"));
+            int chat = Store.num(u.get("balance"));
+            int give = Store.num(u.get("recBalance"));
+            JsonObject gold = new JsonObject();
+            gold.addProperty("id", u.get("id").getAsInt());
+            gold.addProperty("uid", u.get("id").getAsInt());
+            gold.addProperty("chatGold", chat);
+            gold.addProperty("giveGold", give);
+            gold.addProperty("gameGold", 0);
+            gold.addProperty("totalAssets", chat + give);
+            return gold;
+        });
+        b.route("user/query/share/info", r -> {
+            String mine = r.user().get("inviteCode").getAsString();
+            List<JsonObject> invited = new ArrayList<>();
+            for (JsonObject u : s.users.values()) {
+                if (u.has("beInviteCode") && mine.equals(u.get("beInviteCode").getAsString())) {
+                    invited.add(u);
+                }
+            }
+            return Store.page(invited, r);
+        });
+        b.route("apk/version/verify", r -> {
+            JsonObject v = new JsonObject();
+            v.addProperty("forcibly", 3);
+            v.addProperty("content", "You have the latest version.");
+            v.addProperty("url", "");
+            return v;
+        });
+        b.route("user/sign/query", r -> signRecord(s, r.user()));
+        b.route("user/sign/in/{type}", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> days = s.table("sign:" + u.get("id").getAsInt());
+            LocalDate today = LocalDate.now();
+            int streak = days.size();
+            if (streak > 0 && LocalDate.parse(days.get(streak - 1).get("day").getAsString()).equals(today)) {
+                throw new ApiError(500, "You have already signed in today");
+            }
+            if (streak == 7 || streak > 0 && !LocalDate.parse(days.get(streak - 1).get("day").getAsString()).equals(today.minusDays(1))) {
+                days.clear();
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("day", today.toString());
+            days.add(day);
+            int gold = 10;
+            u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
+            u.addProperty("signIn", true);
+            JsonObject result = new JsonObject();
+            result.addProperty("signIn", true);
+            result.addProperty("signInNums", days.size());
+            result.addProperty("goldNums", gold);
+            return result;
+        });
+        b.route("user/sign/receive/reward", r -> {
+            JsonObject u = r.user();
+            List<JsonObject> days = s.table("sign:" + u.get("id").getAsInt());
+            if (days.size() < 7 || days.get(6).has("claimed")) {
+                throw new ApiError(500, "Sign in for 7 days in a row to claim the gift");
+            }
+            days.get(6).addProperty("claimed", true);
+            int gold = 100;
+            u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
+            return gold;
+        });
+    }
+
+    private static void checkCode(Store s, String sendTo, String code) {
+        if (code == null || !code.equals(s.codes.get(sendTo))) {
+            throw new ApiError(500, "Wrong verification code");
+        }
+        s.codes.remove(sendTo);
+    }
+
+    private static JsonObject login(Store s, JsonObject u) {
+        u.addProperty("token", s.issueToken(u.get("id").getAsInt()));
+        u.addProperty("loginTime", Store.now());
+        return u;
+    }
+
+    private static JsonObject signRecord(Store s, JsonObject u) {
+        List<JsonObject> days = s.table("sign:" + u.get("id").getAsInt());
+        LocalDate start = days.isEmpty() ? LocalDate.now() : LocalDate.parse(days.get(0).get("day").getAsString());
+        JsonArray details = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            LocalDate d = start.plusDays(i);
+            JsonObject date = new JsonObject();
+            date.addProperty("year", d.getYear());
+            date.addProperty("monthValue", d.getMonthValue());
+            date.addProperty("dayOfMonth", d.getDayOfMonth());
+            date.addProperty("month", d.getMonthValue());
+            date.addProperty("day", d.getDayOfMonth());
+            JsonObject detail = new JsonObject();
+            detail.addProperty("signIn", i < days.size());
+            detail.add("date", date);
+            details.add(detail);
+        }
+        JsonObject record = new JsonObject();
+        record.addProperty("signInNums", days.size());
+        record.add("signDetails", details);
+        return record;
+    }
+}
