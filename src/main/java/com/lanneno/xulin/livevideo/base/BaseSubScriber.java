@@ -20,7 +20,7 @@ public class BaseSubScriber implements u<HttpResult> {
 
     // 链接开始
     @Override
-    public void onSubscribe(io.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     /**
@@ -45,7 +45,7 @@ public class BaseSubScriber implements u<HttpResult> {
      */
     @Override
     public void onError(Throwable e) {
-        com.a.b.f.b(e.toString());
+        com.orhanobut.logger.Logger.e(e.toString());
         // Exceptions are mapped by ExceptionHandle. Any other Throwable, such as an Error, is
         // reported with code 1000.
         if (e instanceof Exception) {

@@ -1,6 +1,6 @@
 package com.lanneno.xulin.livevideo.bus;
 
-import io.a.d.g;
+import io.reactivex.functions.Consumer;
 import io.a.f_2;
 import io.a.i.b_2;
 
@@ -12,7 +12,7 @@ public class RxBus {
      * Created lazily by addSubscription, so it stays null until the first registration;
      * unSubscribe checks for that first.
      */
-    private HashMap<String, io.a.b.a_2> subscriptions;
+    private HashMap<String, io.reactivex.disposables.CompositeDisposable> subscriptions;
 
     public void post(Object o) {
         subject.onNext(o);
@@ -22,18 +22,18 @@ public class RxBus {
         return subject.b(type);
     }
 
-    public <T> io.a.b.b_2 subscribe(Class<T> type, g<T> next, g<Throwable> error) {
+    public <T> io.reactivex.disposables.Disposable subscribe(Class<T> type, g<T> next, g<Throwable> error) {
         return toObservable(type)
                 .b()
-                .b(io.a.j.a_2.b())
-                .a(io.a.a.b.a_2.a())//指定回调函数所在线程，这里执行在主线程
+                .b(io.reactivex.schedulers.Schedulers.io())
+                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//指定回调函数所在线程，这里执行在主线程
                 .a(next, error);
     }
 
     /**
      * 保存subscription
      */
-    public void addSubscription(Object object, io.a.b.b_2 subscription) {
+    public void addSubscription(Object object, io.reactivex.disposables.Disposable subscription) {
         if (subscriptions == null) {
             subscriptions = new HashMap<>();
         }
@@ -44,7 +44,7 @@ public class RxBus {
             subscriptions.get(key).a(subscription);
         } else {
             // 一次可以注册多个
-            io.a.b.a_2 compositeSubscription = new io.a.b.a_2();
+            io.reactivex.disposables.CompositeDisposable compositeSubscription = new io.reactivex.disposables.CompositeDisposable();
             compositeSubscription.a(subscription);
             subscriptions.put(key, compositeSubscription);
         }

@@ -2,8 +2,8 @@ package com.lanneno.xulin.livevideo.http;
 
 import android.text.TextUtils;
 
-import com.common.cache.CacheUtils;
-import com.common.log.Logger;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.http.gson.CustomConverterFactory;
 import com.lanneno.xulin.livevideo.module.application.XLApplication;
 import com.lanneno.xulin.livevideo.module.utils.NetworkUtils;
@@ -81,7 +81,7 @@ public class ApiClient {
             request = request.newBuilder()
                     .cacheControl(CacheControl.FORCE_CACHE)
                     .build();
-            Logger.warn("no network");
+            Logger.w("no network");
         }
         Response originalResponse = chain.proceed(request);
         // Connectivity is checked again after proceeding because it may have changed during the
@@ -118,7 +118,7 @@ public class ApiClient {
         // tokenEnabled is static and set by the latest getInstance call, so it applies to every
         // later request on the shared client.
         if (tokenEnabled) {
-            String token = (String) CacheUtils.get("token");
+            String token = (String) Hawk.get("token");
             if (token == null && TextUtils.isEmpty(token)) {
                 token = "";
             }

@@ -1,6 +1,6 @@
 package com.lanneno.xulin.livevideo.http;
 
-import com.common.log.Logger;
+import com.orhanobut.logger.Logger;
 import com.google.gson.JsonParseException;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.event.CodeEvent;
@@ -38,7 +38,7 @@ public class ExceptionHandle {
 	 */
 	public static ApiException2 handleException(Throwable e) {
 		ApiException2 ex;
-		Logger.debug((Object) e.toString());
+		Logger.d((Object) e.toString());
 		if (e instanceof HttpException) {
 			HttpException httpException = (HttpException) e;
 			// Every HTTP status gets the same HTTP_ERROR code, and only the message tells them

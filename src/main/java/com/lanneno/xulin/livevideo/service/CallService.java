@@ -15,7 +15,7 @@ import android.support.v4.app.NotificationCompat;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lanneno.xulin.livevideo.R;
@@ -152,7 +152,7 @@ public class CallService extends Service {
             // Notification id 1: startForeground does not accept 0.
             startForeground(1, notification);
         }
-        userInfo = (UserInfo) g.a("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         // The connect is started off the main thread, where onCreate runs.
         new ConnectThread().start();
     }
@@ -272,11 +272,11 @@ public class CallService extends Service {
                         gson = new Gson();
                         UserBalanceBean userBalanceBean = gson.fromJson(text, type);
                         // Requires userInfo to be non-null. Only the two balance fields are
-                        // overwritten before the object goes to g.a under the key it was read with
+                        // overwritten before the object goes to Hawk.put under the key it was read with
                         // and is broadcast.
                         userInfo.setBalance(userBalanceBean.getBalance().getChatGold());
                         userInfo.setRecBalance(userBalanceBean.getBalance().getGiveGold());
-                        g.a("userInfo", userInfo);
+                        Hawk.put("userInfo", userInfo);
                         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
 
                     } else if (text.contains("strType8")) {

@@ -16,7 +16,7 @@ import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -35,9 +35,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        f.a((Object) ("onMessageReceived: ____________________________收到消息:" + remoteMessage));
+        Logger.d((Object) ("onMessageReceived: ____________________________收到消息:" + remoteMessage));
 
-        f.a((Object) ("from: " + remoteMessage.a()));
+        Logger.d((Object) ("from: " + remoteMessage.a()));
         // Pushes without a notification part are only logged.
         if (remoteMessage.b() != null) {
             showNotification(remoteMessage);
@@ -50,7 +50,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public void b(String token) {
         super.b(token);
-        f.a((Object) ("onNewToken: _________应用首次安装注册推送id ___________________" + token));
+        Logger.d((Object) ("onNewToken: _________应用首次安装注册推送id ___________________" + token));
     }
 
 

@@ -1,6 +1,6 @@
 package com.lanneno.xulin.livevideo.http.gson;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.lanneno.xulin.livevideo.http.HttpResult;
@@ -34,7 +34,7 @@ final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
         // string() consumes the body, so the same text is parsed twice below rather than read from
         // the stream again.
         String response = responseBody.string();
-        f.a(response);
+        Logger.d(response);
         HttpResult httpResult = gson.fromJson(response, HttpResult.class);
         // A non-200 code surfaces as a ResultException that carries the server's code and message.
         if (httpResult.getCode() != 200)

@@ -9,12 +9,12 @@ import android.net.http.HttpResponseCache;
 import android.os.Bundle;
 import android.support.multidex.MultiDex;
 
-import com.a.a.g;
-import com.a.b.f;
-import com.a.b.h;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 import com.downloader.PRDownloader;
 import com.downloader.PRDownloaderConfig;
-import com.finddreams.languagelib.b_2;
+import com.finddreams.languagelib.MultiLanguageUtil;
 import com.lanneno.xulin.livevideo.bus.RxBus;
 import com.lanneno.xulin.livevideo.component.AppComponent;
 import com.lanneno.xulin.livevideo.component.AppComponentImpl;
@@ -56,12 +56,12 @@ public class XLApplication extends Application {
         instance = this;
         DateUtils.init(instance);
         initAppComponent();
-        h strategy = h.a().a("qdcasher").a();
-        f.a(new com.a.b.a_2(strategy));
-        b_2.a(instance);
+        PrettyFormatStrategy strategy = PrettyFormatStrategy.newBuilder().tag("qdcasher").build();
+        Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(strategy));
+        MultiLanguageUtil.init(instance);
         registerLifecycleCallbacks();
-        b_2.a().a(1);
-        g.a(instance).g();
+        MultiLanguageUtil.getInstance().updateLanguage(1);
+        Hawk.init(instance).build();
         PRDownloader.initialize(this, PRDownloaderConfig.newBuilder().setDatabaseEnabled(true).build());
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
 
@@ -99,7 +99,7 @@ public class XLApplication extends Application {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                b_2.a().b();
+                MultiLanguageUtil.getInstance().setConfiguration();
             }
 
             @Override
@@ -137,7 +137,7 @@ public class XLApplication extends Application {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        b_2.a().b();
+        MultiLanguageUtil.getInstance().setConfiguration();
     }
 
     public void addActivity(Activity activity) {

@@ -165,7 +165,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         videoAdapter = new HotChatAudioFragmentItemAdapter(getActivity(), R.layout.layout_item_hot_chat_audio_item, new ArrayList<>());
         mRecyclerview.setAdapter(videoAdapter);
 
@@ -548,7 +548,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     @Override
     public void showConnectAuthority(ConnectAisleAuthorityBean otherclass, int type) {
         authorityType = otherclass.getType();
-        UserInfo userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        UserInfo userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         // Reads the current item's prices. If the list holds a charge type more than once, the
         // last entry wins. A type that is missing keeps whatever value the field held from an
         // earlier call.

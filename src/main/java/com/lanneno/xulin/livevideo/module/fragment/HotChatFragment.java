@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.cache.CacheUtils;
-import com.common.log.LogUtils;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -116,7 +116,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         //下拉刷新	加载更多
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refresh(refreshLayout);
@@ -180,7 +180,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
 
     private void handleUnreadCount(CountEvent event) {
         int count = event.getCount();
-        LogUtils.debug(count);
+        Logger.d(count);
         if (count > 0) {
             mImageChatNum.setVisibility(View.VISIBLE);
         } else {

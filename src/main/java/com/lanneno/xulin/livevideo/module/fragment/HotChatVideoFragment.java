@@ -27,8 +27,8 @@ import cn.jzvd.Jzvd;
 
 import com.blankj.utilcode.util.i;
 import com.blankj.utilcode.util.l;
-import com.common.cache.CacheUtils;
-import com.common.log.Logger;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.b_2;
@@ -185,7 +185,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     protected void initData() {
         // getUserName, getUserIcon and getUserId dereference this, so the cache must hold the user
         // before the presenter calls them.
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         videoAdapter = new HotChatVideoFragmentItemAdapter(getActivity(),R.layout.layout_item_hot_chat_video_item, new ArrayList<>());
         mRecyclerview.setAdapter(videoAdapter);
         // i is the row whose child was clicked. The two call buttons use currentPosition instead,
@@ -503,7 +503,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         // Prices come from the current anchor's charges: chargeType 1 sets videoMoney and
         // chargeType 2 sets soundMoney, and the last match wins.
         authorityType = connectAisleAuthorityBean.getType();
-        UserInfo userinfo = (UserInfo) CacheUtils.get("userInfo");
+        UserInfo userinfo = (UserInfo) Hawk.get("userInfo");
         for (int i = 0; i < videoAdapter.g().get(currentPosition).getCharges().size(); i++) {
             if (videoAdapter.g().get(currentPosition).getCharges().get(i).getChargeType() == 1) {
                 videoMoney = videoAdapter.g().get(currentPosition).getCharges().get(i).getMoney();

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.g;
-import com.a.b.f;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.gyf.immersionbar.ImmersionBar;
@@ -119,7 +119,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
 
   @Override protected void initViews(Bundle savedInstanceState) {
     // getPageSize and setupTabs dereference userInfo, so a null value here fails later.
-    userInfo = (UserInfo) g.a("userInfo");
+    userInfo = (UserInfo) Hawk.get("userInfo");
     titles = new ArrayList<>();
     onlineUsers = new ArrayList<>();
     selectedImages = new ArrayList<>();
@@ -375,7 +375,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
     // holding the original path, not the compressed one.
     selectedImages.clear();
     for (int i = 0; i < result.getImages().size(); i++) {
-      f.a((Object) ("takeSuccess：" + result.getImages()
+      Logger.d((Object) ("takeSuccess：" + result.getImages()
           .get(i)
           .getOriginalPath() + "--"
           + result.getImages().get(i).getCompressPath() + "--" + result.getImages().get(i).getFromType()));
@@ -395,12 +395,12 @@ public class HotFragment extends BaseFragment<RoomContract> implements
   }
 
   @Override public void takeFail(TResult result, String msg) {
-    f.a((Object) ("takeFail:" + result.getImage().getCompressPath() + result.getImage()
+    Logger.d((Object) ("takeFail:" + result.getImage().getCompressPath() + result.getImage()
         .getOriginalPath() + msg));
   }
 
   @Override public void takeCancel() {
-    f.a((Object) getResources().getString(R.string.msg_operation_canceled));
+    Logger.d((Object) getResources().getString(R.string.msg_operation_canceled));
   }
 
   /**

@@ -149,7 +149,7 @@ public class MeFragment extends BaseFragment<RankContract> implements SimpleView
     protected void initData() {
         // Builds the four menu items before the adapter below is created from them.
         initStatusBar(); //初始化 图片 和 文字
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");  //本地存储
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");  //本地存储
         // A missing user, or an id of zero or below, gets the default nickname, the signature hint
         // and the placeholder avatar.
         if(userInfo == null || userInfo.getId() <= 0){

@@ -34,9 +34,9 @@ public class AnchorApplyPresenter implements CertificationInfoSubmitPresenter {
             // The request body and multipart parts are built by the view. This presenter sends
             // them exactly as given.
             ApiClient.getInstance(true).getApi().upLoadAnchorApplyVideoOrAudioFile(view.getRequestBody(), view.getMultipartParts())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -81,9 +81,9 @@ public class AnchorApplyPresenter implements CertificationInfoSubmitPresenter {
             mapCallBack.put("pageSize", "20");
             mapCallBack.put("condition", postConditionSixBean);
             ApiClient.getInstance(true).getApi().getAnchorApplyInfo(mapCallBack)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<AnchorApplyInfoBean>>() {
                         @Override
@@ -109,17 +109,17 @@ public class AnchorApplyPresenter implements CertificationInfoSubmitPresenter {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventClass, io.a.d.g<T> consumer) {
+    public <T> void subscribeEvent(Class<T> eventClass, io.reactivex.functions.Consumer<T> consumer) {
         // Bus errors are handed on as throwable.toString() and not rethrown, so the subscription
         // itself does not rethrow them.
-        io.a.b.b_2 disposable = this.bus.subscribe(eventClass, consumer, new io.a.d.g<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = this.bus.subscribe(eventClass, consumer, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logError(throwable);
             }
 
             public void logError(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // The disposable is registered with this presenter as key, matching the key

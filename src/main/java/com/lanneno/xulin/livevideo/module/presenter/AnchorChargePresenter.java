@@ -54,8 +54,8 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
             bean.setInValue(list);
             map.put("condition",bean);
             ApiClient.getInstance(true).getApi().getAnchorCharge(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<AnchorChargeBean>>(new ResponseCallback<HttpResult<AnchorChargeBean>>() {
@@ -101,8 +101,8 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
             list.add(bean);
             list.add(bean2);
             ApiClient.getInstance(true).getApi().setAnchorCharge(list)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<Boolean>>(new ResponseCallback<HttpResult<Boolean>>() {
@@ -132,10 +132,10 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
 
     @Override
     public <T> void subscribeEvent(Class<T> clazz, Consumer<T> next) {
-        io.a.b.b_2 disposable = rxBus.subscribe(clazz, next, new Consumer<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = rxBus.subscribe(clazz, next, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         rxBus.addSubscription(this,disposable);

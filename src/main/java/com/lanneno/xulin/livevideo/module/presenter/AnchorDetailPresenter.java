@@ -40,9 +40,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             // It is also targetId in the follow, unfollow and block bodies, so changing what it
             // returns changes all of them.
             ApiClient.getInstance(true).getApi().getAnchorInfoDetails(view.getAnchorStatus(),view.getPageSize())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<AnchorInfoDetailsBean.RecordsBean>>() {
                         @Override
@@ -80,9 +80,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             map.put("uid", String.valueOf(view.getPageIndex()));
             map.put("targetId", String.valueOf(view.getAnchorStatus()));
             ApiClient.getInstance(true).getApi().setAnchorDetailsAttention(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -117,9 +117,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             map.put("uid", String.valueOf(view.getPageIndex()));
             map.put("targetId", String.valueOf(view.getAnchorStatus()));
             ApiClient.getInstance(true).getApi().setAnchorDetailsUnAttention(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -152,9 +152,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             map.put("uid", String.valueOf(view.getPageIndex()));
             map.put("targetId", String.valueOf(view.getAnchorStatus()));
             ApiClient.getInstance(true).getApi().setAnchorDetailsPullBlack(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -185,9 +185,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             this.view.showLoading();
             // The int argument is never sent to the server. It is handed back unchanged to
             // showAnchorStatus together with the result.
-            ApiClient.getInstance(true).getApi().getAnchorStatus(this.view.getAnchorStatus()).subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+            ApiClient.getInstance(true).getApi().getAnchorStatus(this.view.getAnchorStatus()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(this.view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<AnchorStatusBean>>() {
                         @Override
@@ -218,9 +218,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             this.view.showLoading();
             // Arguments go in the order: anchor status value, then page index. position is only
             // passed back to showConnectAuthority.
-            ApiClient.getInstance(true).getApi().setConnectAisleAuthority(this.view.getAnchorStatus(),this.view.getPageIndex()).subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+            ApiClient.getInstance(true).getApi().setConnectAisleAuthority(this.view.getAnchorStatus(),this.view.getPageIndex()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(this.view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<ConnectAisleAuthorityBean>>() {
                         @Override
@@ -251,9 +251,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     public void loadUserInfo(Context context,int rosition) {
         if (this.view.isNetworkAvailable()) {
             this.view.showLoading();
-            ApiClient.getInstance(true).getApi().getUserInfo().subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+            ApiClient.getInstance(true).getApi().getUserInfo().subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(this.view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<UserInfo>>() {
                         @Override
@@ -282,17 +282,17 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventClass, io.a.d.g<T> consumer) {
+    public <T> void subscribeEvent(Class<T> eventClass, io.reactivex.functions.Consumer<T> consumer) {
         // Bus errors for this subscription go to the consumer below. It only passes
         // throwable.toString() on and does not rethrow.
-        io.a.b.b_2 disposable = this.bus.subscribe(eventClass, consumer, new io.a.d.g<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = this.bus.subscribe(eventClass, consumer, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logError(throwable);
             }
 
             public void logError(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // The disposable is stored under this presenter as key. clearSubscriptions hands the same

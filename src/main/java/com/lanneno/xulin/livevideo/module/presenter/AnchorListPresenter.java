@@ -41,8 +41,8 @@ public class AnchorListPresenter implements HotChatPresenter{
             condition.put("page",String.valueOf(view.getPage()));
             condition.put("pageSize","20");
             ApiClient.getInstance(true).getApi().getAnchorList(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<AnchorInfoDetailsBean>>() {
@@ -70,10 +70,10 @@ public class AnchorListPresenter implements HotChatPresenter{
     @Override
     public <T> void subscribeEvent(Class<T> eventType, Consumer<T> action) {
         // Bus errors go to the third argument as a string and never reach action.
-        io.a.b.b_2 disposable = dataSource.subscribe(
+        io.reactivex.disposables.Disposable disposable = dataSource.subscribe(
                 eventType,
                 action,
-                throwable -> com.a.b.f.b(throwable.toString())
+                throwable -> com.orhanobut.logger.Logger.e(throwable.toString())
         );
         // Stored under this presenter, so clearSubscriptions removes all of them at once.
         dataSource.addSubscription(this, disposable);

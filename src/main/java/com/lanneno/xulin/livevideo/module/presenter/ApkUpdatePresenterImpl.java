@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -14,7 +14,7 @@ import com.lanneno.xulin.livevideo.module.view.ApkUpdateView;
 
 import java.util.HashMap;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -50,8 +50,8 @@ public class ApkUpdatePresenterImpl implements AboutUsPresenter {
                // The request runs on a background scheduler, and results return on the main thread
                // so the callbacks may touch the view.
                ApiClient.getInstance(true).getApi().getAppVersion(map)
-                       .subscribeOn(Schedulers.b())
-                       .unsubscribeOn(Schedulers.b())
+                       .subscribeOn(Schedulers.io())
+                       .unsubscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
                        .compose(view.bindToLife())
                        .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<ApkUpdateBean>>() {
@@ -81,7 +81,7 @@ public class ApkUpdatePresenterImpl implements AboutUsPresenter {
 
      @Override
      public <T> void subscribeEvent(Class<T> eventType, Consumer<T> onNext) {
-          // Errors from the bus are cast to Throwable and their text is handed to f.b; they are
+          // Errors from the bus are cast to Throwable and their text is handed to Logger.e; they are
           // not rethrown.
           b_2 disposable = bus.subscribe(eventType, onNext, new Consumer() {
                @Override
@@ -90,7 +90,7 @@ public class ApkUpdatePresenterImpl implements AboutUsPresenter {
                }
 
                public void handleError(Throwable e) throws Exception {
-                    f.b(e.toString());
+                    Logger.e(e.toString());
                }
           });
 

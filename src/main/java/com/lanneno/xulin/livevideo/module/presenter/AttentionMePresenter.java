@@ -93,7 +93,7 @@ public class AttentionMePresenter implements AttentionMeContract {
             }
 
             private void logError(final Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         subscriptions.addSubscription(this, disposable);

@@ -55,9 +55,9 @@ public class BankCardPresenter implements BindBankCardPresenter {
             map.put("bankCard", object.toString());
 
             ApiClient.getInstance(true).getApi().setUpdateUserInfo(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<UserInfo>>() {
                         @Override
@@ -84,15 +84,15 @@ public class BankCardPresenter implements BindBankCardPresenter {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventClass, io.a.d.g<T> consumer) {
-        io.a.b.b_2 disposable = this.bus.subscribe(eventClass, consumer, new io.a.d.g<Throwable>() {
+    public <T> void subscribeEvent(Class<T> eventClass, io.reactivex.functions.Consumer<T> consumer) {
+        io.reactivex.disposables.Disposable disposable = this.bus.subscribe(eventClass, consumer, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logError(throwable);
             }
 
             public void logError(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         this.bus.addSubscription(this, disposable);

@@ -43,9 +43,9 @@ public class BlackListPresenter implements BlacklistManagementPresenter {
             mapCallBack.put("condition", postAnchorRankBean);
 
             ApiClient.getInstance(true).getApi().getPullBlackList(mapCallBack)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<HistoryAnchorBean>>() {
                         @Override
@@ -85,9 +85,9 @@ public class BlackListPresenter implements BlacklistManagementPresenter {
             // The ids from getSelectedIds are sent as given. The request still goes out when
             // nothing is selected.
             ApiClient.getInstance(true).getApi().delPullBlack(view.getSelectedIds())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -116,15 +116,15 @@ public class BlackListPresenter implements BlacklistManagementPresenter {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventClass, io.a.d.g<T> consumer) {
-        io.a.b.b_2 disposable = this.bus.subscribe(eventClass, consumer, new io.a.d.g<Throwable>() {
+    public <T> void subscribeEvent(Class<T> eventClass, io.reactivex.functions.Consumer<T> consumer) {
+        io.reactivex.disposables.Disposable disposable = this.bus.subscribe(eventClass, consumer, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 logError(throwable);
             }
 
             public void logError(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         this.bus.addSubscription(this, disposable);

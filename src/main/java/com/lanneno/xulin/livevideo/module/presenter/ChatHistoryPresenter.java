@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -53,8 +53,8 @@ public class ChatHistoryPresenter implements PayContract {
             params.put("optId", view.getUserId());
             ApiClient.getInstance(true).getApi()
                     .getAllUnreadSystemNotice(params)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<SystemNoticeBean>>() {
@@ -97,8 +97,8 @@ public class ChatHistoryPresenter implements PayContract {
             params.put("pageSize", "20");
             ApiClient.getInstance(true).getApi()
                     .getChatHistoryList(params)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<ChatHistoryListBean>>() {
@@ -144,8 +144,8 @@ public class ChatHistoryPresenter implements PayContract {
 
             ApiClient.getInstance(true).getApi()
                     .deleteChatHistoryList(deleteChatHistoryListBeans)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
@@ -185,7 +185,7 @@ public class ChatHistoryPresenter implements PayContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // This presenter is the owner clearSubscriptions later unsubscribes, releasing all its

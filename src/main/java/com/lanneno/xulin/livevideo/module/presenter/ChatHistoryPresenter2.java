@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -54,11 +54,11 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
             map.put("pageSize", "10");
             map.put("condition", type);
 
-            // The request runs on the Schedulers.b() scheduler and results are observed on the
+            // The request runs on the Schedulers.io() scheduler and results are observed on the
             // main thread. The callbacks need that because they touch the view.
             ApiClient.getInstance(true).getApi().getChatHistoryDetails(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<ChatHistoryDetailsBean>>() {
@@ -95,8 +95,8 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
             map.put("status", view.isHistoryEnd());
 
             ApiClient.getInstance(true).getApi().setCreateAnchorMessage(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
@@ -142,8 +142,8 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
             map.put("condition", vipBean);
 
             ApiClient.getInstance(true).getApi().getVipList(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<VipListBean>>() {
@@ -177,8 +177,8 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
             view.showLoading();
 
             ApiClient.getInstance(true).getApi().setVipRecharge(id)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
@@ -208,12 +208,12 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
 
     @Override
     public <T> void subscribeEvent(Class<T> eventType, Consumer<T> onNext) {
-        // Errors from the bus stream are turned into a string and passed to f.b. onNext is passed
+        // Errors from the bus stream are turned into a string and passed to Logger.e. onNext is passed
         // to the bus unchanged.
         Disposable disposable = repository.subscribe(eventType, onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // The disposable is keyed by this presenter, so clearSubscriptions releases every event

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -48,8 +48,8 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
             map.put("grade", view.getTitle());
 
             ApiClient.getInstance(true).getApi().setChatWithOrderEvaluation(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
@@ -100,8 +100,8 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
             map.put("condition", type);
 
             ApiClient.getInstance(true).getApi().setChatWithOrderSeeEvaluation(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<ChatWithOrderDetailsBean>>() {
@@ -134,7 +134,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
         Disposable disposable = repository.subscribe(eventType, onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         repository.addSubscription(this, disposable);

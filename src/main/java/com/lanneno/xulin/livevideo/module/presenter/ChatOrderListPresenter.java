@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -58,8 +58,8 @@ public class ChatOrderListPresenter implements ChatWithOrderListPresenter {
             map.put("condition", vipBean);
 
             ApiClient.getInstance(true).getApi().getChatWithOrderList(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<ChatWithOrderBean>>() {
@@ -96,7 +96,7 @@ public class ChatOrderListPresenter implements ChatWithOrderListPresenter {
         Disposable disposable = repository.subscribe(eventType, onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // Registered under this presenter, so clearSubscriptions disposes it together with any

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -56,8 +56,8 @@ public class ConversationListPresenter implements ReportContract {
 
             ApiClient.getInstance(true).getApi()
                     .getConversationList(2, params)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<SystemNoticeListBean>>() {
@@ -98,7 +98,7 @@ public class ConversationListPresenter implements ReportContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // Registered under this presenter, so a single clearSubscriptions call releases every

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -58,8 +58,8 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
 
             // The user id travels as a separate argument rather than inside the map.
             ApiClient.getInstance(true).getApi().getDynamicDetailsCommentList(view.getUserId(), map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<List<DynamicDetailsBean.CommentDTOSBean>>>() {
@@ -104,8 +104,8 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
             map.put("buyId", view.getBuyId());
 
             ApiClient.getInstance(true).getApi().setDynamicDetailsCommentLike(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>>() {
@@ -144,8 +144,8 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
             map.put("targetId", view.getTargetId());
 
             ApiClient.getInstance(true).getApi().setDynamicDetailsCommentUnLike(map)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>>() {
@@ -178,7 +178,7 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
         Disposable disposable = repository.subscribe(eventType, onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // The disposable is keyed by this presenter, so clearSubscriptions releases every event

@@ -52,9 +52,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentReplyList(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicCommentReplyBean>>(){
                         @Override
@@ -102,9 +102,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentLike(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>>(){
                         // The result is a CommentDTOSBean.LikeBean. likeCommentReply passes a
@@ -150,9 +150,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentUnLike(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>>(){
                         @Override
@@ -196,9 +196,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentReplyLike(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicCommentReplyBean.RepliesBean.LikeBean>>(){
                         @Override
@@ -238,9 +238,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentReplyUnLike(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicCommentReplyBean.RepliesBean.LikeBean>>(){
                         @Override
@@ -286,9 +286,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentListReply(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>(){
                         // Unlike the other success handlers, this one hides loading before showing
@@ -318,14 +318,14 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> type, io.a.d.g<T> next) {
+    public <T> void subscribeEvent(Class<T> type, io.reactivex.functions.Consumer<T> next) {
         // Errors reach this handler as a Throwable and are passed on only as their toString text.
         // Nothing is rethrown.
-        io.a.b.b_2 disposable = rxManager.subscribe(type, next, new io.a.d.g<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = rxManager.subscribe(type, next, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable)  throws Exception
             {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Stored under this presenter, so clearSubscriptions can dispose every subscription

@@ -94,7 +94,7 @@ public class DynamicDetailsPresenter2 implements GiftPresenter {
             }
 
             private void logError(final Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Registered under this instance, so clearSubscriptions disposes it.

@@ -53,9 +53,9 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .getDynamicDetails(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicDetailsBean>>(){
                         @Override
@@ -98,9 +98,9 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsLike(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicDetailsBean.LikeListBean>>(){
                         // The returned LikeListBean goes to showLikeList here. unlikeDynamic sends
@@ -141,9 +141,9 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsUnLike(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicDetailsBean.LikeListBean>>(){
                         @Override
@@ -193,9 +193,9 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsComment(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>(){
                         @Override
@@ -240,9 +240,9 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsVideoOrPhotoPay(view.getCommentCount(),map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<BalanceBean>>(){
                         @Override
@@ -272,14 +272,14 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> type, io.a.d.g<T> next) {
+    public <T> void subscribeEvent(Class<T> type, io.reactivex.functions.Consumer<T> next) {
         // Errors reach this handler as a Throwable and are passed on only as their toString text.
         // Nothing is rethrown.
-        io.a.b.b_2 disposable = rxManager.subscribe(type, next, new io.a.d.g<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = rxManager.subscribe(type, next, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable)  throws Exception
             {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         rxManager.addSubscription(this, disposable);

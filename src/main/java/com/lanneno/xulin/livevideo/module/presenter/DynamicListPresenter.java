@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -43,8 +43,8 @@ public class DynamicListPresenter implements AuthContract {
             // The first argument is a fixed "3", sent with every request from this presenter.
             ApiClient.getInstance(true).getApi()
                     .getDynamicList("3", params)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<DynamicListBean>>() {
@@ -86,7 +86,7 @@ public class DynamicListPresenter implements AuthContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // Registered under this presenter, the same owner clearSubscriptions unsubscribes, so call

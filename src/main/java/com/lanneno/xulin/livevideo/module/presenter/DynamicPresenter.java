@@ -94,7 +94,7 @@ public class DynamicPresenter implements AnchorDetailsMovingPresenter {
             }
 
             private void logError(final Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // The disposable is stored under this presenter, so clearSubscriptions releases it.

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -15,7 +15,7 @@ import com.lanneno.xulin.livevideo.module.view.HistoryAnchorListView;
 
 import java.util.HashMap;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -53,8 +53,8 @@ public class FollowPresenterImpl implements GiftContract2  {
 			map.put("condition",requestBody);
 			// The leading 1 is passed as a fixed first argument to getIAttentionList.
 			ApiClient.getInstance(true).getApi().getIAttentionList(1,map)
-					.subscribeOn(Schedulers.b())
-					.unsubscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
+					.unsubscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.compose(view.bindToLife())
 					.subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult< HistoryAnchorBean>>() {
@@ -96,8 +96,8 @@ public class FollowPresenterImpl implements GiftContract2  {
 			map.put("uid",String.valueOf(view.getPageIndex()));
 			map.put("targetId",String.valueOf(view.getTotalCount()));
 			ApiClient.getInstance(true).getApi().setAnchorDetailsPullBlack(map)
-					.subscribeOn(Schedulers.b())
-					.unsubscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
+					.unsubscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.compose(view.bindToLife())
 					.subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
@@ -131,8 +131,8 @@ public class FollowPresenterImpl implements GiftContract2  {
 			view.showLoading();
 			// getSelectedIds is passed unchanged as the whole request argument.
 			ApiClient.getInstance(true).getApi().setAnchorListUnAttention(view.getSelectedIds())
-					.subscribeOn(Schedulers.b())
-					.unsubscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
+					.unsubscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.compose(view.bindToLife())
 					.subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult<Boolean>>() {
@@ -160,7 +160,7 @@ public class FollowPresenterImpl implements GiftContract2  {
 
 	@Override
 	public <T> void subscribeEvent(Class<T> eventType, Consumer<T> onNext) {
-		// Bus errors are passed to f.b as text and not rethrown.
+		// Bus errors are passed to Logger.e as text and not rethrown.
 		b_2 disposable = bus.subscribe(eventType, onNext, new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
@@ -168,7 +168,7 @@ public class FollowPresenterImpl implements GiftContract2  {
 			}
 
 			public void handleError(Throwable e) throws Exception {
-				f.b(e.toString());
+				Logger.e(e.toString());
 			}
 		});
 

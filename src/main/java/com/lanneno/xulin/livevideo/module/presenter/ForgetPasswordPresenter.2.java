@@ -143,7 +143,7 @@ public class ForgetPasswordPresenter implements ForgetPassWordPresenter {
             }
 
             private void logError(final Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Registered under this instance, so clearSubscriptions disposes it.

@@ -148,7 +148,7 @@ public class GiftPresenter2 implements GiftContract {
             }
 
             private void logError(final Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Registered under this instance, so clearSubscriptions disposes it.

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -58,8 +58,8 @@ public class HistoryRecordPresenter implements MessageContract {
 
             ApiClient.getInstance(true).getApi()
                     .getHistoryRecord(params)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<HistoryAnchorBean>>() {
@@ -100,8 +100,8 @@ public class HistoryRecordPresenter implements MessageContract {
             // The selected ids go into the delete request exactly as the view returns them.
             ApiClient.getInstance(true).getApi()
                     .getHistoryRecordToDelete(view.getSelectedIds())
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
@@ -141,7 +141,7 @@ public class HistoryRecordPresenter implements MessageContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // This presenter is the owner here and in clearSubscriptions, so one call there releases

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
@@ -12,7 +12,7 @@ import com.lanneno.xulin.livevideo.http.ApiClient;
 import com.lanneno.xulin.livevideo.http.HttpResult;
 import com.lanneno.xulin.livevideo.module.view.AnchorStatusView;
 
-import io.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
@@ -40,8 +40,8 @@ public class HotPresenterImpl implements RoomContract {
 			// getPageSize and initStatusBar are passed by position as the two arguments of
 			// aloneSetAnchorStatus, so their order must match that method.
 			ApiClient.getInstance(true).getApi().aloneSetAnchorStatus(view.getPageSize(),view.initStatusBar())
-					.subscribeOn(Schedulers.b())
-					.unsubscribeOn(Schedulers.b())
+					.subscribeOn(Schedulers.io())
+					.unsubscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
 					.compose(view.bindToLife())
 					.subscribe(new BaseSubScriber<>(new ResponseCallback<HttpResult< AnchorStatusBean>>() {
@@ -71,7 +71,7 @@ public class HotPresenterImpl implements RoomContract {
 
 	@Override
 	public <T> void subscribeEvent(Class<T> eventType, Consumer<T> onNext) {
-		// Bus errors are passed to f.b as text and not rethrown.
+		// Bus errors are passed to Logger.e as text and not rethrown.
 		b_2 disposable = bus.subscribe(eventType, onNext, new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
@@ -79,7 +79,7 @@ public class HotPresenterImpl implements RoomContract {
 			}
 
 			public void handleError(Throwable e) throws Exception {
-				f.b(e.toString());
+				Logger.e(e.toString());
 			}
 		});
 

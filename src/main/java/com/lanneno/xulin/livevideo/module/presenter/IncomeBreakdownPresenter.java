@@ -46,8 +46,8 @@ public class IncomeBreakdownPresenter implements IncomeContract {
             map.put("pageSize","20");
             map.put("condition",bean);
             ApiClient.getInstance(true).getApi().getIncomeBreakDown(1,map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<IncomeBrackDownBean>>(new ResponseCallback<HttpResult<IncomeBrackDownBean>>() {
@@ -79,10 +79,10 @@ public class IncomeBreakdownPresenter implements IncomeContract {
 
     @Override
     public <T> void subscribeEvent(Class<T> clazz, Consumer<T> next) {
-        io.a.b.b_2 disposable = rxBus.subscribe(clazz, next, new Consumer<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = rxBus.subscribe(clazz, next, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         rxBus.addSubscription(this,disposable);

@@ -95,7 +95,7 @@ public class InviteRecordPresenter implements FollowContract {
         Disposable disposable = rxManager.subscribe(eventType, consumer, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // The subscription is stored under this presenter, the same key clearSubscriptions passes

@@ -45,8 +45,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             // view.
             ApiClient.getInstance(true).getApi()
                     .getAgoraBaseInfo(view.getPayChannel(),view.getUserId(),view.getPayType(),view.getCoinCount())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<AgoraBean>>(new ResponseCallback<HttpResult<AgoraBean>>() {
@@ -84,8 +84,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             view.showLoading();
             ApiClient.getInstance(true).getApi()
                     .setAnchorStatus(Integer.valueOf(view.getPayChannel()),Integer.valueOf(view.getUserId()),status)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<AnchorStatusBean>>(new ResponseCallback<HttpResult<AnchorStatusBean>>() {
@@ -129,8 +129,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             map.put("type",payType);
             map.put("behaviorType",view.getCoinCount());
             ApiClient.getInstance(true).getApi().setPay(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<PayReturnBean>>(new ResponseCallback<HttpResult<PayReturnBean>>() {
@@ -171,8 +171,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             map.put("targetId",view.getPayChannel());
             map.put("type",view.getPageSize());
             ApiClient.getInstance(true).getApi().setPayUpdate(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<BalanceBean>>(new ResponseCallback<HttpResult<BalanceBean>>() {
@@ -209,8 +209,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             view.showLoading();
             ApiClient.getInstance(true).getApi()
                     .setViewUpdate(status,view.getPayChannel(),view.getUserId())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<ViewUpdateBean>>(new ResponseCallback<HttpResult<ViewUpdateBean>>() {
@@ -245,8 +245,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             view.showLoading();
             ApiClient.getInstance(true).getApi()
                     .setOrderPayNotice(view.getUserId(),view.getPayChannel(),view.getCoinCount())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber<HttpResult<BalanceBean>>(new ResponseCallback<HttpResult<BalanceBean>>() {
@@ -278,10 +278,10 @@ public class LivePresenter implements VideoCallDisplayPresenter {
      */
     @Override
     public <T> void subscribeEvent(Class<T> clazz, Consumer<T> next) {
-        io.a.b.b_2 disposable = rxBus.subscribe(clazz, next, new Consumer<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = rxBus.subscribe(clazz, next, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Registering the disposable under this presenter is what lets clearSubscriptions reach

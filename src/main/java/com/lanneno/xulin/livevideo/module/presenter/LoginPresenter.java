@@ -68,10 +68,10 @@ public class LoginPresenter implements LiveRoomContract {
                         public void onSuccess(HttpResult<UserInfo> result) {
                             // register_type is 1 on this path and 2 in startLive. It is written
                             // together with the token before the view receives the user.
-                            com.a.a.g.a("register_type", Integer.valueOf(1));
+                            com.orhanobut.hawk.Hawk.put("register_type", Integer.valueOf(1));
                             // getData() must not be null, or getToken() throws before showUserInfo
                             // and hideLoading run.
-                            com.a.a.g.a("token", result.getData().getToken());
+                            com.orhanobut.hawk.Hawk.put("token", result.getData().getToken());
                             view.showUserInfo(result.getData());
                             view.hideLoading();
                         }
@@ -121,10 +121,10 @@ public class LoginPresenter implements LiveRoomContract {
                         public void onSuccess(HttpResult<UserInfo> result) {
                             // register_type 2 marks this path and 1 marks attach. The token is
                             // written before showUserInfo, as it is there.
-                            com.a.a.g.a("register_type", Integer.valueOf(2));
+                            com.orhanobut.hawk.Hawk.put("register_type", Integer.valueOf(2));
                             // getData() must not be null, or getToken() throws before the view
                             // hears of the result.
-                            com.a.a.g.a("token", result.getData().getToken());
+                            com.orhanobut.hawk.Hawk.put("token", result.getData().getToken());
                             view.showUserInfo(result.getData());
                             view.hideLoading();
                         }
@@ -151,7 +151,7 @@ public class LoginPresenter implements LiveRoomContract {
         Disposable disposable = rxManager.subscribe(eventType, consumer, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // The subscription is stored under this presenter, the same key clearSubscriptions passes

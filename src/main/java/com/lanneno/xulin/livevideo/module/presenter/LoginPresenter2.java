@@ -50,9 +50,9 @@ public class LoginPresenter2 implements ReplayContract {
             }
 
             ApiClient.getInstance(false).getApi().getVerificationCode(phone)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<String>>() {
                         @Override
@@ -117,9 +117,9 @@ public class LoginPresenter2 implements ReplayContract {
 
 
             ApiClient.getInstance(false).getApi().setRegister(build)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<UserInfo>>() {
                         @Override
@@ -164,9 +164,9 @@ public class LoginPresenter2 implements ReplayContract {
             build.put("loginCode",view.getClientCode());
 
             ApiClient.getInstance(false).getApi().setLogin(build)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<UserInfo>>() {
                         @Override
@@ -174,7 +174,7 @@ public class LoginPresenter2 implements ReplayContract {
                             // Order: onAuthSuccess runs before the token is stored under "token".
                             view.onAuthSuccess(response.getData(),2);
                             // keep the session token for later requests
-                            com.a.a.g.a("token",response.getData().getToken());
+                            com.orhanobut.hawk.Hawk.put("token",response.getData().getToken());
                             view.hideLoading();
                         }
 
@@ -195,12 +195,12 @@ public class LoginPresenter2 implements ReplayContract {
     }
 
     @Override
-    public <T> void subscribeEvent(Class<T> eventType, io.a.d.g<T> onNext) {
-        io.a.b.b_2 subscription = rxManager.subscribe(eventType, onNext, new io.a.d.g() {
+    public <T> void subscribeEvent(Class<T> eventType, io.reactivex.functions.Consumer<T> onNext) {
+        io.reactivex.disposables.Disposable subscription = rxManager.subscribe(eventType, onNext, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 Throwable throwable = (Throwable) o;
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         rxManager.addSubscription(this, subscription);

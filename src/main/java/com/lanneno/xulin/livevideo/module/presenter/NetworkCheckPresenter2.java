@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.bus.RxBus;
 import com.lanneno.xulin.livevideo.module.view.MinimalView;
 
@@ -40,7 +40,7 @@ public class NetworkCheckPresenter2 implements SettingContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // Subscriptions are registered under this presenter so clearSubscriptions releases them

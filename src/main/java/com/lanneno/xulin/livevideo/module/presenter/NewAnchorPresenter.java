@@ -49,8 +49,8 @@ public class NewAnchorPresenter implements ShareContract{
             condition.put("pageSize","20");
             condition.put("condition",post);
             ApiClient.getInstance(true).getApi().getNewAnchorList(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<AnchorInfoDetailsBean>>() {
@@ -82,10 +82,10 @@ public class NewAnchorPresenter implements ShareContract{
     public <T> void subscribeEvent(Class<T> eventType, Consumer<T> action) {
         // Bus errors are logged as a string through the third argument rather than passed to
         // action.
-        io.a.b.b_2 disposable = dataSource.subscribe(
+        io.reactivex.disposables.Disposable disposable = dataSource.subscribe(
                 eventType,
                 action,
-                throwable -> com.a.b.f.b(throwable.toString())
+                throwable -> com.orhanobut.logger.Logger.e(throwable.toString())
         );
         // Keyed by this presenter so clearSubscriptions can remove every subscription together.
         dataSource.addSubscription(this, disposable);

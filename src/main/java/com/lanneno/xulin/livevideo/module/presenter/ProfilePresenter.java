@@ -75,9 +75,9 @@ public class ProfilePresenter implements GuestContract {
             // hideLoading is called on success, on error and on finish, so the spinner clears
             // whichever path runs.
             ApiClient.getInstance(true).getApi().setUpdateUserInfo(build)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<UserInfo>>() {
                         @Override
@@ -111,9 +111,9 @@ public class ProfilePresenter implements GuestContract {
             view.showLoading();
 
             ApiClient.getInstance(true).getApi().upLoadImageFile(view.getImageFile())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<String>>() {
                         @Override
@@ -147,9 +147,9 @@ public class ProfilePresenter implements GuestContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().delUpLoadImageFile(view.getImageToDelete())
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -183,9 +183,9 @@ public class ProfilePresenter implements GuestContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().getUserInfo()
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<UserInfo>>() {
                         @Override
@@ -221,9 +221,9 @@ public class ProfilePresenter implements GuestContract {
             HashMap<String, String> build = new HashMap<>();
             build.put("uid", view.getUserId());
             ApiClient.getInstance(true).getApi().setAnchorApply(build)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -257,9 +257,9 @@ public class ProfilePresenter implements GuestContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().setLoginOut()
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
@@ -289,14 +289,14 @@ public class ProfilePresenter implements GuestContract {
      * with the others.
      */
     @Override
-    public <T> void subscribeEvent(Class<T> eventType, io.a.d.g<T> onNext) {
+    public <T> void subscribeEvent(Class<T> eventType, io.reactivex.functions.Consumer<T> onNext) {
         // Errors arrive as a plain Object and are cast to Throwable before their text goes to
-        // com.a.b.f.b.
-        io.a.b.b_2 subscription = rxManager.subscribe(eventType, onNext, new io.a.d.g() {
+        // Logger.e.
+        io.reactivex.disposables.Disposable subscription = rxManager.subscribe(eventType, onNext, new io.reactivex.functions.Consumer() {
             @Override
             public void accept(Object o) throws Exception {
                 Throwable throwable = (Throwable) o;
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         rxManager.addSubscription(this, subscription);

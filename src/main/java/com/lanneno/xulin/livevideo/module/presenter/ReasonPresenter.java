@@ -133,7 +133,7 @@ public class ReasonPresenter implements FeedbackPresenter {
             }
 
             private void logError(final Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Registered under this instance, so clearSubscriptions disposes it along with the others.

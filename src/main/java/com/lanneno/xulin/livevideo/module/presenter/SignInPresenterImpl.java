@@ -40,9 +40,9 @@ public class SignInPresenterImpl implements DoingsPresenter
            if (view.isNetworkAvailable()){
                view.showLoading();
                ApiClient.getInstance(true).getApi().setSignIn(2)
-                       .subscribeOn(io.a.j.a_2.b())
-                       .unsubscribeOn(io.a.j.a_2.b())
-                       .observeOn(io.a.a.b.a_2.a())
+                       .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                       .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                       .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                        .compose(view.bindToLife())
                        .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<SignInBean>>()
                       {
@@ -86,9 +86,9 @@ public class SignInPresenterImpl implements DoingsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .getSignInRecord()
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<SignInDataBean>>(){
                         @Override
@@ -124,9 +124,9 @@ public class SignInPresenterImpl implements DoingsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .getSignInRecordGift()
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Integer>>(){
                         @Override
@@ -176,9 +176,9 @@ public class SignInPresenterImpl implements DoingsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .getVipList(map)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VipListBean>>(){
                         @Override
@@ -217,9 +217,9 @@ public class SignInPresenterImpl implements DoingsPresenter
             ApiClient.getInstance(true)
                     .getApi()
                     .setVipRecharge(productId)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
-                    .observeOn(io.a.a.b.a_2.a())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>(){
                         // The Boolean in the response is not read here. Any successful response,
@@ -253,14 +253,14 @@ public class SignInPresenterImpl implements DoingsPresenter
      * That lets clearSubscriptions drop every subscription made here in one call.
      */
     @Override
-    public <T> void subscribeEvent(Class<T> type, io.a.d.g<T> next) {
+    public <T> void subscribeEvent(Class<T> type, io.reactivex.functions.Consumer<T> next) {
         // Errors reach this handler as a Throwable and are passed on only as their toString text.
         // Nothing is rethrown.
-        io.a.b.b_2 disposable = rxManager.subscribe(type, next, new io.a.d.g<Throwable>() {
+        io.reactivex.disposables.Disposable disposable = rxManager.subscribe(type, next, new io.reactivex.functions.Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable)  throws Exception
             {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         rxManager.addSubscription(this, disposable);

@@ -81,7 +81,7 @@ public class UserInfoPresenter implements BannerContract {
                 consumer, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        com.a.b.f.b(throwable.toString());
+                        com.orhanobut.logger.Logger.e(throwable.toString());
                     }
                 });
         rxManager.addSubscription(this, mDisposable);

@@ -46,8 +46,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("pageSize","20");
             condition.put("optId",view.getKeyword());
             ApiClient.getInstance(true).getApi().getAllVideoList(view.getPageSize(),condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoListBean>>() {
@@ -86,8 +86,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("uid",String.valueOf(view.getKeyword()));
             condition.put("targetId",String.valueOf(id));
             ApiClient.getInstance(true).getApi().setAnchorDetailsAttention(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
@@ -126,8 +126,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("type",4);
             condition.put("buyId",uid);
             ApiClient.getInstance(true).getApi().setHomeListLike(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoListBean.RecordsBean.LikeBean>>() {
@@ -164,8 +164,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("type",4);
             condition.put("targetId",targetId);
             ApiClient.getInstance(true).getApi().setHomeListUnLike(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoListBean.RecordsBean.LikeBean>>() {
@@ -209,8 +209,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("replyId",view.getAnchorName());
             condition.put("replyImg",view.getUrl2());
             ApiClient.getInstance(true).getApi().setDynamicDetailsComment(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
@@ -261,8 +261,8 @@ public class VideoListPresenter implements ChatService{
 
 
             ApiClient.getInstance(true).getApi().getAllHotCommentList(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoOrAudioCommentBean>>() {
@@ -304,8 +304,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("type",2);
             condition.put("buyId",targetId);
             ApiClient.getInstance(true).getApi().setVideoOrAudioCommentLike(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>>() {
@@ -342,8 +342,8 @@ public class VideoListPresenter implements ChatService{
             condition.put("type",2);
             condition.put("targetId",id);
             ApiClient.getInstance(true).getApi().setVideoOrAudioCommentUnLike(condition)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>>() {
@@ -376,8 +376,8 @@ public class VideoListPresenter implements ChatService{
         if(view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi().setConnectAisleAuthority(targetId,Integer.valueOf(view.getKeyword()))
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<ConnectAisleAuthorityBean>>() {
@@ -412,8 +412,8 @@ public class VideoListPresenter implements ChatService{
         if(view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi().getAnchorStatus(targetId)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<AnchorStatusBean>>() {
@@ -440,10 +440,10 @@ public class VideoListPresenter implements ChatService{
     @Override
     public <T> void subscribeEvent(Class<T> eventType, Consumer<T> action) {
         // Bus errors are logged as a string through the third argument and never reach action.
-        io.a.b.b_2 disposable = dataSource.subscribe(
+        io.reactivex.disposables.Disposable disposable = dataSource.subscribe(
                 eventType,
                 action,
-                throwable -> com.a.b.f.b(throwable.toString())
+                throwable -> com.orhanobut.logger.Logger.e(throwable.toString())
         );
         // Keyed by this presenter so clearSubscriptions drops them all together.
         dataSource.addSubscription(this, disposable);

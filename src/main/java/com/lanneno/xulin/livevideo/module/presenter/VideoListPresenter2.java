@@ -50,8 +50,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .getAllVideoList(view.getPageSize(), params)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoListBean>>() {
@@ -93,8 +93,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setAnchorDetailsAttention(params)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
@@ -135,8 +135,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setHomeListLike(parmas)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoListBean.RecordsBean.LikeBean>>() {
@@ -178,8 +178,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setHomeListUnLike(parmas)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoListBean.RecordsBean.LikeBean>>() {
@@ -229,8 +229,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsComment(personMap)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
@@ -287,8 +287,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .getAllHotCommentList(params)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoOrAudioCommentBean>>() {
@@ -336,8 +336,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setVideoOrAudioCommentLike(parmas)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>>() {
@@ -380,8 +380,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setVideoOrAudioCommentUnLike(parmas)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>>() {
@@ -418,8 +418,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .setConnectAisleAuthority(albumId, Integer.valueOf(view.getKeyword()))
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<ConnectAisleAuthorityBean>>() {
@@ -455,8 +455,8 @@ public class VideoListPresenter2 implements VideoListContract {
             ApiClient.getInstance(true)
                     .getApi()
                     .getAnchorStatus(id)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<AnchorStatusBean>>() {
@@ -499,7 +499,7 @@ public class VideoListPresenter2 implements VideoListContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
         // Registering under this presenter lets clearSubscriptions dispose all of its event

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.presenter;
 
 import android.content.Context;
 
-import com.a.b.f;
+import com.orhanobut.logger.Logger;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
 import com.lanneno.xulin.livevideo.base.ResponseCallback;
 import com.lanneno.xulin.livevideo.bean.WelfarePhotoInfo;
@@ -40,8 +40,8 @@ public class WelfarePhotoPresenter implements ShareDialogContract {
             // The request argument is fixed at 1 on every call.
             ApiClient.getInstance(false).getApi()
                     .getWelfarePhoto(1)
-                    .subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<List<WelfarePhotoInfo>>>() {
@@ -80,7 +80,7 @@ public class WelfarePhotoPresenter implements ShareDialogContract {
             }
 
             public void logError(Throwable throwable) throws Exception {
-                f.b(throwable.toString());
+                Logger.e(throwable.toString());
             }
         });
         // Registered under this presenter, so clearSubscriptions releases every event subscription

@@ -38,8 +38,8 @@ public class WelfarePhotoPresenter2 implements HistoryConversationPresenter{
             // The page number is fixed at 1. Results are observed on the Android main thread, so
             // every view call in the callbacks runs there.
             ApiClient.getInstance(true).getApi().getWelfarePhoto(1)
-                    .subscribeOn(io.a.j.a_2.b())
-                    .unsubscribeOn(io.a.j.a_2.b())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
                     .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<List<WelfarePhotoInfo>>>() {
@@ -71,10 +71,10 @@ public class WelfarePhotoPresenter2 implements HistoryConversationPresenter{
     @Override
     public <T> void subscribeEvent(Class<T> eventType, Consumer<T> action) {
         // Bus errors go to the third argument as a string and never reach action.
-        io.a.b.b_2 disposable = dataSource.subscribe(
+        io.reactivex.disposables.Disposable disposable = dataSource.subscribe(
                 eventType,
                 action,
-                throwable -> com.a.b.f.b(throwable.toString())
+                throwable -> com.orhanobut.logger.Logger.e(throwable.toString())
                 );
         // The disposable is stored under this presenter, so one clearSubscriptions call removes
         // every subscription added here.

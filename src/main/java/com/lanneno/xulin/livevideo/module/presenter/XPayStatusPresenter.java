@@ -76,7 +76,7 @@ public class XPayStatusPresenter implements XPayStatusActions {
         Disposable disposable = repository.subscribe(eventType, onNext, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                com.a.b.f.b(throwable.toString());
+                com.orhanobut.logger.Logger.e(throwable.toString());
             }
         });
 

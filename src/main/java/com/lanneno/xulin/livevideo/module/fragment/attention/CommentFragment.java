@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -87,7 +87,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         mRecyclerview.setLayoutManager(linearLayoutManager);
          // userInfo is fetched under the key "userInfo" and cast. getUserId dereferences it, so it
          // must be set before the presenter asks for the user id.
-         userInfo = (UserInfo) g.a("userInfo");
+         userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
     @Override

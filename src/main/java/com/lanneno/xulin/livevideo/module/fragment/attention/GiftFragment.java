@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -98,7 +98,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) g.a("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         giftAdapter = new DynamicGiftAdapter(getActivity(), R.layout.layout_item_dynamic_gift, giftList);
         mRecyclerview.setAdapter(giftAdapter);
         // An empty starting list shows the placeholder image in place of rows.

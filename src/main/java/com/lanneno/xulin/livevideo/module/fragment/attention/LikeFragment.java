@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,7 +107,7 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
 
         // The adapter starts on the list passed in the arguments, so the first page is shown
         // without a request and the placeholder is decided from that list.

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -83,7 +83,7 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         mRecyclerview.setLayoutManager(layoutManager);
         // getPage returns this user's id, so a cached UserInfo must exist before the presenter
         // asks for it.
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
     @Override
