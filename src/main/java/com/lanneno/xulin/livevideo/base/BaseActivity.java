@@ -19,7 +19,7 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.AppComponent;
@@ -171,37 +171,37 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
      * Toast提示(success,error,info,warning,normal,tint)
      */
     public void showSuccessIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.c(mContext, mString, Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.success(mContext, mString, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showErrorIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.d(mContext, mString, Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(mContext, mString, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showInfoIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.b(mContext, mString, Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.info(mContext, mString, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showWarningIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.a(mContext, mString, Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.warning(mContext, mString, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showNormalIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.a(mContext, mString).show();
+        es.dmoral.toasty.Toasty.normal(mContext, mString).show();
     }
 
     public void showNormalToast(Context mContext, String mString, Drawable mDrawable) {
-        es.dmoral.toasty.a_2.a(mContext, mString, mDrawable).show();
+        es.dmoral.toasty.Toasty.normal(mContext, mString, mDrawable).show();
     }
 
     public void showCustomIconToast(Context mContext, String mString, Drawable mDrawable,
                                     int mColor, int mTextColor, int mDuration, boolean mWithIcon, boolean mShouldTint) {
-        es.dmoral.toasty.a_2.a(mContext, mString, mDrawable, mColor, mTextColor, mDuration, mWithIcon, mShouldTint).show();
+        es.dmoral.toasty.Toasty.custom(mContext, mString, mDrawable, mColor, mTextColor, mDuration, mWithIcon, mShouldTint).show();
     }
 
     public void showCustomToast(Context mContext, String mString, Drawable mDrawable,
                                 int mColor, int mTextColor, int mDuration, boolean mWithIcon, boolean mShouldTint) {
-        es.dmoral.toasty.a_2.a(mContext, mString, mDrawable, mColor, mTextColor, mDuration, mWithIcon, mShouldTint).show();
+        es.dmoral.toasty.Toasty.custom(mContext, mString, mDrawable, mColor, mTextColor, mDuration, mWithIcon, mShouldTint).show();
     }
 
     /**
@@ -213,7 +213,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     }
 
     @Override
-    public <T> com.trello.rxlifecycle2.b_2<T> bindToLife() {
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToLife() {
         // Delegates to the lifecycle binding provided by RxAppCompatActivity.
         return bindToLifecycle();
     }
@@ -254,7 +254,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         tv_right.setVisibility(View.GONE);
         img_main.setVisibility(View.VISIBLE);
         // drawable is a resource id, boxed to Integer for the image load into img_main.
-        com.bumptech.glide.c_2.a(this).c().a(Integer.valueOf(drawable)).a(new g().a(R.drawable.no_image)).a(img_main);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(Integer.valueOf(drawable)).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(img_main);
     }
 
     //左边显示图片
@@ -265,7 +265,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         tv_right.setVisibility(View.VISIBLE);
         img_main.setVisibility(View.GONE);
 
-        com.bumptech.glide.c_2.a(this).c().a(Integer.valueOf(drawable)).a(new g().a(R.drawable.main_back)).a(base_img_back);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(Integer.valueOf(drawable)).apply(new RequestOptions().placeholder(R.drawable.main_back)).into(base_img_back);
     }
 
     //右边显示图片
@@ -275,7 +275,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         // tv_right is hidden while the right image shows; base_img_back is left as it was.
         tv_right.setVisibility(View.GONE);
         img_main.setVisibility(View.GONE);
-        com.bumptech.glide.c_2.a(this).c().a(Integer.valueOf(drawable)).a(new g().a(R.drawable.main_dynamic_list_item_add_img)).a(base_img_next);
+        com.bumptech.glide.Glide.with(this).asBitmap().load(Integer.valueOf(drawable)).apply(new RequestOptions().placeholder(R.drawable.main_dynamic_list_item_add_img)).into(base_img_next);
     }
 
     /**
@@ -377,6 +377,6 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     protected void attachBaseContext(Context newBase) {
         // The wrapped context has to be passed here, because a base context can be attached only
         // once.
-        super.attachBaseContext(com.finddreams.languagelib.b_2.b(newBase));
+        super.attachBaseContext(com.finddreams.languagelib.MultiLanguageUtil.attachBaseContext(newBase));
     }
 }

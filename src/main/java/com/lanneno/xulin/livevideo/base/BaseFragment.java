@@ -30,11 +30,11 @@ import com.wang.avi.AVLoadingIndicatorView;
  * The root view is inflated once per fragment instance and then reused. initInjector, initViews,
  * initData and initStatusBar run only on that first onCreateView.
  */
-public abstract class BaseFragment<T extends BasePresenter> extends RxFragment implements com.gyf.immersionbar.components.c_2, BaseView {
+public abstract class BaseFragment<T extends BasePresenter> extends RxFragment implements com.gyf.immersionbar.components.SimpleImmersionOwner, BaseView {
     View rootView;
     protected Toolbar toolbar;
     // 沉浸式状态栏代理类
-    private com.gyf.immersionbar.components.d_2 immersionBarDelegate = new com.gyf.immersionbar.components.d_2(this);
+    private com.gyf.immersionbar.components.SimpleImmersionProxy immersionBarDelegate = new com.gyf.immersionbar.components.SimpleImmersionProxy(this);
     protected T presenter;
     AVLoadingIndicatorView loadingIndicator;
     public StyledDialog loadingDialog;
@@ -66,7 +66,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
      */
     @Override
     public void onAttach(Context context) {
-        super.onAttach(com.finddreams.languagelib.b_2.b(context));
+        super.onAttach(com.finddreams.languagelib.MultiLanguageUtil.attachBaseContext(context));
     }
 
     @Nullable
@@ -97,7 +97,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        immersionBarDelegate.a(savedInstanceState);
+        immersionBarDelegate.onActivityCreated(savedInstanceState);
         if (getUserVisibleHint() && rootView != null && !hasLoaded) {
             hasLoaded = true;
         }
@@ -106,7 +106,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        immersionBarDelegate.a(isVisibleToUser);
+        immersionBarDelegate.setUserVisibleHint(isVisibleToUser);
 
         if (isVisibleToUser && isVisible() && rootView != null && !hasLoaded) {
             hasLoaded = true;
@@ -178,15 +178,15 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
      * Toast提示(success,error,normal)
      */
     public void showSuccessIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.c(mContext, mString, Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.success(mContext, mString, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showErrorIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.d(mContext, mString, Toast.LENGTH_SHORT, true).show();
+        es.dmoral.toasty.Toasty.error(mContext, mString, Toast.LENGTH_SHORT, true).show();
     }
 
     public void showNormalIconToast(Context mContext, String mString) {
-        es.dmoral.toasty.a_2.a(mContext, mString).show();
+        es.dmoral.toasty.Toasty.normal(mContext, mString).show();
     }
 
     /**
@@ -198,21 +198,21 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     }
 
     @Override
-    public <T> com.trello.rxlifecycle2.b_2<T> bindToLife() {
-        return w();
+    public <T> com.trello.rxlifecycle2.LifecycleTransformer<T> bindToLife() {
+        return bindToLifecycle();
     }
 
     /**
      * 是否使用沉浸式,子类复写此方法来决定是否使用沉浸式，true 表示使用，false 表示不使用,默认使用
      */
     @Override
-    public boolean b() {
+    public boolean immersionBarEnabled() {
         return true;
     }
 
 
     @Override
-    public void a() {
+    public void initImmersionBar() {
         ImmersionBar.with(this)
                 .keyboardEnable(true)
                 .init();
@@ -221,13 +221,13 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionBarDelegate.b(hidden);
+        immersionBarDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionBarDelegate.a(newConfig);
+        immersionBarDelegate.onConfigurationChanged(newConfig);
     }
 
     private void initStatusBar() {
@@ -245,7 +245,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
     @Override
     public void onDestroy() {
         super.onDestroy();
-        immersionBarDelegate.a();
+        immersionBarDelegate.onDestroy();
     }
 
 }

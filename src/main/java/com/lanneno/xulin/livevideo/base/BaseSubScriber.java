@@ -3,12 +3,12 @@ package com.lanneno.xulin.livevideo.base;
 import com.lanneno.xulin.livevideo.http.ExceptionHandle;
 import com.lanneno.xulin.livevideo.http.HttpResult;
 
-import io.a.u;
+import io.reactivex.Observer;
 
 /**
  * 拦截处理
  */
-public class BaseSubScriber implements u<HttpResult> {
+public class BaseSubScriber implements Observer<HttpResult> {
     private ResponseCallback listener;
 
     /**

@@ -1,13 +1,13 @@
 package com.lanneno.xulin.livevideo.bus;
 
 import io.reactivex.functions.Consumer;
-import io.a.f_2;
-import io.a.i.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.processors.PublishProcessor;
 
 import java.util.HashMap;
 
 public class RxBus {
-    private io.a.i.a_2<Object> subject = b_2.f().e();
+    private io.reactivex.processors.FlowableProcessor<Object> subject = PublishProcessor.create().toSerialized();
     /**
      * Created lazily by addSubscription, so it stays null until the first registration;
      * unSubscribe checks for that first.
@@ -18,16 +18,16 @@ public class RxBus {
         subject.onNext(o);
     }
 
-    public <T> f_2<T> toObservable(final Class<T> type) {
-        return subject.b(type);
+    public <T> Flowable<T> toObservable(final Class<T> type) {
+        return subject.ofType(type);
     }
 
-    public <T> io.reactivex.disposables.Disposable subscribe(Class<T> type, g<T> next, g<Throwable> error) {
+    public <T> io.reactivex.disposables.Disposable subscribe(Class<T> type, Consumer<T> next, Consumer<Throwable> error) {
         return toObservable(type)
-                .b()
-                .b(io.reactivex.schedulers.Schedulers.io())
-                .a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//指定回调函数所在线程，这里执行在主线程
-                .a(next, error);
+                .onBackpressureBuffer()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())//指定回调函数所在线程，这里执行在主线程
+                .subscribe(next, error);
     }
 
     /**
@@ -41,11 +41,11 @@ public class RxBus {
         // and unSubscribe from any of them disposes every subscription in it.
         String key = object.getClass().getName();
         if (subscriptions.get(key) != null) {
-            subscriptions.get(key).a(subscription);
+            subscriptions.get(key).add(subscription);
         } else {
             // 一次可以注册多个
             io.reactivex.disposables.CompositeDisposable compositeSubscription = new io.reactivex.disposables.CompositeDisposable();
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
             subscriptions.put(key, compositeSubscription);
         }
 

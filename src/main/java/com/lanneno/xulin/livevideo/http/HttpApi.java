@@ -43,7 +43,7 @@ import com.lanneno.xulin.livevideo.bean.WelfarePhotoInfo;
 import com.lanneno.xulin.livevideo.bean.WithdrawalsRecordBean;
 import com.lanneno.xulin.livevideo.bean.XPayRechargeComeBackBean;
 
-import io.a.n;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +78,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/login")
-    n<HttpResult<UserInfo>> setLogin(@Body HashMap<String, String> map);
+    Observable<HttpResult<UserInfo>> setLogin(@Body HashMap<String, String> map);
 
     /**
      * 三方登录
@@ -88,7 +88,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/with/sign/in")
-    n<HttpResult<UserInfo>> setThreePartyLogin(@Body HashMap<String, Object> map);
+    Observable<HttpResult<UserInfo>> setThreePartyLogin(@Body HashMap<String, Object> map);
 
     /**
      * 获取图片验证码
@@ -98,7 +98,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/send/code")
-    n<HttpResult<String>> getVerificationCode(@Query("sendTo") String sendTo);
+    Observable<HttpResult<String>> getVerificationCode(@Query("sendTo") String sendTo);
 
     /**
      * 注册
@@ -108,7 +108,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/register")
-    n<HttpResult<UserInfo>> setRegister(@Body HashMap<String, Object> map);
+    Observable<HttpResult<UserInfo>> setRegister(@Body HashMap<String, Object> map);
 
     /**
      * 修改密码
@@ -118,7 +118,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/update/pwd")
-    n<HttpResult<Boolean>> setPassword(@Body HashMap<String, String> map);
+    Observable<HttpResult<Boolean>> setPassword(@Body HashMap<String, String> map);
 
     /**
      * 校验token是否有效
@@ -128,7 +128,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/show/{id}")
-    n<HttpResult<UserInfo>> setShowTokenInvalid(@Path("id") String userId);
+    Observable<HttpResult<UserInfo>> setShowTokenInvalid(@Path("id") String userId);
 
     /**
      * 获取用户信息
@@ -137,7 +137,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/find/user/info")
-    n<HttpResult<UserInfo>> getUserInfo();
+    Observable<HttpResult<UserInfo>> getUserInfo();
 
     /**
      * 签到
@@ -147,7 +147,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/sign/in/{type}")
-    n<HttpResult<SignInBean>> setSignIn(@Path("type") int id);
+    Observable<HttpResult<SignInBean>> setSignIn(@Path("type") int id);
 
     /**
      * 获取签到记录
@@ -156,7 +156,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/sign/query")
-    n<HttpResult<SignInDataBean>> getSignInRecord();
+    Observable<HttpResult<SignInDataBean>> getSignInRecord();
 
     /**
      * 领取签到奖励
@@ -165,7 +165,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/sign/receive/reward")
-    n<HttpResult<Integer>> getSignInRecordGift();
+    Observable<HttpResult<Integer>> getSignInRecordGift();
 
     /**
      * 忘记密码
@@ -175,7 +175,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/forget/pwd")
-    n<HttpResult<Boolean>> setForgetPassword(@Body HashMap<String, String> map);
+    Observable<HttpResult<Boolean>> setForgetPassword(@Body HashMap<String, String> map);
 
     /**
      * 查询app版本
@@ -185,7 +185,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("apk/version/verify")
-    n<HttpResult<ApkUpdateBean>> getAppVersion(@Body HashMap<String, String> map);
+    Observable<HttpResult<ApkUpdateBean>> getAppVersion(@Body HashMap<String, String> map);
 
     /**
      * 修改用户信息
@@ -195,7 +195,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/update/user")
-    n<HttpResult<UserInfo>> setUpdateUserInfo(@Body HashMap<String, Object> map);
+    Observable<HttpResult<UserInfo>> setUpdateUserInfo(@Body HashMap<String, Object> map);
 
     /**
      * 查询账户余额
@@ -205,7 +205,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/money/find/{userId}")
-    n<HttpResult<GoldBean>> getUserGold(@Path("userId") int userId);
+    Observable<HttpResult<GoldBean>> getUserGold(@Path("userId") int userId);
 
     /**
      * 用户上传头像
@@ -216,7 +216,7 @@ public interface HttpApi {
     @Multipart
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("img/update/avatar")
-    n<HttpResult<String>> upLoadImageFile(@Part MultipartBody.Part file);
+    Observable<HttpResult<String>> upLoadImageFile(@Part MultipartBody.Part file);
 
     /**
      * 用户帮助和反馈上传图片
@@ -233,7 +233,7 @@ public interface HttpApi {
     @Multipart
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("inform/save/suggest")
-    n<HttpResult<Boolean>> upLoadFeedbackImageFile(@Part("type") RequestBody type,
+    Observable<HttpResult<Boolean>> upLoadFeedbackImageFile(@Part("type") RequestBody type,
                                                    @Part List<MultipartBody.Part> file,
                                                    @Part("userId") RequestBody userId,
                                                    @Part("imgType") RequestBody imgType,
@@ -258,7 +258,7 @@ public interface HttpApi {
     @Multipart
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("inform/save/suggest")
-    n<HttpResult<Boolean>> upLoadReportImageFile(@Part("type") RequestBody type,
+    Observable<HttpResult<Boolean>> upLoadReportImageFile(@Part("type") RequestBody type,
                                                  @Part List<MultipartBody.Part> file,
                                                  @Part("userId") RequestBody userId,
                                                  @Part("imgType") RequestBody imgType,
@@ -276,7 +276,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("inform/value/page")
-    n<HttpResult<ReasonBean>> getReasonList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<ReasonBean>> getReasonList(@Body HashMap<String, Object> map);
 
     /**
      * 退出登录
@@ -285,7 +285,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/logout")
-    n<HttpResult<Boolean>> setLoginOut();
+    Observable<HttpResult<Boolean>> setLoginOut();
 
     /**
      * 删除上传的用户上传的图片
@@ -295,7 +295,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("img/del")
-    n<HttpResult<Boolean>> delUpLoadImageFile(@Body List<Integer> map);
+    Observable<HttpResult<Boolean>> delUpLoadImageFile(@Body List<Integer> map);
 
     /**
      * 历史浏览记录
@@ -305,7 +305,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("browse/page/user")
-    n<HttpResult<HistoryAnchorBean>> getHistoryRecord(@Body HashMap<String, Object> map);
+    Observable<HttpResult<HistoryAnchorBean>> getHistoryRecord(@Body HashMap<String, Object> map);
 
     /**
      * 历史浏览记录删除
@@ -315,7 +315,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("browse/del")
-    n<HttpResult<Boolean>> getHistoryRecordToDelete(@Body List<Integer> map);
+    Observable<HttpResult<Boolean>> getHistoryRecordToDelete(@Body List<Integer> map);
 
     /**
      * 收益明细
@@ -326,7 +326,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("gold/info/page/{type}")
-    n<HttpResult<IncomeBrackDownBean>> getIncomeBreakDown(@Path("type") int types, @Body HashMap<String, Object> map);
+    Observable<HttpResult<IncomeBrackDownBean>> getIncomeBreakDown(@Path("type") int types, @Body HashMap<String, Object> map);
 
     /**
      * 系统消息
@@ -337,7 +337,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("gold/info/page/{type}")
-    n<HttpResult<SystemNoticeListBean>> getConversationList(@Path("type") int type, @Body HashMap<String, Object> map);
+    Observable<HttpResult<SystemNoticeListBean>> getConversationList(@Path("type") int type, @Body HashMap<String, Object> map);
 
     /**
      * 聊天记录
@@ -347,7 +347,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("msg/page/chat/list")
-    n<HttpResult<ChatHistoryListBean>> getChatHistoryList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<ChatHistoryListBean>> getChatHistoryList(@Body HashMap<String, Object> map);
 
     /**
      * 获取对话记录或查找的聊天记录信息 上拉刷新的id用最上面的id 下拉刷新偏移量最下面的id
@@ -357,7 +357,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("msg/page")
-    n<HttpResult<ChatHistoryDetailsBean>> getChatHistoryDetails(@Body HashMap<String, Object> map);
+    Observable<HttpResult<ChatHistoryDetailsBean>> getChatHistoryDetails(@Body HashMap<String, Object> map);
 
     /**
      * 删除聊天记录
@@ -367,7 +367,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("msg/delete")
-    n<HttpResult<Boolean>> deleteChatHistoryList(@Body List<DeleteChatHistoryBean> map);
+    Observable<HttpResult<Boolean>> deleteChatHistoryList(@Body List<DeleteChatHistoryBean> map);
 
     /**
      * 获取谷歌支付相关信息
@@ -376,7 +376,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("google/pay/find/info")
-    n<HttpResult<GooglePayInfo>> getGooglePayInfo();
+    Observable<HttpResult<GooglePayInfo>> getGooglePayInfo();
 
     /**
      * 充值查询支付结果充值
@@ -386,7 +386,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("system/recharge")
-    n<HttpResult<RechargeComeBackBean>> setPayTmRecharge(@Body HashMap<String, Object> map);
+    Observable<HttpResult<RechargeComeBackBean>> setPayTmRecharge(@Body HashMap<String, Object> map);
 
     /**
      * 获取主播列表
@@ -396,7 +396,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/page/anchor")
-    n<HttpResult<AnchorInfoDetailsBean>> getAnchorList(@Body HashMap<String, String> map);
+    Observable<HttpResult<AnchorInfoDetailsBean>> getAnchorList(@Body HashMap<String, String> map);
 
     /**
      * 获取新主播列表
@@ -406,7 +406,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/page")
-    n<HttpResult<AnchorInfoDetailsBean>> getNewAnchorList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<AnchorInfoDetailsBean>> getNewAnchorList(@Body HashMap<String, Object> map);
 
     /**
      * 获取视频
@@ -417,7 +417,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/page/table/anchor/{type}")
-    n<HttpResult<VideoListBean>> getAllVideoList(@Path("type") int type, @Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoListBean>> getAllVideoList(@Path("type") int type, @Body HashMap<String, Object> map);
 
     /**
      * 我的关注查询(我的关注和关注我的)
@@ -428,7 +428,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("follow/page/{type}")
-    n<HttpResult<HistoryAnchorBean>> getAttentionMeList(@Path("type") int types, @Body HashMap<String, Object> map);
+    Observable<HttpResult<HistoryAnchorBean>> getAttentionMeList(@Path("type") int types, @Body HashMap<String, Object> map);
 
     /**
      * 我关注的列表
@@ -439,7 +439,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("follow/page/{type}")
-    n<HttpResult<HistoryAnchorBean>> getIAttentionList(@Path("type") int types, @Body HashMap<String, Object> map);
+    Observable<HttpResult<HistoryAnchorBean>> getIAttentionList(@Path("type") int types, @Body HashMap<String, Object> map);
 
     /**
      * 主播信息详情
@@ -449,7 +449,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/find/anchor/{anchorId}/{type}")
-    n<HttpResult<AnchorInfoDetailsBean.RecordsBean>> getAnchorInfoDetails(@Path("anchorId") int code,
+    Observable<HttpResult<AnchorInfoDetailsBean.RecordsBean>> getAnchorInfoDetails(@Path("anchorId") int code,
                                                                           @Path("type") int type);
 
     /**
@@ -460,7 +460,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("follow/save")
-    n<HttpResult<Boolean>> setAnchorDetailsAttention(@Body HashMap<String, String> map);
+    Observable<HttpResult<Boolean>> setAnchorDetailsAttention(@Body HashMap<String, String> map);
 
     /**
      * 取消关注主播
@@ -470,7 +470,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("follow/cancel")
-    n<HttpResult<Boolean>> setAnchorDetailsUnAttention(@Body HashMap<String, String> map);
+    Observable<HttpResult<Boolean>> setAnchorDetailsUnAttention(@Body HashMap<String, String> map);
 
     /**
      * 取消关注（我的关注列表）
@@ -480,7 +480,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("follow/del")
-    n<HttpResult<Boolean>> setAnchorListUnAttention(@Body List<Integer> map);
+    Observable<HttpResult<Boolean>> setAnchorListUnAttention(@Body List<Integer> map);
 
     /**
      * 拉黑
@@ -490,7 +490,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("block/save")
-    n<HttpResult<Boolean>> setAnchorDetailsPullBlack(@Body HashMap<String, String> map);
+    Observable<HttpResult<Boolean>> setAnchorDetailsPullBlack(@Body HashMap<String, String> map);
 
     /**
      * 移除黑名单
@@ -500,7 +500,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("block/del")
-    n<HttpResult<Boolean>> delPullBlack(@Body List<Integer> map);
+    Observable<HttpResult<Boolean>> delPullBlack(@Body List<Integer> map);
 
     /**
      * 黑名单查询
@@ -510,7 +510,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("block/page")
-    n<HttpResult<HistoryAnchorBean>> getPullBlackList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<HistoryAnchorBean>> getPullBlackList(@Body HashMap<String, Object> map);
 
     /**
      * 获取所有视频评论列表
@@ -520,7 +520,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/page/video/list")
-    n<HttpResult<VideoListBean>> getAllVideoCommentList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoListBean>> getAllVideoCommentList(@Body HashMap<String, Object> map);
 
     /**
      * 所有视频评论列表
@@ -530,7 +530,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/page/video/list")
-    n<HttpResult<VideoOrAudioCommentBean>> getAllHotCommentList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoOrAudioCommentBean>> getAllHotCommentList(@Body HashMap<String, Object> map);
 
     /**
      * 视频评论取消点赞
@@ -540,7 +540,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>> setVideoOrAudioCommentUnLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>> setVideoOrAudioCommentUnLike(@Body HashMap<String, Object> map);
 
     /**
      * 视频评论点赞
@@ -550,7 +550,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>> setVideoOrAudioCommentLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoOrAudioCommentBean.RecordsBean.LikeBean>> setVideoOrAudioCommentLike(@Body HashMap<String, Object> map);
 
     /**
      * 获取是否有未读系统消息
@@ -560,7 +560,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/find/unread")
-    n<HttpResult<SystemNoticeBean>> getAllUnreadSystemNotice(@Body HashMap<String, Object> map);
+    Observable<HttpResult<SystemNoticeBean>> getAllUnreadSystemNotice(@Body HashMap<String, Object> map);
 
     /**
      * 邀请好友
@@ -570,7 +570,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/query/share/info")
-    n<HttpResult<InviteFriendsRecordBean>> getInviteRecord(@Body HashMap<String, Object> map);
+    Observable<HttpResult<InviteFriendsRecordBean>> getInviteRecord(@Body HashMap<String, Object> map);
 
     /**
      * 提现
@@ -579,7 +579,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/withdraw/save")
-    n<HttpResult<Boolean>> setGoldWithdraw(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setGoldWithdraw(@Body HashMap<String, Object> map);
 
     /**
      * 提现记录
@@ -588,7 +588,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/withdraw/page")
-    n<HttpResult<WithdrawalsRecordBean>> getWithdrawalsRecord(@Body HashMap<String, Object> map);
+    Observable<HttpResult<WithdrawalsRecordBean>> getWithdrawalsRecord(@Body HashMap<String, Object> map);
 
     /**
      * 动态列表
@@ -598,7 +598,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/page/moments/{type}")
-    n<HttpResult<DynamicListBean>> getDynamicList(@Path("type") String types, @Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicListBean>> getDynamicList(@Path("type") String types, @Body HashMap<String, Object> map);
 
     /**
      * 动态详情
@@ -608,7 +608,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/find/moments")
-    n<HttpResult<DynamicDetailsBean>> getDynamicDetails(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicDetailsBean>> getDynamicDetails(@Body HashMap<String, Object> map);
 
     /**
      * 动态评论点赞
@@ -618,7 +618,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>> setDynamicDetailsCommentLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>> setDynamicDetailsCommentLike(@Body HashMap<String, Object> map);
 
     /**
      * 动态评论取消点赞
@@ -628,7 +628,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>> setDynamicDetailsCommentUnLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicDetailsBean.CommentDTOSBean.LikeBean>> setDynamicDetailsCommentUnLike(@Body HashMap<String, Object> map);
 
     /**
      * 动态点赞
@@ -638,7 +638,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<DynamicDetailsBean.LikeListBean>> setDynamicDetailsLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicDetailsBean.LikeListBean>> setDynamicDetailsLike(@Body HashMap<String, Object> map);
 
     /**
      * 动态点赞取消
@@ -648,7 +648,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<DynamicDetailsBean.LikeListBean>> setDynamicDetailsUnLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicDetailsBean.LikeListBean>> setDynamicDetailsUnLike(@Body HashMap<String, Object> map);
 
     /**
      * 取消动态点赞回复
@@ -658,7 +658,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<DynamicCommentReplyBean.RepliesBean.LikeBean>> setDynamicDetailsCommentReplyUnLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicCommentReplyBean.RepliesBean.LikeBean>> setDynamicDetailsCommentReplyUnLike(@Body HashMap<String, Object> map);
 
     /**
      * 动态点赞回复
@@ -668,7 +668,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<DynamicCommentReplyBean.RepliesBean.LikeBean>> setDynamicDetailsCommentReplyLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicCommentReplyBean.RepliesBean.LikeBean>> setDynamicDetailsCommentReplyLike(@Body HashMap<String, Object> map);
 
     /**
      * 动态评论回复列表
@@ -678,7 +678,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/decorate/comments/{userId}")
-    n<HttpResult<List<DynamicDetailsBean.CommentDTOSBean>>> getDynamicDetailsCommentList(@Path("userId") int types, @Body HashMap<String, Object> map);
+    Observable<HttpResult<List<DynamicDetailsBean.CommentDTOSBean>>> getDynamicDetailsCommentList(@Path("userId") int types, @Body HashMap<String, Object> map);
 
     /**
      * 动态评论礼物列表
@@ -688,7 +688,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/decorate/gifts")
-    n<HttpResult<List<DynamicDetailsBean.GiftsBean>>> getDynamicDetailsGiftsList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<List<DynamicDetailsBean.GiftsBean>>> getDynamicDetailsGiftsList(@Body HashMap<String, Object> map);
 
     /**
      * 动态点赞列表
@@ -698,7 +698,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/decorate/like")
-    n<HttpResult<List<DynamicDetailsBean.LikeListBean>>> getDynamicDetailsLikeList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<List<DynamicDetailsBean.LikeListBean>>> getDynamicDetailsLikeList(@Body HashMap<String, Object> map);
 
     /**
      * 动态评论查询
@@ -708,7 +708,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/find/comment")
-    n<HttpResult<DynamicCommentReplyBean>> setDynamicDetailsCommentReplyList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<DynamicCommentReplyBean>> setDynamicDetailsCommentReplyList(@Body HashMap<String, Object> map);
 
     /**
      * 动态评论
@@ -718,7 +718,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/save")
-    n<HttpResult<Boolean>> setDynamicDetailsComment(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setDynamicDetailsComment(@Body HashMap<String, Object> map);
 
     /**
      * 动态评论回复
@@ -728,7 +728,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/reply/save")
-    n<HttpResult<Boolean>> setDynamicDetailsCommentListReply(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setDynamicDetailsCommentListReply(@Body HashMap<String, Object> map);
 
     /**
      * 发布动态
@@ -738,7 +738,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/save/moments")
-    n<HttpResult<Boolean>> setPublishDynamic(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setPublishDynamic(@Body HashMap<String, Object> map);
 
     /**
      * 动态上传图片
@@ -749,7 +749,7 @@ public interface HttpApi {
     @Multipart
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("img/upload/dynamic")
-    n<HttpResult<List<String>>> upLoadDynamicImageFile(@Part List<MultipartBody.Part> file);
+    Observable<HttpResult<List<String>>> upLoadDynamicImageFile(@Part List<MultipartBody.Part> file);
 
     /**
      * 动态礼物购买
@@ -759,7 +759,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("order/gifts/{id}")
-    n<HttpResult<BalanceBean>> brushGiftsToPay(@Path("id") String id, @Body HashMap<String, Object> map);
+    Observable<HttpResult<BalanceBean>> brushGiftsToPay(@Path("id") String id, @Body HashMap<String, Object> map);
 
     /**
      * 视频或照片查看购买
@@ -769,7 +769,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("order/buy/album/{id}")
-    n<HttpResult<BalanceBean>> setDynamicDetailsVideoOrPhotoPay(@Path("id") int id, @Body HashMap<String, Object> map);
+    Observable<HttpResult<BalanceBean>> setDynamicDetailsVideoOrPhotoPay(@Path("id") int id, @Body HashMap<String, Object> map);
 
     /**
      * 谷歌支付生成订单号
@@ -779,7 +779,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/rec/save/recharge")
-    n<HttpResult<String>> getGooglePayCreateOrder(@Body HashMap<String, Object> map);
+    Observable<HttpResult<String>> getGooglePayCreateOrder(@Body HashMap<String, Object> map);
 
     /**
      * 谷歌支付返回数据做更新
@@ -789,7 +789,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("google/order/update")
-    n<HttpResult<Boolean>> setCheckPurchase(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setCheckPurchase(@Body HashMap<String, Object> map);
 
     /**
      * 首页聊天列表
@@ -799,7 +799,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/random/anchor")
-    n<HttpResult<List<RecommendAnchorBean>>> getRecommendAnchorList();
+    Observable<HttpResult<List<RecommendAnchorBean>>> getRecommendAnchorList();
 
 
     /**
@@ -810,7 +810,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<VideoListBean.RecordsBean.LikeBean>> setHomeListLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoListBean.RecordsBean.LikeBean>> setHomeListLike(@Body HashMap<String, Object> map);
 
     /**
      * 首页列表取消点赞
@@ -820,7 +820,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/update/like")
-    n<HttpResult<VideoListBean.RecordsBean.LikeBean>> setHomeListUnLike(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VideoListBean.RecordsBean.LikeBean>> setHomeListUnLike(@Body HashMap<String, Object> map);
 
     /**
      * 充值方式
@@ -830,7 +830,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("pay/way/list")
-    n<HttpResult<List<RechargePayWayBean>>> getRechargePayWayList();
+    Observable<HttpResult<List<RechargePayWayBean>>> getRechargePayWayList();
 
     /**
      * 充值档位
@@ -840,7 +840,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("system/list")
-    n<HttpResult<List<RechargeBean>>> getRechargeList();
+    Observable<HttpResult<List<RechargeBean>>> getRechargeList();
 
     /**
      * 搜索主播列表
@@ -850,7 +850,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/search")
-    n<HttpResult<List<AnchorInfoDetailsBean.RecordsBean>>> getSearchAnchorInfoList(@Body HashMap<String, String> map);
+    Observable<HttpResult<List<AnchorInfoDetailsBean.RecordsBean>>> getSearchAnchorInfoList(@Body HashMap<String, String> map);
 
     /**
      * 获取礼物
@@ -860,7 +860,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("sys/dictionary/page")
-    n<HttpResult<GiftBean>> getGiftData(@Body HashMap<String, Object> map);
+    Observable<HttpResult<GiftBean>> getGiftData(@Body HashMap<String, Object> map);
 
     /**
      * 礼物记录
@@ -870,7 +870,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("gifts/info/page")
-    n<HttpResult<GiftsRecordBean>> getGiftRecordData(@Body HashMap<String, Object> map);
+    Observable<HttpResult<GiftsRecordBean>> getGiftRecordData(@Body HashMap<String, Object> map);
 
     /**
      * 礼物发送
@@ -880,7 +880,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("order/save")
-    n<HttpResult<PayReturnBean>> setPay(@Body HashMap<String, Object> map);
+    Observable<HttpResult<PayReturnBean>> setPay(@Body HashMap<String, Object> map);
 
     /**
      * 订单更新通知
@@ -890,7 +890,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("order/update")
-    n<HttpResult<BalanceBean>> setPayUpdate(@Body HashMap<String, Object> map);
+    Observable<HttpResult<BalanceBean>> setPayUpdate(@Body HashMap<String, Object> map);
 
     /**
      * 订单结算通知
@@ -902,7 +902,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("order/settle/order/{userId}/{anchorId}/{type}")
-    n<HttpResult<BalanceBean>> setOrderPayNotice(@Path("userId") String userId, @Path("anchorId") String anchorId,
+    Observable<HttpResult<BalanceBean>> setOrderPayNotice(@Path("userId") String userId, @Path("anchorId") String anchorId,
                                                  @Path("type") int type);
 
     /**
@@ -913,7 +913,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("agora/create/message")
-    n<HttpResult<Boolean>> setCreateAnchorMessage(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setCreateAnchorMessage(@Body HashMap<String, Object> map);
 
     /**
      * 获取声网基础信息
@@ -926,7 +926,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("agora/baseinfo/{anchorId}/{userId}/{type}/{atype}")
-    n<HttpResult<AgoraBean>> getAgoraBaseInfo(@Path("anchorId") String anchorId, @Path("userId") String userId,
+    Observable<HttpResult<AgoraBean>> getAgoraBaseInfo(@Path("anchorId") String anchorId, @Path("userId") String userId,
                                               @Path("type") int type, @Path("atype") int atype);
 
     /**
@@ -939,7 +939,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("agora/status/view/{type}/{anchorId}/{userId}")
-    n<HttpResult<ViewUpdateBean>> setViewUpdate(@Path("type") int type, @Path("anchorId") String anchorId,
+    Observable<HttpResult<ViewUpdateBean>> setViewUpdate(@Path("type") int type, @Path("anchorId") String anchorId,
                                                 @Path("userId") String userId);
 
     /**
@@ -950,7 +950,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("agora/check/channel/{calledPartyId}/{callerId}")
-    n<HttpResult<ConnectAisleAuthorityBean>> setConnectAisleAuthority(@Path("calledPartyId") int anchorUserId, @Path("callerId") int currentUserId);
+    Observable<HttpResult<ConnectAisleAuthorityBean>> setConnectAisleAuthority(@Path("calledPartyId") int anchorUserId, @Path("callerId") int currentUserId);
 
 
     /**
@@ -961,7 +961,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/page")
-    n<HttpResult<ChatWithOrderDetailsBean>> setChatWithOrderSeeEvaluation(@Body HashMap<String, Object> map);
+    Observable<HttpResult<ChatWithOrderDetailsBean>> setChatWithOrderSeeEvaluation(@Body HashMap<String, Object> map);
 
     /**
      * 聊单评论保存
@@ -971,7 +971,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("comment/save")
-    n<HttpResult<Boolean>> setChatWithOrderEvaluation(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> setChatWithOrderEvaluation(@Body HashMap<String, Object> map);
 
     /**
      * 聊单订单列表
@@ -981,7 +981,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("order/page")
-    n<HttpResult<ChatWithOrderBean>> getChatWithOrderList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<ChatWithOrderBean>> getChatWithOrderList(@Body HashMap<String, Object> map);
 
     /**
      * VIP状态接口更新
@@ -991,7 +991,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/recharge/vip/{id}")
-    n<HttpResult<Boolean>> setVipRecharge(@Path("id") int id);
+    Observable<HttpResult<Boolean>> setVipRecharge(@Path("id") int id);
 
     /**
      * 获取VIP列表
@@ -1001,7 +1001,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("sys/dictionary/page")
-    n<HttpResult<VipListBean>> getVipList(@Body HashMap<String, Object> map);
+    Observable<HttpResult<VipListBean>> getVipList(@Body HashMap<String, Object> map);
 
     /**
      * 查看大图及下载用到的接口
@@ -1010,7 +1010,7 @@ public interface HttpApi {
      */
     @GET("/api/data/福利/10/{page}")
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
-    n<HttpResult<List<WelfarePhotoInfo>>> getWelfarePhoto(@Path("page") int page);
+    Observable<HttpResult<List<WelfarePhotoInfo>>> getWelfarePhoto(@Path("page") int page);
 
     /**
      * 主播状态获取
@@ -1019,7 +1019,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/status/{anchorId}")
-    n<HttpResult<AnchorStatusBean>> getAnchorStatus(@Path("anchorId") int anchorId);
+    Observable<HttpResult<AnchorStatusBean>> getAnchorStatus(@Path("anchorId") int anchorId);
 
     /**
      * 单独用户主播状态更改
@@ -1028,7 +1028,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/update/status/{anchorId}/{loginStatus}")
-    n<HttpResult<AnchorStatusBean>> aloneSetAnchorStatus(@Path("anchorId") int anchorId, @Path("loginStatus") int loginStatus);
+    Observable<HttpResult<AnchorStatusBean>> aloneSetAnchorStatus(@Path("anchorId") int anchorId, @Path("loginStatus") int loginStatus);
 
     /**
      * 主播状态更改
@@ -1037,7 +1037,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/update/status/{anchorId}/{userId}/{loginStatus}")
-    n<HttpResult<AnchorStatusBean>> setAnchorStatus(@Path("anchorId") int anchorId, @Path("userId") int userId, @Path("loginStatus") int loginStatus);
+    Observable<HttpResult<AnchorStatusBean>> setAnchorStatus(@Path("anchorId") int anchorId, @Path("userId") int userId, @Path("loginStatus") int loginStatus);
 
     /**
      * 聊单视频保存
@@ -1047,7 +1047,7 @@ public interface HttpApi {
     @Multipart
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/save/file")
-    n<HttpResult<Boolean>> upLoadAnchorApplyVideoOrAudioFile(@Part("userId") RequestBody userId,
+    Observable<HttpResult<Boolean>> upLoadAnchorApplyVideoOrAudioFile(@Part("userId") RequestBody userId,
                                                              @Part List<MultipartBody.Part> file);
 
     /**
@@ -1057,7 +1057,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/save")
-    n<HttpResult<Boolean>> setAnchorApply(@Body HashMap<String, String> map);
+    Observable<HttpResult<Boolean>> setAnchorApply(@Body HashMap<String, String> map);
 
     /**
      * 聊单信息查看
@@ -1066,7 +1066,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/page")
-    n<HttpResult<AnchorApplyInfoBean>> getAnchorApplyInfo(@Body HashMap<String, Object> map);
+    Observable<HttpResult<AnchorApplyInfoBean>> getAnchorApplyInfo(@Body HashMap<String, Object> map);
 
     /**
      * 聊单规则信息查看
@@ -1075,7 +1075,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/charge/page")
-    n<HttpResult<AnchorChargeBean>> getAnchorCharge(@Body HashMap<String, Object> map);
+    Observable<HttpResult<AnchorChargeBean>> getAnchorCharge(@Body HashMap<String, Object> map);
 
     /**
      * 聊单规则信息修改
@@ -1084,7 +1084,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("anchor/charge/update")
-    n<HttpResult<Boolean>> setAnchorCharge(@Body List<PostConditionModifyAnchorChargeBean> map);
+    Observable<HttpResult<Boolean>> setAnchorCharge(@Body List<PostConditionModifyAnchorChargeBean> map);
 
     /**
      * 支付宝XPay1充值
@@ -1094,7 +1094,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("system/recharge")
-    n<HttpResult<XPayRechargeComeBackBean>> setXPay1Recharge(@Body HashMap<String, Object> map);
+    Observable<HttpResult<XPayRechargeComeBackBean>> setXPay1Recharge(@Body HashMap<String, Object> map);
 
     /**
      * 支付宝XPay1充值结果查询
@@ -1104,7 +1104,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/rec/find/{orderNo}")
-    n<HttpResult<Integer>> getXPayRechargeStatus(@Path("orderNo") String orderNo);
+    Observable<HttpResult<Integer>> getXPayRechargeStatus(@Path("orderNo") String orderNo);
 
     /**
      * 获取华为商品
@@ -1113,7 +1113,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("sys/dictionary/query/goods/ids")
-    n<HttpResult<List<String>>> getHuaWeiProductListId();
+    Observable<HttpResult<List<String>>> getHuaWeiProductListId();
 
     /**
      * 华为支付成功金额更新
@@ -1122,7 +1122,7 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/money/update/amount/{ordeNo}")
-    n<HttpResult<Boolean>> setHuaWeiPaySuccess(@Path("ordeNo") String ordeNo);
+    Observable<HttpResult<Boolean>> setHuaWeiPaySuccess(@Path("ordeNo") String ordeNo);
 
     /**
      * 华为支付检查回调
@@ -1131,5 +1131,5 @@ public interface HttpApi {
      */
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("user/rec/pay/checked")
-    n<HttpResult<Boolean>> getHuaWeiPayCheck(@Body HashMap<String, Object> map);
+    Observable<HttpResult<Boolean>> getHuaWeiPayCheck(@Body HashMap<String, Object> map);
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonWriter;
 
-import d.c_2;
+import okio.Buffer;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -43,13 +43,13 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
      * application/json UTF-8 body.
      */
     public RequestBody toRequestBody(T value) throws IOException {
-        c_2 buffer = new c_2();
-        OutputStreamWriter writer = new OutputStreamWriter(buffer.c(), UTF_8);
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         // Closing the JsonWriter also flushes the OutputStreamWriter, so no buffered characters
         // are lost when the buffer is read.
         jsonWriter.close();
-        return RequestBody.create(MEDIA_TYPE, buffer.r());
+        return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jungle.mediaplayer.base.VideoInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.ComponentBuilder;
 import com.lanneno.xulin.livevideo.di.HotChatAudioModule;
@@ -301,8 +301,8 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         commentCloseImage.setOnClickListener(this::onCommentSheetCloseClick);
         commentSendButton.setOnClickListener(this::onCommentSendClick);
         commentEditText.setOnEditorActionListener(this::onCommentEditorAction);
-        commentRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this::onCommentRefresh);
-        commentRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this::onCommentLoadMore);
+        commentRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onCommentRefresh);
+        commentRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onCommentLoadMore);
         commentAdapter.setOnItemChildClickListener(this::onCommentItemChildClick);
     }
 
@@ -330,13 +330,13 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         return false;
     }
 
-    private void onCommentRefresh(j refreshLayout) {
+    private void onCommentRefresh(RefreshLayout refreshLayout) {
         // A refresh goes back to the first comment page, so showCommentList will replace the list.
         commentPageIndex = firstCommentPage;
         mPresenter.getCommentList(getActivity());
     }
 
-    private void onCommentLoadMore(j refreshLayout) {
+    private void onCommentLoadMore(RefreshLayout refreshLayout) {
         commentPageIndex++;
         mPresenter.getCommentList(getActivity());
     }
@@ -375,26 +375,26 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     boolean audioReady = false;
 
     private void bindRefreshListeners() {
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this::onVideoRefresh);
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this::onVideoLoadMore);
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onVideoRefresh);
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onVideoLoadMore);
     }
 
-    private void onVideoRefresh(j refreshLayout) {
+    private void onVideoRefresh(RefreshLayout refreshLayout) {
         pageIndex = firstPage;
         // Playback stops before the list is reloaded, since the first page replaces every item.
         releasePlayback();
         mPresenter.getAudioList(getActivity());
     }
 
-    private void onVideoLoadMore(j refreshLayout) {
+    private void onVideoLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         mPresenter.getAudioList(getActivity());
     }
 
     @Override
     public void initStatusBar() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -449,8 +449,8 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
 
     @Override
     public void clearList() {
-        commentRefreshLayout.b();
-        commentRefreshLayout.c();
+        commentRefreshLayout.finishRefresh();
+        commentRefreshLayout.finishLoadMore();
     }
 
     @Override

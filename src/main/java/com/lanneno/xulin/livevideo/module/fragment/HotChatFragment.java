@@ -244,8 +244,8 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
 
     @Override
     public void initStatusBar() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

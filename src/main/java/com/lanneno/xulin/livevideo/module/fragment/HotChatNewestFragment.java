@@ -157,8 +157,8 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
 
     @Override
     public void initStatusBar() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -31,8 +31,8 @@ import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.di.component.DaggerHotChatVideoComponent;
 import com.lanneno.xulin.livevideo.di.HotChatVideoModule;
@@ -299,11 +299,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     private void initRefreshLayout() {
         // Refresh resets to firstPage, so showVideoList replaces the list. Load-more advances
         // page, so results are appended.
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = firstPage;
             mPresenter.getVideoList(getActivity());
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
             mPresenter.getVideoList(getActivity());
         });
@@ -351,11 +351,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             }
             return false;
         });
-        commentRefreshLayout.a((d_2) refreshLayout -> {
+        commentRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             commentPage = firstCommentPage;
             mPresenter.getCommentList(getActivity());
         });
-        commentRefreshLayout.a((b_2) refreshLayout -> {
+        commentRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             commentPage++;
             mPresenter.getCommentList(getActivity());
         });
@@ -397,8 +397,8 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
 
     @Override
     public void finishVideoRefresh() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -462,8 +462,8 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
 
     @Override
     public void finishCommentRefresh() {
-        commentRefreshLayout.b();
-        commentRefreshLayout.c();
+        commentRefreshLayout.finishRefresh();
+        commentRefreshLayout.finishLoadMore();
     }
 
     @Override

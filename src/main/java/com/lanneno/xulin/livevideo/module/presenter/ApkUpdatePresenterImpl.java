@@ -83,7 +83,7 @@ public class ApkUpdatePresenterImpl implements AboutUsPresenter {
      public <T> void subscribeEvent(Class<T> eventType, Consumer<T> onNext) {
           // Errors from the bus are cast to Throwable and their text is handed to Logger.e; they are
           // not rethrown.
-          b_2 disposable = bus.subscribe(eventType, onNext, new Consumer() {
+          Disposable disposable = bus.subscribe(eventType, onNext, new Consumer() {
                @Override
                public void accept(Object o) throws Exception {
                     handleError((Throwable) o);

@@ -161,7 +161,7 @@ public class FollowPresenterImpl implements GiftContract2  {
 	@Override
 	public <T> void subscribeEvent(Class<T> eventType, Consumer<T> onNext) {
 		// Bus errors are passed to Logger.e as text and not rethrown.
-		b_2 disposable = bus.subscribe(eventType, onNext, new Consumer() {
+		Disposable disposable = bus.subscribe(eventType, onNext, new Consumer() {
 			@Override
 			public void accept(Object o) throws Exception {
 				handleError((Throwable) o);

@@ -13,9 +13,9 @@ import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.CommentFragmentInjectorImpl;
 import com.lanneno.xulin.livevideo.di.CommentModule;
@@ -132,8 +132,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         }
         commentAdapter.setOnItemClickListener((adapter, view, position) -> openAnchorDetails(adapter, view, position));
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        mRefreshLayout.a((d_2) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.a((b_2) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         // A matching TokenEvent reloads page 1 from outside this screen. The subscription is ended
         // in onDestroy.
         presenter.subscribeEvent(TokenEvent.class, tokenEvent -> onUpdateEvent(tokenEvent));
@@ -180,7 +180,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     /**
      * 下拉刷新
      */
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         page = firstPage;
         presenter.getComments(getActivity());
     }
@@ -188,7 +188,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     /**
      * 上拉加载更多
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. For example, after page 1 is shown, load-more
         // asks the presenter for page 2.
         page ++;
@@ -291,8 +291,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public void finishLoading(){
         // Both b and c are called on every finish, whether the load came from a refresh or a
         // load-more.
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
     }
     @Override

@@ -13,9 +13,9 @@ import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.GiftComponent;
 import com.lanneno.xulin.livevideo.di.GiftFragmentModule;
@@ -108,8 +108,8 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
             mImage.setVisibility(View.GONE);
         }
         giftAdapter.setOnItemClickListener((adapter, view, position) -> openAnchorDetails(adapter, view, position));
-        mRefreshLayout.a((d_2) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.a((b_2) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         // A matching TokenEvent triggers a refresh from outside this screen. The subscription is
         // ended in onDestroy.
         presenter.subscribeEvent(TokenEvent.class, tokenEvent -> onUpdateEvent(tokenEvent));
@@ -132,7 +132,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
     /**
      * 下拉刷新
      */
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         page = firstPage;
         presenter.getGifts(getActivity());
     }
@@ -140,7 +140,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
     /**
      * 上拉加载更多
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         page ++;
         presenter.getGifts(getActivity());
     }
@@ -186,8 +186,8 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
      */
     @Override
     public void refreshGifts() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
     }
     private void handleUpdateEvent(TokenEvent eventBus ) {
@@ -195,7 +195,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
         // Unlike the comment list, this token calls f on the refresh layout instead of calling
         // getGifts directly.
         if (code.equals("need_to_update_dynamic_gift_list")) {
-           mRefreshLayout.f();
+           mRefreshLayout.autoRefresh();
         }
 
     }

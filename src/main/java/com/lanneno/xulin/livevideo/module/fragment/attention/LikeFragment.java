@@ -208,15 +208,15 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     @Override
     public void refreshLikeList() {
         //表示刷新完成
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         //表示加载完成
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void handleUpdateEvent(TokenEvent event) {
         // Only this exact token string reacts; every other TokenEvent is ignored.
         if (event.getToken().equals("need_to_update_dynamic_like_list")){
-           mRefreshLayout.f();
+           mRefreshLayout.autoRefresh();
         }
     }
 

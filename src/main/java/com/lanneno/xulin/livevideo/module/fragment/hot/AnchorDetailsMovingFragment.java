@@ -185,9 +185,9 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     @Override
     public void initStatusBar() {
         //表示刷新完成
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         //表示加载完成
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
