@@ -37,9 +37,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         Logger.d((Object) ("onMessageReceived: ____________________________收到消息:" + remoteMessage));
 
-        Logger.d((Object) ("from: " + remoteMessage.a()));
+        Logger.d((Object) ("from: " + remoteMessage.getFrom()));
         // Pushes without a notification part are only logged.
-        if (remoteMessage.b() != null) {
+        if (remoteMessage.getNotification() != null) {
             showNotification(remoteMessage);
         }
     }
@@ -48,8 +48,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * 收到新的推送 token
      * */
     @Override
-    public void b(String token) {
-        super.b(token);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
         Logger.d((Object) ("onNewToken: _________应用首次安装注册推送id ___________________" + token));
     }
 
@@ -61,9 +61,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * */
     private void showNotification(RemoteMessage remoteMessage) {
         // 该实体类，在SDK中有定义
-        RemoteMessage.Notification notification = remoteMessage.b();
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
         // 在应用配置后台里，点击消息之后，应用自定义启动某个页面之后，可以获取该Intent
-        Intent remoteMessageIntent = remoteMessage.c();
+        Intent remoteMessageIntent = remoteMessage.toIntent();
         // Both the notification and its intent are needed, since the intent supplies the extras or
         // the action used on tap.
         if (notification == null) return;
@@ -110,11 +110,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // With no click action the tap opens SystemNoticeActivity carrying the push extras.
         // Otherwise the push's own intent is resolved implicitly by that action. The DEFAULT
         // category is needed for an implicit activity start to match.
-        if (TextUtils.isEmpty(notification.f())) {
+        if (TextUtils.isEmpty(notification.getClickAction())) {
             intent = new Intent(XLApplication.getInstance(), SystemNoticeActivity.class);
             intent.putExtras(remoteMessageIntent);
         } else {
-            remoteMessageIntent.setAction(notification.f());
+            remoteMessageIntent.setAction(notification.getClickAction());
             remoteMessageIntent.addCategory("android.intent.category.DEFAULT");
             intent = remoteMessageIntent;
         }
@@ -123,26 +123,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         PendingIntent contentIntent = PendingIntent.getActivity(XLApplication.getInstance(), requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        Uri imageUrl = notification.d();
+        Uri imageUrl = notification.getImageUrl();
         Uri soundPath = getDefaultSoundUri();
 
         // 获得消息的标题
-        String title = notification.a();
+        String title = notification.getTitle();
 
         // 获得消息的内容
-        String message = notification.b();
+        String message = notification.getBody();
 
         // 获取小图标名字
-        String iconResName = notification.c();
+        String iconResName = notification.getIcon();
         // 应用内  定制  Icons
         int icon = !TextUtils.isEmpty(iconResName) && iconResName != null ? getIconResId(iconResName) : getDefaultIconResId();
         // 通知颜色
-        String color = notification.e();
+        String color = notification.getColor();
         if (imageUrl == null) {
             postNotification(XLApplication.getInstance(), CHANNEL_ID, requestCode, icon, title, message, null, soundPath, color, contentIntent);
         } else {
             // 如果图片不为空，则开启取图片的异步任务，加载结束后（成功或失败）执行 postNotification 方法
-            Glide.b(XLApplication.getInstance()).c().a(imageUrl).a(new RequestListener<Bitmap>() {
+            Glide.with(XLApplication.getInstance()).asBitmap().load(imageUrl).listener(new RequestListener<Bitmap>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     postNotification(MyFirebaseMessagingService.this, CHANNEL_ID, requestCode, icon, title, message, null, soundPath, color, contentIntent);
@@ -155,7 +155,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     postNotification(MyFirebaseMessagingService.this, CHANNEL_ID, requestCode, icon, title, message, resource, soundPath, color, contentIntent);
                     return false;
                 }
-            }).c();
+            }).submit();
         }
     }
 

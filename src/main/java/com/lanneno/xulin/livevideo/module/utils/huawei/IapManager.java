@@ -2,8 +2,8 @@ package com.lanneno.xulin.livevideo.module.utils.huawei;
 
 import android.content.Context;
 
-import com.huawei.b.a.f;
-import com.huawei.b.a.g;
+import com.huawei.hmf.tasks.OnFailureListener;
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.iap.Iap;
 import com.huawei.hms.iap.IapClient;
 import com.huawei.hms.iap.entity.ConsumeOwnedPurchaseReq;
@@ -40,14 +40,14 @@ public class IapManager {
      */
     public static void checkEnvReady(IapCallback callback) {
         // Query the client to check whether the Huawei In-App Purchase is available.
-        client.isEnvReady().addOnSuccessListener(new g<IsEnvReadyResult>() {
+        client.isEnvReady().addOnSuccessListener(new OnSuccessListener<IsEnvReadyResult>() {
             @Override
             public void onSuccess(IsEnvReadyResult isEnvReadyResult) {
                 // The callback is a raw IapCallback, so the receiver gets the result untyped and
                 // must treat it as IsEnvReadyResult.
                 callback.onSuccess(isEnvReadyResult);
             }
-        }).addOnFailureListener(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 callback.onFailure(e);
@@ -67,12 +67,12 @@ public class IapManager {
         // productIds: List of product IDs to query.
         req.setProductIds(productIds);
         // Call the obtainProductInfo method to obtain product details.
-        client.obtainProductInfo(req).addOnSuccessListener(new g<ProductInfoResult>() {
+        client.obtainProductInfo(req).addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
             @Override
             public void onSuccess(ProductInfoResult result) {
                 callback.onSuccess(result);
             }
-        }).addOnFailureListener(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 callback.onFailure(e);
@@ -93,13 +93,13 @@ public class IapManager {
         req.setDeveloperPayload("LiveVideoBuy");
         // The result only carries what the caller needs to open the payment page. Nothing is
         // launched here.
-        client.createPurchaseIntent(req).addOnSuccessListener(new g<PurchaseIntentResult>() {
+        client.createPurchaseIntent(req).addOnSuccessListener(new OnSuccessListener<PurchaseIntentResult>() {
             @Override
             public void onSuccess(PurchaseIntentResult result) {
                 // Obtain the purchase intent result.
                 callback.onSuccess(result);
             }
-        }).addOnFailureListener(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 callback.onFailure(e);
@@ -120,13 +120,13 @@ public class IapManager {
         req.setDeveloperChallenge("testConsume");
         // Until an owned consumable is consumed, buying it again fails with code 60051, which
         // IapErrorMessages maps to the already-owned text.
-        client.consumeOwnedPurchase(req).addOnSuccessListener(new g<ConsumeOwnedPurchaseResult>() {
+        client.consumeOwnedPurchase(req).addOnSuccessListener(new OnSuccessListener<ConsumeOwnedPurchaseResult>() {
             @Override
             public void onSuccess(ConsumeOwnedPurchaseResult result) {
                 // Obtain the consumption result.
                 callback.onSuccess(result);
             }
-        }).addOnFailureListener(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 callback.onFailure(e);
@@ -145,13 +145,13 @@ public class IapManager {
         req.setPriceType(0);
         // continuationToken: Token used for query in pagination mode.
         req.setContinuationToken(continuationToken);
-        client.obtainOwnedPurchases(req).addOnSuccessListener(new g<OwnedPurchasesResult>() {
+        client.obtainOwnedPurchases(req).addOnSuccessListener(new OnSuccessListener<OwnedPurchasesResult>() {
             @Override
             public void onSuccess(OwnedPurchasesResult result) {
                 // Obtain the user's purchase records.
                 callback.onSuccess(result);
             }
-        }).addOnFailureListener(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 callback.onFailure(e);
