@@ -8,7 +8,7 @@ import android.util.Log;
 
 import java.io.File;
 
-import org.devio.takephoto.b.k;
+import org.devio.takephoto.model.TakePhotoOptions;
 
 /**
  * Holds photo selection options and applies the compress and orientation settings to the picker
@@ -72,39 +72,39 @@ public class PhotoConfig {
      * path and returns. Otherwise it branches on enableCapture, then on crop. Any other mode
      * applies the options only.
      */
-    public void selectImage(int mode, org.devio.takephoto.app.a_2 mTakePhoto) {
+    public void selectImage(int mode, org.devio.takephoto.app.TakePhoto mTakePhoto) {
         applyCompressOptions(mTakePhoto);
         applyCropOptions(mTakePhoto);
         switch (mode) {
             case 0:
                 if (isCrop()) {
                     // isCrop() is true on this path, so buildCropOptions never returns null here.
-                    mTakePhoto.c(imageUri, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
+                    mTakePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
                 } else {
-                    mTakePhoto.a(imageUri);
+                    mTakePhoto.onPickFromCapture(imageUri);
                 }
                 break;
             case 1:
                 int maxSelected = getMaxSelectCount();
                 if (maxSelected > 1) {
                     if (isCrop()) {
-                        mTakePhoto.a(maxSelected, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
+                        mTakePhoto.onPickMultipleWithCrop(maxSelected, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
                     } else {
-                        mTakePhoto.a(maxSelected);
+                        mTakePhoto.onPickMultiple(maxSelected);
                     }
                     return;
                 }
                 if (isEnableCapture()) {
                     if (isCrop()) {
-                        mTakePhoto.a(imageUri, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
+                        mTakePhoto.onPickFromDocumentsWithCrop(imageUri, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
                     } else {
-                        mTakePhoto.a();
+                        mTakePhoto.onPickFromDocuments();
                     }
                 } else {
                     if (isCrop()) {
-                        mTakePhoto.b(imageUri, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
+                        mTakePhoto.onPickFromGalleryWithCrop(imageUri, buildCropOptions(isCrop(), getCropWidth(), getCropHeight(), isCropRound(), isCropLandscape()));
                     } else {
-                        mTakePhoto.b();
+                        mTakePhoto.onPickFromGallery();
                     }
                 }
                 break;
@@ -126,13 +126,13 @@ public class PhotoConfig {
     /**
      * Each flag is set only when true; when false the builder's default is left in place.
      */
-    private void applyCropOptions(org.devio.takephoto.app.a_2 takePhoto) {
-        k.a_2 builder = new k.a_2();
+    private void applyCropOptions(org.devio.takephoto.app.TakePhoto takePhoto) {
+        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
         if (isCorrectOrientation())
-            builder.a(true);
+            builder.setWithOwnGallery(true);
         if (isFixRotation())
-            builder.b(true);
-        takePhoto.a(builder.a());
+            builder.setCorrectImage(true);
+        takePhoto.setTakePhotoOptions(builder.create());
     }
 
     public boolean isCompressEnabled() {
@@ -167,12 +167,12 @@ public class PhotoConfig {
         this.maxSelectCount = maxSelectCount;
     }
 
-    private void applyCompressOptions(org.devio.takephoto.app.a_2 takePhoto) {
+    private void applyCompressOptions(org.devio.takephoto.app.TakePhoto takePhoto) {
         boolean compress = isCompressEnabled();
 
         if (!compress) {
             // With compression off, a null config is passed along with false.
-            takePhoto.a(null, false);
+            takePhoto.onEnableCompress(null, false);
             return;
         }
 
@@ -181,24 +181,24 @@ public class PhotoConfig {
         boolean showProgressBar = isShowProgress();
         boolean enableRawFile = isReserveRaw();
 
-        org.devio.takephoto.a.a_2 compressConfig;
+        org.devio.takephoto.compress.CompressConfig compressConfig;
         if (isUseOwnCompressor()) {
             // The own compressor takes one limit, the larger side: 800 and 800 give 800.
             int maxSize = maxHeight>maxWidth?maxHeight:maxWidth;
-            compressConfig = new org.devio.takephoto.a.a_2.a_3()
-                    .a(maxFileSize)
-                    .b(maxSize).a(enableRawFile)
-                    .a();
+            compressConfig = new org.devio.takephoto.compress.CompressConfig.Builder()
+                    .setMaxSize(maxFileSize)
+                    .setMaxPixel(maxSize).enableReserveRaw(enableRawFile)
+                    .create();
         } else {
-            compressConfig = org.devio.takephoto.a.a_2.ofLuban(new org.devio.takephoto.b.c_2.a_2()
-                    .b(maxHeight)
-                    .c(maxWidth)
-                    .a(maxFileSize)
-                    .a());
+            compressConfig = org.devio.takephoto.compress.CompressConfig.ofLuban(new org.devio.takephoto.model.LubanOptions.Builder()
+                    .setMaxHeight(maxHeight)
+                    .setMaxWidth(maxWidth)
+                    .setMaxSize(maxFileSize)
+                    .create());
             // The raw-file option is set on the Luban config after it is built.
             compressConfig.enableReserveRaw(enableRawFile);
         }
-        takePhoto.a(compressConfig, showProgressBar);
+        takePhoto.onEnableCompress(compressConfig, showProgressBar);
     }
 
     /**
@@ -229,20 +229,21 @@ public class PhotoConfig {
         return cropLandscape;
     }
 
-    private org.devio.takephoto.b.a_2 buildCropOptions(boolean mCrop, String cropWidth, String cropHeight, boolean cropRound, boolean cropLandSpace) {
+    private org.devio.takephoto.model.CropOptions buildCropOptions(boolean mCrop, String cropWidth, String cropHeight, boolean cropRound, boolean cropLandSpace) {
         // Returns null when crop is off.
         if (!mCrop) return null;
         int width = Integer.parseInt(cropWidth);
         int height = Integer.parseInt(cropHeight);
-        org.devio.takephoto.b.a_2.a_3 builder = new org.devio.takephoto.b.a_2.a_3();
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
         // The landscape and non-landscape paths pass height and width to different builder
         // setters.
         if (cropLandSpace) {
-            builder.a(height).b(width);
+            builder.setAspectX(height).setAspectY(width);
         } else {
-            builder.c(height).d(width);
+            builder.setOutputX(height).setOutputY(width);
         }
-        builder.a(cropRound);
-        return builder.a();
+        builder.setWithOwnCrop(cropRound);
+        return builder.create();
+
     }
 }
