@@ -53,9 +53,9 @@ public class AllVideoDisplayAdapter extends BaseQuickAdapter<VideoInfo2, BaseVie
         int width = (screenWidth - 4) / 4;
         imgView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
 
-        Glide.b(context).a(Uri.fromFile(new File(item.getPath()))).
+        Glide.with(context).load(Uri.fromFile(new File(item.getPath()))).
 
-                a(imgView);
+                into(imgView);
 
     }
 }

@@ -33,13 +33,13 @@ public class AnchorDetailsReceiveGiftAdapter extends BaseQuickAdapter<AnchorInfo
         // A null or empty URL loads no_image directly, the same drawable used as the placeholder
         // for a remote load.
         if (item.getUrl() != null && !TextUtils.isEmpty(item.getUrl())) {
-            Glide.b(context).c().a(item.getUrl())
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(imageView);
+            Glide.with(context).asBitmap().load(item.getUrl())
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(imageView);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image)
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(imageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image)
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(imageView);
         }
 
         // The number after the multiplication sign comes from getStatus. For example, a status of

@@ -32,13 +32,13 @@ public class AnchorDetailsShowFragmentItemAdapter extends BaseQuickAdapter<Ancho
         // A null or empty URL loads no_image directly, the same drawable used as the placeholder
         // for a remote load.
         if (item.getImgUrl() != null && !TextUtils.isEmpty(item.getImgUrl())) {
-            Glide.b(context).c().a(item.getImgUrl())
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(imageView);
+            Glide.with(context).asBitmap().load(item.getImgUrl())
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(imageView);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image)
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(imageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image)
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(imageView);
         }
 
         // Only URLs ending in ".png", matched case-sensitively, pass false for the video marker.

@@ -56,18 +56,18 @@ public class BlackListAdapter extends BaseQuickAdapter<HistoryAnchorBean.Records
 
         if (item.getUser()!=null){
             if (item.getUser().getUimg() != null && !TextUtils.isEmpty(item.getUser().getUimg())) {
-                Glide.b(context).c().a(item.getUser().getUimg())
-                        .a(new RequestOptions().a(R.drawable.no_image))
-                        .a(imageView);
+                Glide.with(context).asBitmap().load(item.getUser().getUimg())
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                        .into(imageView);
             } else {
-                Glide.b(context).c().a(R.drawable.no_image)
-                        .a(new RequestOptions().a(R.drawable.no_image))
-                        .a(imageView);
+                Glide.with(context).asBitmap().load(R.drawable.no_image)
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                        .into(imageView);
             }
         }else {
-            Glide.b(context).c().a(R.drawable.no_image)
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(imageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image)
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(imageView);
         }
 
     }

@@ -73,13 +73,13 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
     protected void convert(BaseViewHolder helper, VideoOrAudioCommentBean.RecordsBean item) {
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_hot_comment_img_user_icon);
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
-            Glide.b(context).c().a(item.getUimg())
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(circleImageView);
+            Glide.with(context).asBitmap().load(item.getUimg())
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(circleImageView);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image)
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(circleImageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image)
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(circleImageView);
         }
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
             helper.a(R.id.layout_item_hot_comment_tv_user_name, item.getUname());

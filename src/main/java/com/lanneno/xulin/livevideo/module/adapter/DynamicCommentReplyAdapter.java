@@ -43,9 +43,9 @@ public class DynamicCommentReplyAdapter extends BaseQuickAdapter<DynamicCommentR
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_dynamic_comment_img_user_icon);
         // The avatar URL is passed without a null or empty check; no_image is set as the
         // placeholder.
-        Glide.b(context).c().a(item.getUimg())
-                .a(new RequestOptions().a(R.drawable.no_image))
-                .a(circleImageView);
+        Glide.with(context).asBitmap().load(item.getUimg())
+                .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                .into(circleImageView);
 
         // A null or empty name falls back to a fixed string resource.
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {

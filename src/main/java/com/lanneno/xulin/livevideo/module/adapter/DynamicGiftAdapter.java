@@ -45,14 +45,14 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicDetailsBean.Gift
         // A null or empty avatar URL loads the no_image drawable directly instead of a URL.
         if(null !=item.getUser().getUimg()&&!TextUtils.isEmpty(item.getUser().getUimg())){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUser().getUimg())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
 
         }
 
@@ -77,14 +77,14 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicDetailsBean.Gift
         // The gift image follows the same null-or-empty rule as the avatar.
         if(null !=item.getUrl()&&!TextUtils.isEmpty(item.getUrl())){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUrl())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
 
         }
 

@@ -36,9 +36,9 @@ public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicDetailsBean.Like
 
         CircleImageView circleImageView=helper.getView(R.id.layout_item_dynamic_like_img_user_icon);
 
-        Glide.with(context).c()
+        Glide.with(context).asBitmap()
                 .load(item.getUser().getUimg())
-                .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
 
         // A null or empty name falls back to the activity_account_security_tv_tv1 string resource,
         // as in the gift adapter.

@@ -39,14 +39,14 @@ public class FollowItemAdapter extends BaseQuickAdapter<HistoryAnchorBean.Record
         // A null or empty avatar URL loads the no_image drawable directly.
         if(null !=item.getUser().getUimg()&&!TextUtils.isEmpty(item.getUser().getUimg())){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUser().getUimg())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
 
         }
 

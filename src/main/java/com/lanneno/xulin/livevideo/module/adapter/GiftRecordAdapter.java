@@ -37,14 +37,14 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftsRecordBean.RecordsB
         // A null or empty gift URL loads the no_image drawable directly.
         if(null != item.getUrl()&&!TextUtils.isEmpty(item.getUrl())){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUrl())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(gift);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(gift);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(gift);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(gift);
 
         }
 
@@ -58,23 +58,23 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftsRecordBean.RecordsB
         // empty string below.
         if(null ==item.getUser()) {//用户不存在
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(user);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(user);
         }else{
 
             // TextUtils.isEmpty also treats a null URL as empty.
             if(TextUtils.isEmpty(item.getUser().getUimg())){//用户头像为空
 
 
-                Glide.with(context).c()
+                Glide.with(context).asBitmap()
                         .load(R.drawable.no_image)
-                        .apply(new RequestOptions().a(R.drawable.no_image)).into(user);
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(user);
             }else{
 
-                Glide.with(context).c()
+                Glide.with(context).asBitmap()
                         .load(item.getUser().getUimg())
-                        .apply(new RequestOptions().a(R.drawable.no_image)).into(user);
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(user);
             }
 
         }

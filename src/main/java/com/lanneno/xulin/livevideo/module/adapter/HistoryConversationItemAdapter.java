@@ -34,9 +34,9 @@ public class HistoryConversationItemAdapter extends BaseQuickAdapter<ChatHistory
 
         helper.a(R.id.layout_item_news_list_tv_username,item.getUsername());
 
-        Glide.with(context).c()
+        Glide.with(context).asBitmap()
                 .load(item.getUserImg())
-                .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
 
         helper.a(R.id.layout_item_news_list_tv_message,item.getPayload());
 

@@ -102,14 +102,14 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
         // both.
         if(null !=item.getUimg()&&!item.getUimg().equals("")){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUimg())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(userIconImage);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(userIconImage);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(userIconImage);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(userIconImage);
 
         }
 

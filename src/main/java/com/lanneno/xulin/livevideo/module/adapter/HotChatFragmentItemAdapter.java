@@ -56,18 +56,18 @@ public class HotChatFragmentItemAdapter extends BaseQuickAdapter<AnchorInfoDetai
 
         // Usex 0 selects the girl icon; any other value selects the boy icon.
         if (item.getUsex()==0){
-            Glide.b(context).c().a(R.drawable.image_sex_girl_icon).a(new RequestOptions().a(R.drawable.image_sex_boy_icon)).a(imageView);
+            Glide.with(context).asBitmap().load(R.drawable.image_sex_girl_icon).apply(new RequestOptions().placeholder(R.drawable.image_sex_boy_icon)).into(imageView);
         }else {
-            Glide.b(context).c().a(R.drawable.image_sex_boy_icon).a(new RequestOptions().a(R.drawable.image_sex_boy_icon)).a(imageView);
+            Glide.with(context).asBitmap().load(R.drawable.image_sex_boy_icon).apply(new RequestOptions().placeholder(R.drawable.image_sex_boy_icon)).into(imageView);
         }
 
         RoundedImageView roundedImageView=helper.a(R.id.layout_item_hot_chat_imageView);
         // Only a null img object switches to no_image; a non-null img passes its URL to Glide as
         // it is.
         if (item.getImg()!=null){
-            Glide.b(context).c().a(item.getImg().getImgUrl()).a(new RequestOptions().a(R.drawable.no_image)).a(roundedImageView);
+            Glide.with(context).asBitmap().load(item.getImg().getImgUrl()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(roundedImageView);
         }else {
-            Glide.b(context).c().a(R.drawable.no_image).a(new RequestOptions().a(R.drawable.no_image)).a(roundedImageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(roundedImageView);
         }
 
         // Status 1 is live, 2 is online, and every other value, including 0 or unknown codes, is

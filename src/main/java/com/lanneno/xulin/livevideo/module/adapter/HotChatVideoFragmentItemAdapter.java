@@ -75,9 +75,9 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
 
         CircleImageView circleImageView=helper.a(R.id.layout_item_hot_chat_video_item_img_user_icon);
         if (item.getUimg()!=null && !item.getUimg().equals("")){
-            Glide.b(context).c().a(item.getUimg()).a(new RequestOptions().a(R.drawable.no_image)).a(circleImageView);
+            Glide.with(context).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }else {
-            Glide.b(context).c().a(R.drawable.no_image).a(new RequestOptions().a(R.drawable.no_image)).a(circleImageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }
 
         helper.a(new int[]{R.id.layout_item_hot_chat_video_item_img_user_icon,

@@ -32,9 +32,9 @@ public class InviteFriendsRecordItemAdapter extends BaseQuickAdapter<InviteFrien
         CircleImageView circleImageView = helper.a(R.id.layout_item_follow_list_imageView);
         // A null or empty avatar URL uses the no_image drawable.
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
-            Glide.b(context).c().a(item.getUimg()).a(new RequestOptions().a(R.drawable.no_image)).a(circleImageView);
+            Glide.with(context).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image).a(new RequestOptions().a(R.drawable.no_image)).a(circleImageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }
 
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {

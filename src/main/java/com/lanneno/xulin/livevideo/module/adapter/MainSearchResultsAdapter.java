@@ -38,9 +38,9 @@ public class MainSearchResultsAdapter extends BaseQuickAdapter<AnchorInfoDetails
         CircleImageView circleImageView = helper.a(R.id.layout_item_black_list_item_image_icon);
         // A null or empty avatar URL loads the no_image drawable instead of handing Glide a URL.
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
-            Glide.b(context).c().a(item.getUimg()).a(new RequestOptions().a(R.drawable.no_image)).a(circleImageView);
+            Glide.with(context).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image).a(new RequestOptions().a(R.drawable.no_image)).a(circleImageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }
 
         helper.a(R.id.view1, false);

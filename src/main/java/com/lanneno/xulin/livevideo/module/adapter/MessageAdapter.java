@@ -144,7 +144,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
     private void bindContent(BaseViewHolder holder, MessageBean item) {
         //判断是文本、图片、视频、文件、语音
         CircleImageView imageView = holder.a(R.id.chat_item_header);
-        com.bumptech.glide.c_2.b(context).c().a(item.getSenderIcon()).a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(imageView);
+        com.bumptech.glide.Glide.with(context).asBitmap().load(item.getSenderIcon()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         if (item.getMsgType().equals(MessageType.TEXT)) {
             holder.a(R.id.chat_item_content_text, ((TextBody) item.getBody()).getMessage());
 

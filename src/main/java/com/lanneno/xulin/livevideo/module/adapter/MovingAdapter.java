@@ -119,9 +119,9 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
         CircleImageView imageView = helper.a(R.id.layout_item_moving_display_img_user_icon);
         helper.a(new int[]{R.id.layout_item_moving_display_img_user_icon});
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
-            com.bumptech.glide.c_2.b(context).c().a(item.getUimg()).a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(imageView);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(item.getUimg()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         } else {
-            com.bumptech.glide.c_2.b(context).c().a(Integer.valueOf(R.drawable.no_image)).a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(imageView);
+            com.bumptech.glide.Glide.with(context).asBitmap().load(Integer.valueOf(R.drawable.no_image)).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         }
 
         // The unlock marker shows only when ulock is 2 and isPay is 0.
@@ -143,7 +143,7 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
                 helper.a(R.id.layout_item_moving_display_video, true);
                 helper.a(R.id.layout_item_moving_display_video_play, true);
                 RoundedImageView imageViewVideo = helper.a(R.id.layout_item_moving_display_video);
-                com.bumptech.glide.c_2.b(context).c().a(item.getImgs().get(0).getImgUrl()).a(new com.bumptech.glide.e.g().a(R.drawable.no_image)).a(imageViewVideo);
+                com.bumptech.glide.Glide.with(context).asBitmap().load(item.getImgs().get(0).getImgUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageViewVideo);
             } else {
                 helper.a(R.id.layout_item_moving_display_recycle, true);
                 helper.a(R.id.layout_item_moving_display_video, false);

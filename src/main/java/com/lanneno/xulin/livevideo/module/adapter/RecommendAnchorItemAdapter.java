@@ -2,8 +2,8 @@ package com.lanneno.xulin.livevideo.module.adapter;
 
 import android.text.TextUtils;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lanneno.xulin.livevideo.R;
@@ -40,9 +40,9 @@ public class RecommendAnchorItemAdapter extends BaseQuickAdapter<RecommendAnchor
 
         //图片显示
         if ((item.getUimg() != null) && (!TextUtils.isEmpty(item.getUimg()))) {
-            c_2.b(mContext).c().a(item.getUimg()).a(new g().a(R.drawable.no_image)).a(itemImageview);
+            Glide.with(mContext).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageview);
         } else {
-            c_2.b(mContext).c().a(Integer.valueOf(R.drawable.no_image)).a(new g().a(R.drawable.no_image)).a(itemImageview);
+            Glide.with(mContext).asBitmap().load(Integer.valueOf(R.drawable.no_image)).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageview);
         }
 
         // The check view id is passed to the holder on every bind, before the checked icon is

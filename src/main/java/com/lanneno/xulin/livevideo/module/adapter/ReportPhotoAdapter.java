@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.support.annotation.NonNull;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
-import com.bumptech.glide.load.d.a.w;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -46,7 +46,7 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
             helper.a(R.id.layout_item_report_picture_image_delete, false);
         } else if (item.getType() == 2) {  //一个imagedata 显示
             RoundedImageView itemImageView = (RoundedImageView) helper.a(R.id.layout_item_report_photo_image);
-            c_2.b(context).c().a(item.getImagePath()).a(new g().a(R.drawable.no_image)).a(itemImageView);
+            Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
             helper.a(R.id.layout_item_report_picture_image_play, false);
             // Only types 2 and 3 pass true for the delete view.
             helper.a(R.id.layout_item_report_picture_image_delete, true);
@@ -56,21 +56,22 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
             // other video path loads getImagePath() instead.
             if (item.getVideoPath().contains("http")) {
                 //判断是网络图片 或网络视屏
-                g options = g.a(1L);
+                RequestOptions options = RequestOptions.frameOf(1L);
                 //解码类
-                options.a(w.b, 3);
+                options.set(VideoDecoder.FRAME_OPTION, 3);
                 //不改变图片的变换
-                options.b(new com.bumptech.glide.load.d.a.e() {
+                options.transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation() {
 
                     @Override
-                    protected Bitmap a(@NonNull com.bumptech.glide.load.b.a.e pool, @NonNull Bitmap toTransform, int outWidth,
+                    protected Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, @NonNull Bitmap toTransform, int outWidth,
                                           int outHeight) {
                         // Returns the bitmap unchanged, so the frame stays as decoded.
                         return toTransform;//把解码出来的  Bitmap数据  传进去
                     }
 
                     @Override
-                    public void a(MessageDigest messageDigest) {
+                    public void updateDiskCacheKey(MessageDigest messageDigest) {
+
                         try {
                             // The package name plus "RotateTransform" is fed to the digest as
                             // UTF-8, and changing the string changes the digest. The catch is
@@ -84,9 +85,9 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
                 });
                 // Unlike every other load here, this one carries no no_image options, only the
                 // options built above.
-                c_2.b(context).a(item.getVideoPath()).a(options).a(itemImageView);
+                Glide.with(context).load(item.getVideoPath()).apply(options).into(itemImageView);
             } else {
-                c_2.b(context).c().a(item.getImagePath()).a(new g().a(R.drawable.no_image)).a(itemImageView);
+                Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
 
             }
             // Both video branches pass true for the play and delete views.
@@ -94,7 +95,7 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
             helper.a(R.id.layout_item_report_picture_image_delete, true);
         } else {  //一个imagepath  显示
             RoundedImageView itemImageView = (RoundedImageView) helper.a(R.id.layout_item_report_photo_image);
-            c_2.b(context).c().a(item.getImagePath()).a(new g().a(R.drawable.no_image)).a(itemImageView);
+            Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
             helper.a(R.id.layout_item_report_picture_image_play, false);
             helper.a(R.id.layout_item_report_picture_image_delete, false);
         }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.e.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.HistoryAnchorBean;
 import com.lanneno.xulin.livevideo.module.adapter.listener.OnItemClickListener;
@@ -182,8 +182,8 @@ public class SeeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (item.getUser() == null) {
             titleView.setText(context.getResources().getString(R.string.tv_toash_signature));
             nameView.setText(context.getResources().getString(R.string.activity_account_security_tv_tv1));
-            c_2.b(context).c().a(Integer.valueOf(R.drawable.no_image)).a(new g().a
-                    (R.drawable.no_image)).a(imageView);
+            Glide.with(context).asBitmap().load(Integer.valueOf(R.drawable.no_image)).apply(new RequestOptions().placeholder
+                    (R.drawable.no_image)).into(imageView);
 
         } else {
 
@@ -203,12 +203,12 @@ public class SeeHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (item.getUser().getUimg() == null || TextUtils.isEmpty(item.getUser().getUimg())) {
                 //Glide 加载 图片
-                c_2.b(context).c().a(Integer.valueOf(
-                        R.drawable.no_image)).a(new g().a(R
-                        .drawable.no_image)).a(imageView);
+                Glide.with(context).asBitmap().load(Integer.valueOf(
+                        R.drawable.no_image)).apply(new RequestOptions().placeholder(R
+                        .drawable.no_image)).into(imageView);
             } else {
-                c_2.b(context).c().a(item.getUser().getUimg()).a(new g().a(R
-                        .drawable.no_image)).a(imageView);
+                Glide.with(context).asBitmap().load(item.getUser().getUimg()).apply(new RequestOptions().placeholder(R
+                        .drawable.no_image)).into(imageView);
             }
 
 

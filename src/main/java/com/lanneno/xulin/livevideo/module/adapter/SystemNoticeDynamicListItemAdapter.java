@@ -71,9 +71,9 @@ public class SystemNoticeDynamicListItemAdapter extends BaseQuickAdapter<Dynamic
                 helper.a(R.id.layout_item_system_notice_dynamic_play, true);
                 RoundedImageView image = helper.a(R.id.layout_item_system_notice_dynamic_video);
                 Glide.with(context)
-                        .c()
-                        .a(item.getImgs().get(0).getImgUrl())
-                        .a(new RequestOptions().a(R.drawable.no_image)).a(image);
+                        .asBitmap()
+                        .load(item.getImgs().get(0).getImgUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(image);
             }else {
                 helper.a(R.id.layout_item_system_notice_dynamic_video, false);
                 helper.a(R.id.layout_item_system_notice_dynamic_play, false);

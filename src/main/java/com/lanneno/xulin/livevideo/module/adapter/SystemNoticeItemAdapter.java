@@ -55,9 +55,9 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
         CircleImageView imageView = helper.a(R.id.layout_item_system_notice_imageView);
         if (item.getType() == 1){
             Glide.with(context)
-                    .c()
-                    .a(Integer.valueOf(R.drawable.main_notice_system_img))
-                    .a(new RequestOptions().a(R.drawable.no_image)).a(imageView);
+                    .asBitmap()
+                    .load(Integer.valueOf(R.drawable.main_notice_system_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             helper.a(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.activity_system_notice_tv_title));
             helper.a(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item1));
             if (item.getUnReadNum() > 0){
@@ -75,9 +75,9 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
             helper.a(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
         }else if (item.getType() == 2){
             Glide.with(context)
-                    .c()
-                    .a(Integer.valueOf(R.drawable.main_notice_customer_img))
-                    .a(new RequestOptions().a(R.drawable.no_image)).a(imageView);
+                    .asBitmap()
+                    .load(Integer.valueOf(R.drawable.main_notice_customer_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             helper.a(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.activity_system_notice_tv_item2));
             helper.a(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item3));
             // The customer row passes false for the unread view whatever its unReadNum is.
@@ -85,9 +85,9 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
             helper.a(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
         }else {
             Glide.with(context)
-                    .c()
-                    .a(Integer.valueOf(R.drawable.main_notice_dynamic_img))
-                    .a(new RequestOptions().a(R.drawable.no_image)).a(imageView);
+                    .asBitmap()
+                    .load(Integer.valueOf(R.drawable.main_notice_dynamic_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             helper.a(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.anchor_details_bottom_title2));
             helper.a(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item4));
             if (item.getUnReadNum() > 0){

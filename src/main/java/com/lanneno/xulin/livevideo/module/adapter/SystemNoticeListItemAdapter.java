@@ -192,13 +192,13 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
             // A load is always started, for either the url or the fallback drawable. This way a
             // recycled ImageView never keeps the picture of the record it showed before.
             if (item.getUrl()!=null&& !TextUtils.isEmpty(item.getUrl())){
-                Glide.with(context).c().load(item.getUrl())
-                        .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                Glide.with(context).asBitmap().load(item.getUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             }else {
                 // A null or empty url falls back to the no_image drawable. The same drawable is
                 // also passed to the request options.
-                Glide.with(context).c().load(R.drawable.no_image)
-                        .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                Glide.with(context).asBitmap().load(R.drawable.no_image)
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             }
         } else if (item.getOptDesc().contains("Gift income")) {
             // Same image handling as "Brush gifts", but the project text is gift income and the
@@ -224,11 +224,11 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
             ImageView imageView=(ImageView)viewHolder.a(R.id.layout_item_gift_record_img_gift);
 
             if (item.getUrl()!=null&& !TextUtils.isEmpty(item.getUrl())){
-                Glide.with(context).c().load(item.getUrl())
-                        .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                Glide.with(context).asBitmap().load(item.getUrl())
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             }else {
-                Glide.with(context).c().load(R.drawable.no_image)
-                        .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                Glide.with(context).asBitmap().load(R.drawable.no_image)
+                        .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
             }
         } else if (item.getOptDesc().contains("Purchase an Photo album")) {
             // Album purchase and "Album revenue" share the dynamic project strings. They differ

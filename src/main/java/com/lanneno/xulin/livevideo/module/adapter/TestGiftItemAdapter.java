@@ -49,9 +49,9 @@ public class TestGiftItemAdapter extends BaseQuickAdapter<GiftBean.RecordsBean, 
         itemLayouts.put(helper.getAdapterPosition(), layout);
         ImageView imageView = helper.a(R.id.item_gift_img);
         Glide.with(context)
-                .c()
-                .a(item.getSysFirstValue())
-                .a(new RequestOptions().a(R.drawable.no_image)).a(imageView);
+                .asBitmap()
+                .load(item.getSysFirstValue())
+                .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         // sysKey is shown as the price text, while sysFirstValue is loaded as the image.
         helper.a(R.id.item_gift_price, item.getSysKey() + "");
     }

@@ -157,7 +157,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.g().get(position)).getId());
+        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -201,25 +201,25 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
     @Override
     public void showAnchorInfo(List<AnchorInfoDetailsBean.RecordsBean> list) {
         if (currentPage == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
         }
 
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_chat_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_chat_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_chat_img))
                     .into(mImageChat);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_people_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_people_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_people_img))
                     .into(mImagePeople);
 
             mRecyclerview.setBackgroundResource(R.drawable.shape_main_null_bg);
@@ -227,15 +227,15 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
             mImage.setVisibility(View.VISIBLE);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_chat_yellow_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_chat_yellow_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_chat_yellow_img))
                     .into(mImageChat);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_people_yellow_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_people_yellow_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_people_yellow_img))
                     .into(mImagePeople);
 
             mRecyclerview.setBackgroundResource(R.drawable.shape_main_bg);

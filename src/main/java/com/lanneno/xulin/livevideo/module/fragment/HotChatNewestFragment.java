@@ -93,8 +93,8 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
     protected void initData() {
         adapter = new HotChatFragmentItemAdapter(getActivity(), R.layout
                 .layout_item_hot_chat, new ArrayList<>());
-        adapter.e(2);
-        adapter.a(false);
+        adapter.openLoadAnimation(2);
+        adapter.isFirstOnly(false);
         mRecyclerView.setAdapter(adapter);
 
         int horizontalSpacing = dpToPx(3);      /* Horizontal Divider size in Pixel */
@@ -114,7 +114,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.g().get(position)).getId());
+        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -142,13 +142,13 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
     @Override
     public void showAnchorInfoList(List<AnchorInfoDetailsBean.RecordsBean> list) {
         if (currentPage == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
         }
 
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else {
             mImage.setVisibility(View.VISIBLE);

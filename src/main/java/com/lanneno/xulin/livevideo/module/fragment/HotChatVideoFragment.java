@@ -195,19 +195,19 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("sourceType", 0);
-                bundle.putInt("anchorIds", videoAdapter.g().get(i).getId());
+                bundle.putInt("anchorIds", videoAdapter.getData().get(i).getId());
                 intent.putExtra("anchor_info_details", bundle);
                 startActivity(intent);
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_img_attention) {
                 mPresenter.followAnchor(getActivity(),
-                        videoAdapter.g().get(i).getId(),videoAdapter.g().get(i),i);
+                        videoAdapter.getData().get(i).getId(),videoAdapter.getData().get(i),i);
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_like) {
                 // A null like means the current user has not liked this video. Unliking needs the
                 // id of the existing like record.
-                if (videoAdapter.g().get(i).getLike() == null) {
-                    mPresenter.likeVideo(getActivity(),videoAdapter.g().get(i),i, videoAdapter.g().get(i).getFileId(),videoAdapter.g().get(i).getId());
+                if (videoAdapter.getData().get(i).getLike() == null) {
+                    mPresenter.likeVideo(getActivity(),videoAdapter.getData().get(i),i, videoAdapter.getData().get(i).getFileId(),videoAdapter.getData().get(i).getId());
                 } else {
-                    mPresenter.unlikeVideo(getActivity(),videoAdapter.g().get(i),i, videoAdapter.g().get(i).getLike().getId(), videoAdapter.g().get(i).getFileId());
+                    mPresenter.unlikeVideo(getActivity(),videoAdapter.getData().get(i),i, videoAdapter.getData().get(i).getLike().getId(), videoAdapter.getData().get(i).getFileId());
                 }
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_comment) {
                 // The comment list is requested for the current page's file through getFileId
@@ -221,8 +221,8 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 Intent intent = new Intent(getActivity(), GiftDialogActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("gift_view_type", 4);
-                bundle.putString("gift_anchor_id", String.valueOf(videoAdapter.g().get(i).getId()));
-                bundle.putString("gift_order_id", String.valueOf(videoAdapter.g().get(i).getFileId()));
+                bundle.putString("gift_anchor_id", String.valueOf(videoAdapter.getData().get(i).getId()));
+                bundle.putString("gift_order_id", String.valueOf(videoAdapter.getData().get(i).getFileId()));
                 intent.putExtra("gift_bundle", bundle);
                 startActivity(intent);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_img_chat) {
@@ -231,9 +231,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_btn_call) {
                 // The type (1 here, 2 for the video button) is carried through
                 // showConnectAuthority and the charge dialog into showAnchorStatus.
-                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
+                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_video) {
-                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
+                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_img_people) {
                 Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                 startActivity(intent);
@@ -361,10 +361,10 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         });
         commentAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             if (view.getId() == R.id.layout_item_hot_comment_tv_like) {
-                if (commentAdapter.g().get(i).getLike() == null) {
-                    mPresenter.likeComment(getActivity(),i, commentAdapter.g().get(i).getId(), commentAdapter.g().get(i).getUid());
+                if (commentAdapter.getData().get(i).getLike() == null) {
+                    mPresenter.likeComment(getActivity(),i, commentAdapter.getData().get(i).getId(), commentAdapter.getData().get(i).getUid());
                 } else {
-                    mPresenter.unlikeComment(getActivity(),i, commentAdapter.g().get(i).getId(), commentAdapter.g().get(i).getLike().getId());
+                    mPresenter.unlikeComment(getActivity(),i, commentAdapter.getData().get(i).getId(), commentAdapter.getData().get(i).getLike().getId());
                 }
             }
         });
@@ -378,12 +378,12 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         // On the first page the old items are cleared first. An empty first page therefore shows
         // the empty image, while an empty later page leaves the list as it was.
         if (page == firstPage) {
-            videoAdapter.b(new ArrayList<>());
+            videoAdapter.setNewData(new ArrayList<>());
         }
         if ( videoList.size() > 0) {
-            videoAdapter.a(videoList);
+            videoAdapter.addData(videoList);
         }
-        if (videoAdapter.g().size() == 0) {
+        if (videoAdapter.getData().size() == 0) {
             mImage.setVisibility(View.VISIBLE);
         } else {
             mImage.setVisibility(View.GONE);
@@ -416,17 +416,17 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
      */
     @Override
     public String getAnchorId() {
-        return String.valueOf(videoAdapter.g().get(currentPosition).getId());
+        return String.valueOf(videoAdapter.getData().get(currentPosition).getId());
     }
 
     @Override
     public String getAnchorName() {
-        return  videoAdapter.g().get(currentPosition).getUname();
+        return  videoAdapter.getData().get(currentPosition).getUname();
     }
 
     @Override
     public String getAnchorIcon() {
-        return videoAdapter.g().get(currentPosition).getUimg();
+        return videoAdapter.getData().get(currentPosition).getUimg();
     }
 
     @Override
@@ -444,16 +444,16 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         // Same clearing rule as the video list. The total count is read from the first record,
         // since each record carries it.
         if (commentPage == firstCommentPage) {
-            commentAdapter.b(new ArrayList<>());
+            commentAdapter.setNewData(new ArrayList<>());
         }
 
         if ( videoOrAudioCommentBean.size() > 0) {
             commentNumText.setText(videoOrAudioCommentBean.get(0).getTotalNum() + " " +getResources().getString(R.string.tv_num_comment));
-            commentAdapter.a(videoOrAudioCommentBean);
+            commentAdapter.addData(videoOrAudioCommentBean);
         } else {
             commentNumText.setText( "0" +getResources().getString(R.string.tv_num_comment));
         }
-        if (commentAdapter.g().size() == 0) {
+        if (commentAdapter.getData().size() == 0) {
             commentEmptyImage.setVisibility(View.VISIBLE);
         } else {
             commentEmptyImage.setVisibility(View.GONE);
@@ -474,7 +474,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     @Override
     public int getFileId()
     {
-        return videoAdapter.g().get(currentPosition).getFileId();
+        return videoAdapter.getData().get(currentPosition).getFileId();
     }
 
     @Override
@@ -483,20 +483,20 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
     @Override
     public void showCommentLike(VideoOrAudioCommentBean.RecordsBean.LikeBean likeBean, int position) {
-        commentAdapter.g().get(position).setLike(likeBean);
+        commentAdapter.getData().get(position).setLike(likeBean);
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_like_success));
         // The count is adjusted locally by one instead of refetched. setLike runs first so the
         // adapter sees the new state.
-        commentAdapter.g().get(position).setLikeNum(commentAdapter.g().get(position).getLikeNum() + 1);
-        commentAdapter.updateLikeCount(true, position, commentAdapter.g().get(position).getLikeNum());
+        commentAdapter.getData().get(position).setLikeNum(commentAdapter.getData().get(position).getLikeNum() + 1);
+        commentAdapter.updateLikeCount(true, position, commentAdapter.getData().get(position).getLikeNum());
     }
 
     @Override
     public void updateCommentLike(VideoOrAudioCommentBean.RecordsBean.LikeBean likeBean, int position) {
-        commentAdapter.g().get(position).setLike(null);
+        commentAdapter.getData().get(position).setLike(null);
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
-        commentAdapter.g().get(position).setLikeNum(commentAdapter.g().get(position).getLikeNum() - 1);
-        commentAdapter.updateLikeCount(false, position, commentAdapter.g().get(position).getLikeNum());
+        commentAdapter.getData().get(position).setLikeNum(commentAdapter.getData().get(position).getLikeNum() - 1);
+        commentAdapter.updateLikeCount(false, position, commentAdapter.getData().get(position).getLikeNum());
     }
     @Override
     public void showConnectAuthority(ConnectAisleAuthorityBean connectAisleAuthorityBean, int type) {
@@ -504,17 +504,17 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         // chargeType 2 sets soundMoney, and the last match wins.
         authorityType = connectAisleAuthorityBean.getType();
         UserInfo userinfo = (UserInfo) Hawk.get("userInfo");
-        for (int i = 0; i < videoAdapter.g().get(currentPosition).getCharges().size(); i++) {
-            if (videoAdapter.g().get(currentPosition).getCharges().get(i).getChargeType() == 1) {
-                videoMoney = videoAdapter.g().get(currentPosition).getCharges().get(i).getMoney();
-            } else if (videoAdapter.g().get(currentPosition).getCharges().get(i).getChargeType() == 2) {
-                soundMoney = videoAdapter.g().get(currentPosition).getCharges().get(i).getMoney();
+        for (int i = 0; i < videoAdapter.getData().get(currentPosition).getCharges().size(); i++) {
+            if (videoAdapter.getData().get(currentPosition).getCharges().get(i).getChargeType() == 1) {
+                videoMoney = videoAdapter.getData().get(currentPosition).getCharges().get(i).getMoney();
+            } else if (videoAdapter.getData().get(currentPosition).getCharges().get(i).getChargeType() == 2) {
+                soundMoney = videoAdapter.getData().get(currentPosition).getCharges().get(i).getMoney();
             }
         }
         if (type == 1) {
             // utype 2 and 3 skip the balance check and go straight to the anchor status request.
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
-                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
+                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
             } else {
                 // Available funds are balance plus recBalance. For example, 30 + 20 = 50 is below
                 // a videoMoney of 60, so the recharge dialog shows. With 70 + 20 = 90, the confirm
@@ -527,7 +527,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             }
         } else {
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
-                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
+                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
             }else {
                 if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(soundMoney)) {
                     showChargeDialog(1,0, 0);
@@ -545,11 +545,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         if (anchorStatusBean.getStatus() == 1) {
             showErrorIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_anchor_details_tv_show_anchor_not_online));
         } else if (anchorStatusBean.getStatus() == 2) {
-            for (int i = 0; i < videoAdapter.g().get(currentPosition).getCharges().size(); i++) {
-                if (videoAdapter.g().get(currentPosition).getCharges().get(i).getChargeType() ==  1) {
-                    videoMoney = videoAdapter.g().get(currentPosition).getCharges().get(i).getMoney();
-                } else if (videoAdapter.g().get(currentPosition).getCharges().get(i).getChargeType() ==  2) {
-                    soundMoney = videoAdapter.g().get(currentPosition).getCharges().get(i).getMoney();
+            for (int i = 0; i < videoAdapter.getData().get(currentPosition).getCharges().size(); i++) {
+                if (videoAdapter.getData().get(currentPosition).getCharges().get(i).getChargeType() ==  1) {
+                    videoMoney = videoAdapter.getData().get(currentPosition).getCharges().get(i).getMoney();
+                } else if (videoAdapter.getData().get(currentPosition).getCharges().get(i).getChargeType() ==  2) {
+                    soundMoney = videoAdapter.getData().get(currentPosition).getCharges().get(i).getMoney();
                 }
             }
             // type 1 opens the sound call screen with soundMoney, and any other type opens the
@@ -559,13 +559,13 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 Bundle bundle = new Bundle();
                 bundle.putInt("intent_bundleSound_type", 1);
                 bundle.putInt("intent_bundleSound_authority_type", authorityType);
-                bundle.putString("intent_bundleSound_receiveId", String.valueOf(videoAdapter.g().get(currentPosition).getId()));
-                bundle.putString("intent_bundleSound_receiveFirstImg", videoAdapter.g().get(currentPosition).getImg());
+                bundle.putString("intent_bundleSound_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));
+                bundle.putString("intent_bundleSound_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());
                 bundle.putString("intent_bundleSound_senderId", String.valueOf(getUserId()));
                 bundle.putString("intent_bundleSound_token", "");
                 bundle.putString("intent_bundleSound_channelName", "");
-                bundle.putString("intent_bundleSound_receiveIcon",videoAdapter.g().get(currentPosition).getUimg());
-                bundle.putString("intent_bundleSound_receiveName", videoAdapter.g().get(currentPosition).getUname());
+                bundle.putString("intent_bundleSound_receiveIcon",videoAdapter.getData().get(currentPosition).getUimg());
+                bundle.putString("intent_bundleSound_receiveName", videoAdapter.getData().get(currentPosition).getUname());
                 bundle.putString("intent_bundleSound_soundMoney", String.valueOf(soundMoney));
                 intent.putExtra("intent_bundleSound",bundle);
                 startActivity(intent);
@@ -574,13 +574,13 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 Bundle bundle = new Bundle();
                 bundle.putInt("intent_bundleVideo_type", 1);
                 bundle.putInt("intent_bundleVideo_authority_type", authorityType);
-                bundle.putString("intent_bundleVideo_receiveId", String.valueOf(videoAdapter.g().get(currentPosition).getId()));
-                bundle.putString("intent_bundleVideo_receiveFirstImg", videoAdapter.g().get(currentPosition).getImg());
+                bundle.putString("intent_bundleVideo_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));
+                bundle.putString("intent_bundleVideo_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());
                 bundle.putString("intent_bundleVideo_senderId", String.valueOf(getUserId()));
                 bundle.putString("intent_bundleVideo_token", "");
                 bundle.putString("intent_bundleVideo_channelName", "");
-                bundle.putString("intent_bundleVideo_receiveIcon",videoAdapter.g().get(currentPosition).getUimg());
-                bundle.putString("intent_bundleVideo_receiveName", videoAdapter.g().get(currentPosition).getUname());
+                bundle.putString("intent_bundleVideo_receiveIcon",videoAdapter.getData().get(currentPosition).getUimg());
+                bundle.putString("intent_bundleVideo_receiveName", videoAdapter.getData().get(currentPosition).getUname());
                 bundle.putString("intent_bundleVideo_videoMoney", String.valueOf(videoMoney));
                 intent.putExtra("intent_bundleVideo", bundle);
                 startActivity(intent);
@@ -685,9 +685,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 startActivity(intent);
             } else {
                 if (chargeType == 1) {
-                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
+                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
                 } else {
-                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
+                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
                 }
             }
             customDialog.dismiss();

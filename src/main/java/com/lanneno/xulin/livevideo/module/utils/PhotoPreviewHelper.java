@@ -45,10 +45,10 @@ public class PhotoPreviewHelper {
                     .inflate(R.layout.layout_item_photo_preview, vp, false);
             // Each image shows the no_image drawable set in the request options.
             Glide.with(activity)
-                    .c()
+                    .asBitmap()
                     .load(urls.get(i))
                     .apply(new RequestOptions()
-                            .a(R.drawable.no_image))
+                            .placeholder(R.drawable.no_image))
                     .into(imageView);
 
             views.add(imageView);

@@ -45,9 +45,9 @@ public class ChatWithOrderListAdapter extends BaseQuickAdapter<ChatWithOrderBean
         // A null or empty URL skips the network load and shows no_image directly; no_image is also
         // the placeholder while a real URL loads.
         if (!(null == item.getHeadImg() || TextUtils.isEmpty(item.getHeadImg()))) {
-            Glide.b(context).c().a(item.getHeadImg()).a(new RequestOptions().a(R.drawable.no_image)).a(anchorHeadImage);
+            Glide.with(context).asBitmap().load(item.getHeadImg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(anchorHeadImage);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image).a(new RequestOptions().a(R.drawable.no_image)).a(anchorHeadImage);
+            Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(anchorHeadImage);
         }
         helper.a(R.id.layout_item_chat_with_order_item_tv_title, item.getLabel());
         helper.a(R.id.layout_item_chat_with_order_item_tv_money, item.getOrderPrice() + "");

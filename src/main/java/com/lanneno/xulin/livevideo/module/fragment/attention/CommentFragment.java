@@ -144,7 +144,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         bundle.putInt("sourceType",0);
         // anchorIds carries the uid of the tapped comment's author. The whole bundle goes under
         // "anchor_info_details".
-        bundle.putInt("anchorIds",commentAdapter.g().get(position).getUid());
+        bundle.putInt("anchorIds",commentAdapter.getData().get(position).getUid());
         intent.putExtra("anchor_info_details",bundle);
         startActivity(intent);
     }
@@ -159,17 +159,17 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
             commentAdapter.notifyDataSetChanged();
             Intent intent = new Intent(getActivity(), DynamicCommentReplyDetailsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_reply_details_id",commentAdapter.g().get(position).getId());
+            bundle.putInt("intent_reply_details_id",commentAdapter.getData().get(position).getId());
             intent.putExtra("intent_reply_details_bundle", bundle);
             startActivity(intent);
         } else if (view.getId() == R.id.layout_item_dynamic_comment_tv_like) {
             commentAdapter.setSelectedPosition(position);
             commentAdapter.notifyDataSetChanged();
-            commentId = commentAdapter.g().get(position).getId();
-            commentUid = commentAdapter.g().get(position).getUid();
+            commentId = commentAdapter.getData().get(position).getId();
+            commentUid = commentAdapter.getData().get(position).getUid();
             // A null like on the row selects likeComment. Any non-null like selects unLikeComment,
             // whose like id then comes from getLikeId.
-            if (commentAdapter.g().get(position).getLike()==null) {
+            if (commentAdapter.getData().get(position).getLike()==null) {
                 presenter.likeComment(getActivity());
             } else {
                 presenter.unLikeComment(getActivity());
@@ -211,17 +211,17 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         // page equals firstPage only after a refresh or an update event. Only then is b given a
         // new empty list before the new rows are passed to a.
         if (page == firstPage) {
-            commentAdapter.b(new ArrayList());
+            commentAdapter.setNewData(new ArrayList());
         }
         // An empty response skips a. The placeholder is then decided by the adapter's total row
         // count, not by this batch.
         if (lists.size() > 0) {
-            commentAdapter.a(lists);
+            commentAdapter.addData(lists);
         }
-        if (commentAdapter.g().size() == 0) {
+        if (commentAdapter.getData().size() == 0) {
             mImage.setVisibility(View.VISIBLE);
         } else{
-            commentId = commentAdapter.g().get(0).getId();
+            commentId = commentAdapter.getData().get(0).getId();
             mImage.setVisibility(View.GONE);
         }
     }
@@ -233,8 +233,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public void showLikeSuccess(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
         // Stores the returned like on the selected row and adds one to its count, for example 3
         // becomes 4.
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLike(likeBean);
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLikeNum()+1);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLike(likeBean);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLikeNum()+1);
         commentAdapter.notifyDataSetChanged();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_like_success));
     }
@@ -246,8 +246,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public void showUnLikeSuccess(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
         // Clearing like makes the next tap on this row call likeComment again. The count drops by
         // one, for example 4 becomes 3.
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLike(null);
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLikeNum()-1);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLike(null);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLikeNum()-1);
         commentAdapter.notifyDataSetChanged();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
     }
@@ -264,7 +264,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public int getLikeId() {
         // Only valid while the selected row has a non-null like, which holds on the unlike path
         // chosen in onItemChildClick.
-        return commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLike().getId();
+        return commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLike().getId();
     }
     @Override
     public int getCommentUid() {

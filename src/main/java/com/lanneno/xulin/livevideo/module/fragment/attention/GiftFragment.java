@@ -121,7 +121,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
         bundle.putInt("sourceType",0);
         // The profile id comes from the gift's user object via getUser().getId(), not from a uid
         // field on the row.
-        bundle.putInt("anchorIds",giftAdapter.g().get(position).getUser().getId());
+        bundle.putInt("anchorIds",giftAdapter.getData().get(position).getUser().getId());
         intent.putExtra("anchor_info_details",bundle);
         startActivity(intent);
     }
@@ -157,14 +157,14 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
         // page equals firstPage only after a refresh. Only then is b given a new empty list before
         // the new rows are passed to a.
         if (page == firstPage) {
-            giftAdapter.b(new ArrayList());
+            giftAdapter.setNewData(new ArrayList());
         }
         if (lists.size() > 0) {
-            giftAdapter.a(lists);
+            giftAdapter.addData(lists);
         }
         // Visibility follows the adapter's total row count, so an empty later page leaves earlier
         // rows and hides the placeholder.
-        if (giftAdapter.g().size() > 0) {
+        if (giftAdapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
         } else{
             mImage.setVisibility(View.VISIBLE);

@@ -133,7 +133,7 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType",0);
-        bundle.putInt("anchorIds",((DynamicDetailsBean.LikeListBean) likeAdapter.g().get(position)).getUser().getId());
+        bundle.putInt("anchorIds",((DynamicDetailsBean.LikeListBean) likeAdapter.getData().get(position)).getUser().getId());
         // The anchor id travels as an int inside a nested Bundle under the extra
         // "anchor_info_details", not as a top-level extra.
         startActivity(new Intent(getActivity(),AnchorDetailsActivity.class)
@@ -179,16 +179,16 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
         //判断当前页数
         if (this.page == firstPage) {//为第一页
             //将列表设置成空
-            likeAdapter.b(new ArrayList<>());
+            likeAdapter.setNewData(new ArrayList<>());
         }
         //获取到的列表
         List<DynamicDetailsBean.LikeListBean> list = lis;
         //如果列表大于0
         if (list.size() > 0) {
             //添加到适配器中
-            likeAdapter.a(list);
+            likeAdapter.addData(list);
         }
-        if (likeAdapter.g().size()>0){
+        if (likeAdapter.getData().size()>0){
             mImage.setVisibility(View.GONE);
         }else {
             mImage.setVisibility(View.VISIBLE);

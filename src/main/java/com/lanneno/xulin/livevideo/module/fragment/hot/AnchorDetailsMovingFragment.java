@@ -126,8 +126,8 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         Bundle bundle = new Bundle();
         // Both ids come from the same row and travel in a nested Bundle under the extra
         // "dynamic_details_item_bundle".
-        bundle.putInt("dynamic_details_item_id",((DynamicListBean.RecordsBean) movingAdapter.g().get(position)).getId());
-        bundle.putInt("dynamic_details_item_uid",((DynamicListBean.RecordsBean) movingAdapter.g().get(position)).getUid());
+        bundle.putInt("dynamic_details_item_id",((DynamicListBean.RecordsBean) movingAdapter.getData().get(position)).getId());
+        bundle.putInt("dynamic_details_item_uid",((DynamicListBean.RecordsBean) movingAdapter.getData().get(position)).getUid());
         startActivity(new Intent(getActivity(),DynamicDetailsActivity.class).putExtra("dynamic_details_item_bundle",bundle));
     }
     /**
@@ -166,16 +166,16 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         //判断当前页数
         if (this.page == firstPage) {//为第一页
             //将列表设置成空
-            movingAdapter.b(new ArrayList<>());
+            movingAdapter.setNewData(new ArrayList<>());
         }
         //获取到的列表
         List<DynamicListBean.RecordsBean> list = li;
         //如果列表大于0
         if (list.size() > 0) {
             //添加到适配器中
-            movingAdapter.a(list);
+            movingAdapter.addData(list);
         }
-        if (movingAdapter.g().size()>0){
+        if (movingAdapter.getData().size()>0){
             mImage.setVisibility(View.GONE);
         }else {
             mImage.setVisibility(View.VISIBLE);

@@ -186,22 +186,22 @@ public class HotMovingFragment
     public void showDynamicList(List<DynamicListBean.RecordsBean> data) {
         // Only the first page hands the adapter a new empty list. Later pages go straight to the
         // append branch.
-        if (currentPage == firstPage) adapter.b(new ArrayList<>());
+        if (currentPage == firstPage) adapter.setNewData(new ArrayList<>());
         // An empty page leaves the adapter untouched.
-        if (data.size() > 0) adapter.a((Collection) data);
+        if (data.size() > 0) adapter.addData((Collection) data);
 
         // Both header icons are reloaded on every result, whether or not the page had data.
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(Integer.valueOf(R.drawable.main_video_list_chat_yellow_img))
                 .apply(new RequestOptions()
-                        .a(R.drawable.main_video_list_chat_yellow_img))
+                        .placeholder(R.drawable.main_video_list_chat_yellow_img))
                 .into(mImageChat);
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(Integer.valueOf(R.drawable.main_video_list_people_yellow_img))
                 .apply(new RequestOptions()
-                        .a(R.drawable.main_video_list_people_yellow_img))
+                        .placeholder(R.drawable.main_video_list_people_yellow_img))
                 .into(mImagePeople);
 
         // The empty-state image depends on the adapter's total data, not on this page. An empty
