@@ -33,7 +33,7 @@ public class ActivityVipItemAdapter extends BaseQuickAdapter<VipListBean.Records
 
     @Override
     protected void convert(BaseViewHolder helper, VipListBean.RecordsBean item) {
-        helper.a(new int[]{R.id.layout_item_activity_vip_item_layout});
+        helper.addOnClickListener(new int[]{R.id.layout_item_activity_vip_item_layout});
 
         TextView tv_months = helper.getView(R.id.layout_item_activity_vip_item_tv_months);
         // Only the keys "oneMonth", "threeMonth" and "oneYear" set a month count (1, 3, 12). Any
@@ -49,12 +49,12 @@ public class ActivityVipItemAdapter extends BaseQuickAdapter<VipListBean.Records
 
         // A result of 1 passes false for the hot badge; every other value passes true.
         if (item.getResult() == 1) {
-            helper.b(R.id.layout_item_activity_vip_item_tv_hot, false);
+            helper.setVisible(R.id.layout_item_activity_vip_item_tv_hot, false);
         } else {
-            helper.b(R.id.layout_item_activity_vip_item_tv_hot, true);
+            helper.setVisible(R.id.layout_item_activity_vip_item_tv_hot, true);
         }
-        helper.a(R.id.layout_item_activity_vip_item_tv_new_money, item.getSysValue());
-        helper.a(R.id.layout_item_activity_vip_item_tv_old_money, item.getSysFirstValue());
+        helper.setText(R.id.layout_item_activity_vip_item_tv_new_money, item.getSysValue());
+        helper.setText(R.id.layout_item_activity_vip_item_tv_old_money, item.getSysFirstValue());
         TextView myTextView = helper.getView(R.id.layout_item_activity_vip_item_tv_old_money);
         // setFlags replaces all paint flags with strike-through plus anti-alias, so the old price
         // is drawn crossed out and any other flags on that paint are cleared.
@@ -65,9 +65,9 @@ public class ActivityVipItemAdapter extends BaseQuickAdapter<VipListBean.Records
         // The highlight follows the holder's current position, so after changing the selection the
         // affected rows must be rebound for the background to move.
         if (getSelectedPosition() == helper.getPosition()) {//如果和当前选中项是同一项，设置高亮
-            helper.b(R.id.layout_item_activity_vip_item_layout, R.drawable.select_open_vip_item_press_bg);
+            helper.setBackgroundRes(R.id.layout_item_activity_vip_item_layout, R.drawable.select_open_vip_item_press_bg);
         } else {
-            helper.b(R.id.layout_item_activity_vip_item_layout, R.drawable.select_open_vip_item_normal_bg);
+            helper.setBackgroundRes(R.id.layout_item_activity_vip_item_layout, R.drawable.select_open_vip_item_normal_bg);
         }
 
     }

@@ -35,7 +35,7 @@ public class AllVideoDisplayAdapter extends BaseQuickAdapter<VideoInfo2, BaseVie
         // Splits the millisecond duration into whole hours, minutes within the hour and seconds
         // within the minute. For example, 3725000 ms shows as 01:02:05. Hours are not capped at
         // 24.
-        helper.a(R.id.layout_item_all_video_text_duration, String.format("%02d:%02d:%02d",
+        helper.setText(R.id.layout_item_all_video_text_duration, String.format("%02d:%02d:%02d",
 
                 TimeUnit.MILLISECONDS.toHours(item.getDuration()),
 

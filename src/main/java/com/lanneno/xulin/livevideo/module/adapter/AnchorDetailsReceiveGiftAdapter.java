@@ -44,6 +44,6 @@ public class AnchorDetailsReceiveGiftAdapter extends BaseQuickAdapter<AnchorInfo
 
         // The number after the multiplication sign comes from getStatus. For example, a status of
         // 3 shows "×3".
-        helper.a(R.id.item_gift_anchor_price, "×" + item.getStatus());
+        helper.setText(R.id.item_gift_anchor_price, "×" + item.getStatus());
     }
 }

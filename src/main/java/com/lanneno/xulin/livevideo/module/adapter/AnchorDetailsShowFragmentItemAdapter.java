@@ -44,9 +44,9 @@ public class AnchorDetailsShowFragmentItemAdapter extends BaseQuickAdapter<Ancho
         // Only URLs ending in ".png", matched case-sensitively, pass false for the video marker.
         // Every other ending, including ".jpg", passes true.
         if (item.getImgUrl().endsWith((".png"))) {
-            helper.a(R.id.layout_item_anchor_details_show_imageView_video, false);
+            helper.setGone(R.id.layout_item_anchor_details_show_imageView_video, false);
         } else {
-            helper.a(R.id.layout_item_anchor_details_show_imageView_video, true);
+            helper.setGone(R.id.layout_item_anchor_details_show_imageView_video, true);
         }
     }
 }

@@ -40,13 +40,13 @@ public class BlackListAdapter extends BaseQuickAdapter<HistoryAnchorBean.Records
         if (item.getUser()!=null){
 
             if (item.getUser().getUname() != null && !TextUtils.isEmpty(item.getUser().getUname())) {
-                helper.a(R.id.layout_item_black_list_item_tv_name, item.getUser().getUname());
+                helper.setText(R.id.layout_item_black_list_item_tv_name, item.getUser().getUname());
             } else {
-                helper.a(R.id.layout_item_black_list_item_tv_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+                helper.setText(R.id.layout_item_black_list_item_tv_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
             }
 
         }else {
-            helper.a(R.id.layout_item_black_list_item_tv_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_black_list_item_tv_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
 

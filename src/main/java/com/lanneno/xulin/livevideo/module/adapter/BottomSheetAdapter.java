@@ -82,18 +82,18 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
                     .into(circleImageView);
         }
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.layout_item_hot_comment_tv_user_name, item.getUname());
+            helper.setText(R.id.layout_item_hot_comment_tv_user_name, item.getUname());
         } else {
-            helper.a(R.id.layout_item_hot_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_hot_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
         if (item.getContent() != null && !TextUtils.isEmpty(item.getContent())) {
-            helper.a(R.id.layout_item_hot_comment_tv_content, item.getContent());
+            helper.setText(R.id.layout_item_hot_comment_tv_content, item.getContent());
         } else {
             // Empty or null content shows "---" instead of a blank line.
-            helper.a(R.id.layout_item_hot_comment_tv_content, "---");
+            helper.setText(R.id.layout_item_hot_comment_tv_content, "---");
         }
 
-        helper.a(R.id.layout_item_hot_comment_tv_comment_time,
+        helper.setText(R.id.layout_item_hot_comment_tv_comment_time,
                 DateUtils.format(context, o.a(item.getUpdateTime())));
 
         TextView comment_like = helper.getView(R.id.layout_item_hot_comment_tv_like);
@@ -112,13 +112,13 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
         // show the same text.
         if (item.getLikeNum()>=10000){
             double value = Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())));
-            helper.a(R.id.layout_item_hot_comment_tv_like,String.format("%.1f",value/10000)+"w");
+            helper.setText(R.id.layout_item_hot_comment_tv_like,String.format("%.1f",value/10000)+"w");
 
         }else{
 
-            helper.a(R.id.layout_item_hot_comment_tv_like, item.getLikeNum()+"");
+            helper.setText(R.id.layout_item_hot_comment_tv_like, item.getLikeNum()+"");
         }
 
-        helper.a(new int[]{R.id.layout_item_hot_comment_tv_like});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_comment_tv_like});
     }
 }

@@ -48,31 +48,31 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicDetailsBean.C
 
         // A null or empty name falls back to a fixed string resource.
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.layout_item_dynamic_comment_tv_user_name, item.getUname());
+            helper.setText(R.id.layout_item_dynamic_comment_tv_user_name, item.getUname());
         } else {
-            helper.a(R.id.layout_item_dynamic_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_dynamic_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
         // Null or empty content shows a string resource rather than a blank line.
         if (item.getContent() != null && !TextUtils.isEmpty(item.getContent())) {
-            helper.a(R.id.layout_item_dynamic_comment_tv_content, item.getContent());
+            helper.setText(R.id.layout_item_dynamic_comment_tv_content, item.getContent());
         } else {
-            helper.a(R.id.layout_item_dynamic_comment_tv_content, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
+            helper.setText(R.id.layout_item_dynamic_comment_tv_content, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
         }
 
-        helper.a(R.id.layout_item_dynamic_comment_tv_comment_time, DateUtils.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_dynamic_comment_tv_comment_time, DateUtils.format(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
         // Zero likes shows an empty string, so only the icon is visible. Other counts get a
         // leading space to separate them from the icon, for example " 5".
         if (item.getLikeNum() == 0) {
-            helper.a(R.id.layout_item_dynamic_comment_tv_like, "");
+            helper.setText(R.id.layout_item_dynamic_comment_tv_like, "");
         } else {
-            helper.a(R.id.layout_item_dynamic_comment_tv_like, " " + item.getLikeNum());
+            helper.setText(R.id.layout_item_dynamic_comment_tv_like, " " + item.getLikeNum());
         }
-        helper.a(new int[]{R.id.layout_item_dynamic_comment_tv_comment});
+        helper.addOnClickListener(new int[]{R.id.layout_item_dynamic_comment_tv_comment});
 
 
-        helper.a(new int[]{R.id.layout_item_dynamic_comment_tv_like});
+        helper.addOnClickListener(new int[]{R.id.layout_item_dynamic_comment_tv_like});
 
         TextView comment_like = helper.getView(R.id.layout_item_dynamic_comment_tv_like);
         // A null like value shows moving_like; any non-null value shows image_me_like_icon.

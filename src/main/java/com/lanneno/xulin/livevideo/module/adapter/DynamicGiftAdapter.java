@@ -59,17 +59,17 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicDetailsBean.Gift
         // A null or empty name falls back to the activity_account_security_tv_tv1 string resource.
         if(null !=item.getUser().getUname()&&!TextUtils.isEmpty(item.getUser().getUname())){
 
-            helper.a(R.id.layout_item_dynamic_gift_tv_user_name,item.getUser().getUname());
+            helper.setText(R.id.layout_item_dynamic_gift_tv_user_name,item.getUser().getUname());
         }else{
 
-            helper.a(R.id.layout_item_dynamic_gift_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_dynamic_gift_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
 
 
 
         // Creation time is shown as full date plus 24-hour time to the second.
-        helper.a(R.id.layout_item_dynamic_gift_tv_comment_time,DateUtils.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_dynamic_gift_tv_comment_time,DateUtils.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
 
 
         ImageView imageView=helper.getView(R.id.layout_item_dynamic_gift_img_gift);

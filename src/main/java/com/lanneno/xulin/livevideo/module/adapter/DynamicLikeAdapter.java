@@ -44,10 +44,10 @@ public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicDetailsBean.Like
         // as in the gift adapter.
         if(null !=item.getUser().getUname()&&!TextUtils.isEmpty(item.getUser().getUname())){
 
-            helper.a(R.id.layout_item_dynamic_like_tv_user_name,item.getUser().getUname());
+            helper.setText(R.id.layout_item_dynamic_like_tv_user_name,item.getUser().getUname());
         }else{
 
-            helper.a(R.id.layout_item_dynamic_like_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_dynamic_like_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
     }

@@ -52,21 +52,21 @@ public class FollowItemAdapter extends BaseQuickAdapter<HistoryAnchorBean.Record
 
         if(null != item.getUser().getUname()&&!TextUtils.isEmpty(item.getUser().getUname())){
 
-            helper.a(R.id.layout_item_follow_list_tv_username,item.getUser().getUname());
+            helper.setText(R.id.layout_item_follow_list_tv_username,item.getUser().getUname());
 
         }else{
-            helper.a(R.id.layout_item_follow_list_tv_username,context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_follow_list_tv_username,context.getResources().getString(R.string.activity_account_security_tv_tv1));
 
 
         }
         // A null or empty label falls back to the tv_toash_signature string resource.
         if(null != item.getUser().getUlabel()&&!TextUtils.isEmpty(item.getUser().getUlabel())){
 
-            helper.a(R.id.layout_item_follow_list_tv_message,item.getUser().getUlabel());
+            helper.setText(R.id.layout_item_follow_list_tv_message,item.getUser().getUlabel());
 
         }else{
 
-            helper.a(R.id.layout_item_follow_list_tv_message,context.getResources().getString(R.string.tv_toash_signature));
+            helper.setText(R.id.layout_item_follow_list_tv_message,context.getResources().getString(R.string.tv_toash_signature));
         }
 
 
@@ -76,7 +76,7 @@ public class FollowItemAdapter extends BaseQuickAdapter<HistoryAnchorBean.Record
         // other value shows the boy string, "-" and the age. On ParseException the text is not set
         // in this pass, and only the stack trace is printed.
         try {
-            helper.a(R.id.layout_item_follow_list_tv_sex,item.getUser().getUsex()==0?context.getResources().getString(R.string.layout_personal_info_sex_select_tv_girl):context.getResources().getString(R.string.layout_personal_info_sex_select_tv_boy)+"-"
+            helper.setText(R.id.layout_item_follow_list_tv_sex,item.getUser().getUsex()==0?context.getResources().getString(R.string.layout_personal_info_sex_select_tv_girl):context.getResources().getString(R.string.layout_personal_info_sex_select_tv_boy)+"-"
                     +DateUtils.getAge(DateUtils.formatDate(DateUtils.formatDate(item.getUser().getUbirthday(),"yyyy-MM-dd"),"yyyy-MM-dd")));
         } catch (ParseException e) {
             e.printStackTrace();
@@ -85,11 +85,11 @@ public class FollowItemAdapter extends BaseQuickAdapter<HistoryAnchorBean.Record
         // A null or empty address shows "--".
         if(null != item.getUser().getUaddress()&&!TextUtils.isEmpty(item.getUser().getUaddress())){
 
-            helper.a(R.id.layout_item_follow_list_tv_address,item.getUser().getUaddress());
+            helper.setText(R.id.layout_item_follow_list_tv_address,item.getUser().getUaddress());
 
         }else{
 
-            helper.a(R.id.layout_item_follow_list_tv_address,"--");
+            helper.setText(R.id.layout_item_follow_list_tv_address,"--");
         }
 
     }

@@ -50,7 +50,7 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftsRecordBean.RecordsB
 
 
 
-        helper.a(R.id.layput_item_gift_record_tv_send_time,DateUtils.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layput_item_gift_record_tv_send_time,DateUtils.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
 
 
 
@@ -86,48 +86,48 @@ public class GiftRecordAdapter extends BaseQuickAdapter<GiftsRecordBean.RecordsB
         // status shows "-50" in black_color.
         if(item.getStatus() == 1){
 
-            helper.a(R.id.layput_item_gift_record_tv_toash,false);
+            helper.setGone(R.id.layput_item_gift_record_tv_toash,false);
             if(null==item.getUser()){
 
                 // An empty string clears a sender name left over from a recycled row.
-                helper.a(R.id.layput_item_gift_record_tv_send_name,"");
+                helper.setText(R.id.layput_item_gift_record_tv_send_name,"");
 
             }else{
 
-                helper.a(R.id.layput_item_gift_record_tv_send_name,item.getUser().getUname());
+                helper.setText(R.id.layput_item_gift_record_tv_send_name,item.getUser().getUname());
 
             }
 
 
-            helper.a(R.id.layput_item_gift_record_tv_message,context.getResources().getString(R.string.layout_item_gift_record_tv_receive));
+            helper.setText(R.id.layput_item_gift_record_tv_message,context.getResources().getString(R.string.layout_item_gift_record_tv_receive));
 
-            helper.a(R.id.layput_item_gift_record_tv_gold,"+"+item.getGiftGold());
+            helper.setText(R.id.layput_item_gift_record_tv_gold,"+"+item.getGiftGold());
 
-            helper.c(R.id.layput_item_gift_record_tv_gold,context.getResources().getColor(R.color.main_update_version));
+            helper.setTextColor(R.id.layput_item_gift_record_tv_gold,context.getResources().getColor(R.color.main_update_version));
 
         }else{
 
             // Every status other than 1, including unknown codes, takes this branch.
-            helper.a(R.id.layput_item_gift_record_tv_toash,true);
+            helper.setGone(R.id.layput_item_gift_record_tv_toash,true);
 
-            helper.a(R.id.layput_item_gift_record_tv_toash,context.getResources().getString(R.string.layout_item_gift_record_tv_toash1));
+            helper.setText(R.id.layput_item_gift_record_tv_toash,context.getResources().getString(R.string.layout_item_gift_record_tv_toash1));
 
             if(null==item.getUser()){
 
-                helper.a(R.id.layput_item_gift_record_tv_send_name,"");
+                helper.setText(R.id.layput_item_gift_record_tv_send_name,"");
 
             }else{
 
-                helper.a(R.id.layput_item_gift_record_tv_send_name,item.getUser().getUname());
+                helper.setText(R.id.layput_item_gift_record_tv_send_name,item.getUser().getUname());
 
             }
 
-            helper.a(R.id.layput_item_gift_record_tv_message,context.getResources().getString(R.string.layout_item_gift_record_tv_toash2));
+            helper.setText(R.id.layput_item_gift_record_tv_message,context.getResources().getString(R.string.layout_item_gift_record_tv_toash2));
 
-            helper.a(R.id.layput_item_gift_record_tv_gold,"-"+item.getGiftGold());
+            helper.setText(R.id.layput_item_gift_record_tv_gold,"-"+item.getGiftGold());
 
 
-            helper.c(R.id.layput_item_gift_record_tv_gold,context.getResources().getColor(R.color.black_color));
+            helper.setTextColor(R.id.layput_item_gift_record_tv_gold,context.getResources().getColor(R.color.black_color));
 
 
         }

@@ -33,9 +33,9 @@ public class HelpAndFeedBackIconAdapter extends BaseQuickAdapter<HelpAndFeedback
     @Override
     protected void convert(BaseViewHolder helper, HelpAndFeedbackBean item) {
 
-        helper.a(R.id.layout_help_and_feedback_icon_item_tv, item.getStrName());
+        helper.setText(R.id.layout_help_and_feedback_icon_item_tv, item.getStrName());
 
-        helper.b(R.id.layout_help_and_feedback_icon_item_image, item.getImageIcon());
+        helper.setBackgroundRes(R.id.layout_help_and_feedback_icon_item_image, item.getImageIcon());
     }
 
 

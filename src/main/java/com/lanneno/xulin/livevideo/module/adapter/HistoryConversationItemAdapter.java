@@ -32,32 +32,32 @@ public class HistoryConversationItemAdapter extends BaseQuickAdapter<ChatHistory
 
         CircleImageView imageView=helper.getView(R.id.layout_item_news_list_imageView);
 
-        helper.a(R.id.layout_item_news_list_tv_username,item.getUsername());
+        helper.setText(R.id.layout_item_news_list_tv_username,item.getUsername());
 
         Glide.with(context).asBitmap()
                 .load(item.getUserImg())
                 .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
 
-        helper.a(R.id.layout_item_news_list_tv_message,item.getPayload());
+        helper.setText(R.id.layout_item_news_list_tv_message,item.getPayload());
 
-        helper.a(R.id.layout_item_news_list_tv_time, DateUtils.formatMessageTime(context,o.a(item.getMs())));
+        helper.setText(R.id.layout_item_news_list_tv_time, DateUtils.formatMessageTime(context,o.a(item.getMs())));
         // Any count other than 0 shows the badge. 1 to 99 show the exact number, and anything
         // above 99 shows "99+", e.g. 150 gives "99+". A negative count such as -1 is shown as
         // "-1".
         if(item.getUnreadNums() == 0){//未读消息为0，隐藏
 
-            helper.a(R.id.layout_item_news_list_tv_unread,false);
+            helper.setGone(R.id.layout_item_news_list_tv_unread,false);
 
         }else{//显示
 
-            helper.a(R.id.layout_item_news_list_tv_unread,true);
+            helper.setGone(R.id.layout_item_news_list_tv_unread,true);
             if (item.getUnreadNums() > 99) {
 
-                helper.a(R.id.layout_item_news_list_tv_unread,"99+");
+                helper.setText(R.id.layout_item_news_list_tv_unread,"99+");
 
             } else {
 
-                helper.a(R.id.layout_item_news_list_tv_unread,""+item.getUnreadNums());
+                helper.setText(R.id.layout_item_news_list_tv_unread,""+item.getUnreadNums());
             }
         }
 

@@ -126,32 +126,32 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
 
 
         //设置点击监听
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_img_user_icon});
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_img_attention});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_img_user_icon});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_img_attention});
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_tv_like});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_tv_like});
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_tv_comment});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_tv_comment});
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_tv_gift});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_tv_gift});
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_btn_call});
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_img_people});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_btn_call});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_img_people});
 
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_btn_call});
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_img_chat});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_btn_call});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_img_chat});
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_audio_item_main_layout});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_audio_item_main_layout});
 
 
         if(null== item.getFollow()){
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_img_attention,true);
+            helper.setGone(R.id.layout_item_hot_chat_audio_item_img_attention,true);
 
         }else{
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_img_attention,false);
+            helper.setGone(R.id.layout_item_hot_chat_audio_item_img_attention,false);
         }
 
 
@@ -159,19 +159,19 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
         // Any status other than 1 or 2, including unknown codes, is shown as busy.
         if(item.getAnchorStatus() == 1){//直播状态
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_img_online,R.drawable.main_video_list_live_img);
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_live_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_audio_item_img_online,R.drawable.main_video_list_live_img);
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_live_state));
 
 
         }else if(item.getAnchorStatus() == 2){//空闲状态
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_img_online,R.drawable.main_video_list_online_img);
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_online_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_audio_item_img_online,R.drawable.main_video_list_online_img);
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_online_state));
 
 
         }else{//繁忙状态
-            helper.a(R.id.layout_item_hot_chat_audio_item_img_online,R.drawable.main_video_list_busy_img);
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_busy_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_audio_item_img_online,R.drawable.main_video_list_busy_img);
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_busy_state));
 
         }
 
@@ -184,12 +184,12 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
             Double result= Double.valueOf(Long.valueOf(String.valueOf(item.getCommentNum())))/ (10*1000);
 
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_comment,String.format("%.1f",result)+"w");
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_comment,String.format("%.1f",result)+"w");
 
 
 
         }else{
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_comment,""+item.getCommentNum());
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_comment,""+item.getCommentNum());
 
 
         }
@@ -201,10 +201,10 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
 
             Double result= Double.valueOf(Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())))/ (10*1000));
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_like,String.format("%.1f",result)+"w");
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_like,String.format("%.1f",result)+"w");
 
         }else{
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_like,""+item.getLikeNum());
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_like,""+item.getLikeNum());
 
 
         }
@@ -216,12 +216,12 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
 
             Double result= Double.valueOf(Double.valueOf(Long.valueOf(String.valueOf(item.getGiftsNum())))/ (10*1000));
 
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_gift,String.format("%.1f",result)+"w");
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_gift,String.format("%.1f",result)+"w");
 
 
 
         }else{
-            helper.a(R.id.layout_item_hot_chat_audio_item_tv_gift,""+item.getGiftsNum());
+            helper.setText(R.id.layout_item_hot_chat_audio_item_tv_gift,""+item.getGiftsNum());
 
 
         }

@@ -32,27 +32,27 @@ public class HotChatFragmentItemAdapter extends BaseQuickAdapter<AnchorInfoDetai
     protected void convert(BaseViewHolder helper, AnchorInfoDetailsBean.RecordsBean item) {
         // A null or empty name falls back to a string resource, so the name is never left blank.
         if (item.getUname()!=null && !TextUtils.isEmpty(item.getUname())){
-            helper.a(R.id.layout_item_hot_chat_tv_anchor_name,item.getUname());
+            helper.setText(R.id.layout_item_hot_chat_tv_anchor_name,item.getUname());
         }else {
-            helper.a(R.id.layout_item_hot_chat_tv_anchor_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_hot_chat_tv_anchor_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
         // A birthday of 0 is treated as unset and shows age "0". Otherwise the epoch millis are
         // formatted to "yyyy-MM-dd" and parsed back, which drops the time of day before getAge.
         if (item.getUbirthday()!=0){
             try {
-                helper.a(R.id.layout_item_hot_chat_tv_age,""+
+                helper.setText(R.id.layout_item_hot_chat_tv_age,""+
                         DateUtils.getAge(DateUtils.stringToDate(DateUtils.longToString(item.getUbirthday(),"yyyy-MM-dd"),"yyyy-MM-dd")));
             } catch (ParseException e) {
                 // If parsing fails, the age view is not updated in this bind.
                 e.printStackTrace();
             }
         }else {
-            helper.a(R.id.layout_item_hot_chat_tv_age,"0");
+            helper.setText(R.id.layout_item_hot_chat_tv_age,"0");
         }
 
 
-        ImageView imageView= helper.a(R.id.layout_item_hot_chat_img_sex);
+        ImageView imageView= helper.getView(R.id.layout_item_hot_chat_img_sex);
 
         // Usex 0 selects the girl icon; any other value selects the boy icon.
         if (item.getUsex()==0){
@@ -61,7 +61,7 @@ public class HotChatFragmentItemAdapter extends BaseQuickAdapter<AnchorInfoDetai
             Glide.with(context).asBitmap().load(R.drawable.image_sex_boy_icon).apply(new RequestOptions().placeholder(R.drawable.image_sex_boy_icon)).into(imageView);
         }
 
-        RoundedImageView roundedImageView=helper.a(R.id.layout_item_hot_chat_imageView);
+        RoundedImageView roundedImageView=helper.getView(R.id.layout_item_hot_chat_imageView);
         // Only a null img object switches to no_image; a non-null img passes its URL to Glide as
         // it is.
         if (item.getImg()!=null){
@@ -73,14 +73,14 @@ public class HotChatFragmentItemAdapter extends BaseQuickAdapter<AnchorInfoDetai
         // Status 1 is live, 2 is online, and every other value, including 0 or unknown codes, is
         // shown as busy.
         if (item.getLoginStatus()==1){//正在直播
-            helper.a(R.id.layout_item_hot_chat_img_online,R.drawable.main_video_list_live_img);
-            helper.a(R.id.layout_item_hot_chat_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_live_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_img_online,R.drawable.main_video_list_live_img);
+            helper.setText(R.id.layout_item_hot_chat_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_live_state));
         }else if (item.getLoginStatus()==2){//在线
-            helper.a(R.id.layout_item_hot_chat_img_online,R.drawable.main_video_list_online_img);
-            helper.a(R.id.layout_item_hot_chat_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_online_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_img_online,R.drawable.main_video_list_online_img);
+            helper.setText(R.id.layout_item_hot_chat_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_online_state));
         }else {//忙碌
-            helper.a(R.id.layout_item_hot_chat_img_online,R.drawable.main_video_list_busy_img);
-            helper.a(R.id.layout_item_hot_chat_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_busy_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_img_online,R.drawable.main_video_list_busy_img);
+            helper.setText(R.id.layout_item_hot_chat_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_busy_state));
         }
 
     }

@@ -73,14 +73,14 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
     @Override
     protected void convert(BaseViewHolder helper, VideoListBean.RecordsBean item) {
 
-        CircleImageView circleImageView=helper.a(R.id.layout_item_hot_chat_video_item_img_user_icon);
+        CircleImageView circleImageView=helper.getView(R.id.layout_item_hot_chat_video_item_img_user_icon);
         if (item.getUimg()!=null && !item.getUimg().equals("")){
             Glide.with(context).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }else {
             Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }
 
-        helper.a(new int[]{R.id.layout_item_hot_chat_video_item_img_user_icon,
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_chat_video_item_img_user_icon,
                 R.id.layout_item_hot_chat_video_item_img_attention,
                 R.id.layout_item_hot_chat_video_item_tv_like,
                 R.id.layout_item_hot_chat_video_item_tv_comment,
@@ -95,46 +95,46 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
         // A null follow field means the anchor is not followed and true is passed for the follow
         // view; any follow object passes false.
         if (item.getFollow()==null){
-            helper.a(R.id.layout_item_hot_chat_video_item_img_attention,true);
+            helper.setGone(R.id.layout_item_hot_chat_video_item_img_attention,true);
         }else {
-            helper.a(R.id.layout_item_hot_chat_video_item_img_attention,false);
+            helper.setGone(R.id.layout_item_hot_chat_video_item_img_attention,false);
         }
 
         // Same status mapping as the hot-chat cell: 1 live, 2 online, anything else busy.
         if (item.getAnchorStatus()==1){
-            helper.a(R.id.layout_item_hot_chat_video_item_img_online,R.drawable.main_video_list_live_img);
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_live_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_video_item_img_online,R.drawable.main_video_list_live_img);
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_live_state));
         }else if (item.getAnchorStatus()==2){
-            helper.a(R.id.layout_item_hot_chat_video_item_img_online,R.drawable.main_video_list_online_img);
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_online_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_video_item_img_online,R.drawable.main_video_list_online_img);
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_online_state));
         }else {
-            helper.a(R.id.layout_item_hot_chat_video_item_img_online,R.drawable.main_video_list_busy_img);
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_busy_state));
+            helper.setImageResource(R.id.layout_item_hot_chat_video_item_img_online,R.drawable.main_video_list_busy_img);
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_online,context.getResources().getString(R.string.layout_item_hot_chat_video_item_tv_busy_state));
         }
 
         // Comment, like and gift counts share the ten-thousand rule: 25000 shows "2.5w", 9999
         // shows "9999".
         if (item.getCommentNum()>=10000){
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_comment,String.format("%.1f",Double.valueOf(Long.valueOf(String.valueOf(item.getCommentNum())))/10000)+"w");
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_comment,String.format("%.1f",Double.valueOf(Long.valueOf(String.valueOf(item.getCommentNum())))/10000)+"w");
         }else {
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_comment,""+item.getCommentNum());
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_comment,""+item.getCommentNum());
         }
 
         if (item.getLikeNum()>=10000){
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_like,String.format("%.1f",Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())))/10000)+"w");
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_like,String.format("%.1f",Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())))/10000)+"w");
         }else {
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_like,""+item.getLikeNum());
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_like,""+item.getLikeNum());
         }
 
         if (item.getGiftsNum()>=10000){
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_gift,String.format("%.1f",Double.valueOf(Long.valueOf(String.valueOf(item.getGiftsNum())))/10000)+"w");
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_gift,String.format("%.1f",Double.valueOf(Long.valueOf(String.valueOf(item.getGiftsNum())))/10000)+"w");
         }else {
-            helper.a(R.id.layout_item_hot_chat_video_item_tv_gift,""+item.getGiftsNum());
+            helper.setText(R.id.layout_item_hot_chat_video_item_tv_gift,""+item.getGiftsNum());
         }
 
 
-        TextView textView=helper.a(R.id.layout_item_hot_chat_video_item_tv_like);
-        ImageView imageView=helper.a(R.id.layout_item_hot_chat_video_item_img_attention);
+        TextView textView=helper.getView(R.id.layout_item_hot_chat_video_item_tv_like);
+        ImageView imageView=helper.getView(R.id.layout_item_hot_chat_video_item_img_attention);
         // Recorded after the counts are set, keyed by getAdapterPosition at bind time.
         likeViews.put(""+helper.getAdapterPosition(),textView);
         attentionViews.put(""+helper.getAdapterPosition(),imageView);
@@ -149,7 +149,7 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
         // Title is empty; looping makes the clip start again when it ends.
         JZDataSource jzDataSource = new JZDataSource(item.getUrl(), "");
         jzDataSource.looping = true;
-        JzvdStdTikTok jzvdStdTikTok =  helper.a(R.id.videoplayer);
+        JzvdStdTikTok jzvdStdTikTok =  helper.getView(R.id.videoplayer);
         jzvdStdTikTok.a(jzDataSource, 0);
 
     }

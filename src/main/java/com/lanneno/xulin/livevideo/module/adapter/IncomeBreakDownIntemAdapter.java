@@ -32,57 +32,57 @@ public class IncomeBreakDownIntemAdapter extends BaseQuickAdapter<IncomeBrackDow
         if (item.getOptDesc().contains("Recharge")) {
             // Credits get a "+" prefix with the main_update_version colour; debits get "-" with
             // black_color.
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Video chat revenue")) {//视频聊天收益是+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Voice chat revenue")) {
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Video chat")) {//视频聊天是-
-            helper.a(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         } else if (item.getOptDesc().contains("Voice chat")) {
-            helper.a(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         } else if (item.getOptDesc().contains("Brush gifts")) {//刷礼物是-
-            helper.a(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         } else if (item.getOptDesc().contains("Gift income")) {//赠送礼物收益是+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Purchase an Photo album")) {//购买相册图片是-
-            helper.a(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         } else if (item.getOptDesc().contains("Album revenue")) {//相册图片收益是+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Withdraw")) {//提现是+
             // Withdraw is the one branch that pairs a "+" prefix with black_color.
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         } else if (item.getOptDesc().contains("Sign-in reward")) {//签到奖励是+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Reward for signing in for seven days")) {//连续七天奖励是+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Rec rewards for invitees")) {//邀请用户奖励+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Invited person to brush gift reward")) {//邀请用户刷礼物奖励+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Invite users to register, reward")) {//邀请用户注册奖励+
-            helper.a(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "+" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Open VIP")) {//开通VIP是-
-            helper.a(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
-            helper.c(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+            helper.setText(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         }
-        helper.a(R.id.layout_item_income_break_down_tv_message, item.getOptDesc());
+        helper.setText(R.id.layout_item_income_break_down_tv_message, item.getOptDesc());
         // createTime is shown as "yyyy-MM-dd HH:mm:ss" text.
-        helper.a(R.id.layout_item_income_break_down_tv_time, TimeUtils.a(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_income_break_down_tv_time, TimeUtils.a(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
     }
 }

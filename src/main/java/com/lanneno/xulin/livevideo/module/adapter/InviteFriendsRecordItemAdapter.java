@@ -29,7 +29,7 @@ public class InviteFriendsRecordItemAdapter extends BaseQuickAdapter<InviteFrien
 
     @Override
     protected void convert(BaseViewHolder helper, InviteFriendsRecordBean.RecordsBean item) {
-        CircleImageView circleImageView = helper.a(R.id.layout_item_follow_list_imageView);
+        CircleImageView circleImageView = helper.getView(R.id.layout_item_follow_list_imageView);
         // A null or empty avatar URL uses the no_image drawable.
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
             Glide.with(context).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
@@ -38,16 +38,16 @@ public class InviteFriendsRecordItemAdapter extends BaseQuickAdapter<InviteFrien
         }
 
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.layout_item_follow_list_tv_username, item.getUname());
+            helper.setText(R.id.layout_item_follow_list_tv_username, item.getUname());
         } else {
-            helper.a(R.id.layout_item_follow_list_tv_username, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_follow_list_tv_username, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
         // An empty signature falls back to a default signature string.
         if (item.getUlabel() != null && !TextUtils.isEmpty(item.getUlabel())) {
-            helper.a(R.id.layout_item_follow_list_tv_message, item.getUlabel());
+            helper.setText(R.id.layout_item_follow_list_tv_message, item.getUlabel());
         } else {
-            helper.a(R.id.layout_item_follow_list_tv_message, context.getResources().getString(R.string.tv_toash_signature));
+            helper.setText(R.id.layout_item_follow_list_tv_message, context.getResources().getString(R.string.tv_toash_signature));
         }
 
         //显示性别和年龄0女孩 1男孩
@@ -55,7 +55,7 @@ public class InviteFriendsRecordItemAdapter extends BaseQuickAdapter<InviteFrien
             // Usex 0 is girl, any other value boy; the text joins sex label and age with "-", e.g.
             // girl aged 22 gives the girl label plus "-22". On ParseException this view is not
             // updated in this bind.
-            helper.a(R.id.layout_item_follow_list_tv_sex, (item.getUsex() == 0 ?
+            helper.setText(R.id.layout_item_follow_list_tv_sex, (item.getUsex() == 0 ?
                     context.getResources().getString(R.string.layout_personal_info_sex_select_tv_girl) :
                     context.getResources().getString(R.string.layout_personal_info_sex_select_tv_boy)) + "-" + DateUtils.getAge(DateUtils.stringToDate(DateUtils.longToString(item.getUbirthday(), "yyyy-MM-dd"), "yyyy-MM-dd")));
         } catch (ParseException e) {
@@ -64,9 +64,9 @@ public class InviteFriendsRecordItemAdapter extends BaseQuickAdapter<InviteFrien
 
         // A missing address shows "--".
         if (item.getUaddress() != null && !TextUtils.isEmpty(item.getUaddress())) {
-            helper.a(R.id.layout_item_follow_list_tv_address, item.getUaddress());
+            helper.setText(R.id.layout_item_follow_list_tv_address, item.getUaddress());
         } else {
-            helper.a(R.id.layout_item_follow_list_tv_address, "--");
+            helper.setText(R.id.layout_item_follow_list_tv_address, "--");
         }
     }
 }

@@ -26,9 +26,9 @@ public class MainSearchAnchorAdapter extends BaseQuickAdapter<AnchorInfoDetailsB
     protected void convert(BaseViewHolder helper, AnchorInfoDetailsBean.RecordsBean item) {
         // A null or empty name falls back to a string resource.
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.lauout_item_main_search_anchor_info_tv_anchor_name, item.getUname());
+            helper.setText(R.id.lauout_item_main_search_anchor_info_tv_anchor_name, item.getUname());
         } else {
-            helper.a(R.id.lauout_item_main_search_anchor_info_tv_anchor_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.lauout_item_main_search_anchor_info_tv_anchor_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
         //前三名
@@ -36,11 +36,11 @@ public class MainSearchAnchorAdapter extends BaseQuickAdapter<AnchorInfoDetailsB
             // Positions 0 to 2 get the yellow circle, later ones green. The rank shown is position
             // plus one, so position 0 reads "1"; it follows the adapter position, not a field of
             // the record.
-            helper.a(R.id.lauout_item_main_search_anchor_info_tv_position, "" + (helper.getAdapterPosition() + 1));
-            helper.b(R.id.lauout_item_main_search_anchor_info_tv_position, R.drawable.shape_circle_yellow);
+            helper.setText(R.id.lauout_item_main_search_anchor_info_tv_position, "" + (helper.getAdapterPosition() + 1));
+            helper.setBackgroundRes(R.id.lauout_item_main_search_anchor_info_tv_position, R.drawable.shape_circle_yellow);
         } else {
-            helper.a(R.id.lauout_item_main_search_anchor_info_tv_position, "" + (helper.getAdapterPosition() + 1));
-            helper.b(R.id.lauout_item_main_search_anchor_info_tv_position, R.drawable.shape_circle_green);
+            helper.setText(R.id.lauout_item_main_search_anchor_info_tv_position, "" + (helper.getAdapterPosition() + 1));
+            helper.setBackgroundRes(R.id.lauout_item_main_search_anchor_info_tv_position, R.drawable.shape_circle_green);
         }
     }
 

@@ -30,12 +30,12 @@ public class MainSearchResultsAdapter extends BaseQuickAdapter<AnchorInfoDetails
     protected void convert(BaseViewHolder helper, AnchorInfoDetailsBean.RecordsBean item) {
         // A null or empty name falls back to a string resource.
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.layout_item_black_list_item_tv_name, item.getUname());
+            helper.setText(R.id.layout_item_black_list_item_tv_name, item.getUname());
         } else {
-            helper.a(R.id.layout_item_black_list_item_tv_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_black_list_item_tv_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
-        CircleImageView circleImageView = helper.a(R.id.layout_item_black_list_item_image_icon);
+        CircleImageView circleImageView = helper.getView(R.id.layout_item_black_list_item_image_icon);
         // A null or empty avatar URL loads the no_image drawable instead of handing Glide a URL.
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
             Glide.with(context).asBitmap().load(item.getUimg()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
@@ -43,7 +43,7 @@ public class MainSearchResultsAdapter extends BaseQuickAdapter<AnchorInfoDetails
             Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }
 
-        helper.a(R.id.view1, false);
+        helper.setGone(R.id.view1, false);
     }
 
 }

@@ -18,7 +18,7 @@ public class MeFragmentItemAdapter extends BaseQuickAdapter<MeItemBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, MeItemBean item) {
-        helper.a(R.id.layout_item_me_tv,item.getTitleMsg());
-        helper.b(R.id.layout_item_me_imageView,item.getImagePath());
+        helper.setText(R.id.layout_item_me_tv,item.getTitleMsg());
+        helper.setBackgroundRes(R.id.layout_item_me_imageView,item.getImagePath());
     }
 }

@@ -108,14 +108,14 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             SendStatus sentStatus = item.getSentStatus();
             if (item.getAccount().equals(ChatRoomActivity.myAccount)) {//发送
                 if (sentStatus == SendStatus.SENDING) {//发送中
-                    holder.b(R.id.chat_item_progress, true)
-                            .b(R.id.chat_item_fail, false);
+                    holder.setVisible(R.id.chat_item_progress, true)
+                            .setVisible(R.id.chat_item_fail, false);
                 } else if (sentStatus == SendStatus.FAILED) {//发送失败
-                    holder.b(R.id.chat_item_progress, false)
-                            .b(R.id.chat_item_fail, true);
+                    holder.setVisible(R.id.chat_item_progress, false)
+                            .setVisible(R.id.chat_item_fail, true);
                 } else if (sentStatus == SendStatus.SENT) {//发送完成
-                    holder.b(R.id.chat_item_progress, false)
-                            .b(R.id.chat_item_fail, false);
+                    holder.setVisible(R.id.chat_item_progress, false)
+                            .setVisible(R.id.chat_item_fail, false);
                 }
             }
         } else if (messageBody instanceof ImageBody) {
@@ -124,14 +124,14 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             if (item.getAccount().equals(ChatRoomActivity.myAccount)) {// 图片发送中不显示进度
                 SendStatus sentStatus = item.getSentStatus();
                 if (sentStatus == SendStatus.SENDING) {//发送中
-                    holder.b(R.id.chat_item_progress, false)
-                            .b(R.id.chat_item_fail, false);
+                    holder.setVisible(R.id.chat_item_progress, false)
+                            .setVisible(R.id.chat_item_fail, false);
                 } else if (sentStatus == SendStatus.FAILED) {//发送失败
-                    holder.b(R.id.chat_item_progress, false)
-                            .b(R.id.chat_item_fail, true);
+                    holder.setVisible(R.id.chat_item_progress, false)
+                            .setVisible(R.id.chat_item_fail, true);
                 } else if (sentStatus == SendStatus.SENT) {//发送完成
-                    holder.b(R.id.chat_item_progress, false)
-                            .b(R.id.chat_item_fail, false);
+                    holder.setVisible(R.id.chat_item_progress, false)
+                            .setVisible(R.id.chat_item_fail, false);
                 }
             }
         }
@@ -143,10 +143,10 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
      */
     private void bindContent(BaseViewHolder holder, MessageBean item) {
         //判断是文本、图片、视频、文件、语音
-        CircleImageView imageView = holder.a(R.id.chat_item_header);
+        CircleImageView imageView = holder.getView(R.id.chat_item_header);
         com.bumptech.glide.Glide.with(context).asBitmap().load(item.getSenderIcon()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         if (item.getMsgType().equals(MessageType.TEXT)) {
-            holder.a(R.id.chat_item_content_text, ((TextBody) item.getBody()).getMessage());
+            holder.setText(R.id.chat_item_content_text, ((TextBody) item.getBody()).getMessage());
 
         } else if (item.getMsgType().equals(MessageType.IMAGE)) {
             // The local thumbnail is used only when its path is set and the file still exists.
@@ -155,32 +155,32 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             // 一种是本地路径、一种是网络路径
             if (TextUtils.isEmpty(imgBody.getThumbPath())) {
                 // 无本地路径，肯定从网络获取，显示的缩略图
-                ImageLoader.display(context, imgBody.getThumbUrl(), (ImageView) holder.a(R.id.bivPic));
+                ImageLoader.display(context, imgBody.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
             } else if (new File(imgBody.getThumbPath()).exists()) {
                 //有本地路径并且文件存在，显示本地图片
-                ImageLoader.display(context, imgBody.getThumbPath(), (ImageView) holder.a(R.id.bivPic));
+                ImageLoader.display(context, imgBody.getThumbPath(), (ImageView) holder.getView(R.id.bivPic));
             } else {
                 //本地路径不存在显示网络图片
-                ImageLoader.display(context, imgBody.getThumbUrl(), (ImageView) holder.a(R.id.bivPic));
+                ImageLoader.display(context, imgBody.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
             }
         } else if (item.getMsgType().equals(MessageType.VIDEO)) {
             VideoBody videoBody = (VideoBody) item.getBody();
             if (new File(videoBody.getExtra()).exists()) {
-                ImageLoader.display(context, videoBody.getExtra(), (ImageView) holder.a(R.id.bivPic));
+                ImageLoader.display(context, videoBody.getExtra(), (ImageView) holder.getView(R.id.bivPic));
             } else {
-                ImageLoader.display(context, videoBody.getExtra(), (ImageView) holder.a(R.id.bivPic));
+                ImageLoader.display(context, videoBody.getExtra(), (ImageView) holder.getView(R.id.bivPic));
             }
         } else if (item.getMsgType().equals(MessageType.FILE)) {
             FileBody fileBody = (FileBody) item.getBody();
-            holder.a(R.id.msg_tv_file_name, fileBody.getDisplayName());
+            holder.setText(R.id.msg_tv_file_name, fileBody.getDisplayName());
             // Raw byte count with a "B" suffix and no unit scaling: 2048 shows as "2048B".
-            holder.a(R.id.msg_tv_file_size, fileBody.getSize() + "B");
+            holder.setText(R.id.msg_tv_file_size, fileBody.getSize() + "B");
         } else if (item.getMsgType().equals(MessageType.AUDIO)) {
             // The duration is followed by a double-quote mark: 12 shows as 12".
-            holder.a(R.id.tvDuration, ((AudioBody) item.getBody()).getDuration() + "\"");
+            holder.setText(R.id.tvDuration, ((AudioBody) item.getBody()).getDuration() + "\"");
         }
-        holder.a(R.id.item_tv_time, true);
-        holder.a(R.id.item_tv_time, DateUtils.formatChatTime(context, item.getSentTime(), true));
+        holder.setGone(R.id.item_tv_time, true);
+        holder.setText(R.id.item_tv_time, DateUtils.formatChatTime(context, item.getSentTime(), true));
     }
 
     /**
@@ -188,7 +188,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
      */
     private void bindAudioClick(BaseViewHolder holder, MessageBean item) {
         if (item.getBody() instanceof AudioBody) {
-            holder.a(new int[]{R.id.rlAudio});
+            holder.addOnClickListener(new int[]{R.id.rlAudio});
         }
     }
 }

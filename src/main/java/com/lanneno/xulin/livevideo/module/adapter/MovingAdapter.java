@@ -44,10 +44,10 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
     protected void convert(BaseViewHolder helper, DynamicListBean.RecordsBean item) {
 
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.layout_item_moving_display_tv_user_name, item.getUname());
+            helper.setText(R.id.layout_item_moving_display_tv_user_name, item.getUname());
         } else {
             // An empty or missing user name falls back to a string resource.
-            helper.a(R.id.layout_item_moving_display_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_moving_display_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
         //生日时间转成年龄
@@ -55,69 +55,69 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
             try {
                 // The birthday goes through a "yyyy-MM-dd" format and parse, so only its date part
                 // reaches getAge. If parsing fails, the age view is left unset.
-                helper.a(R.id.layout_item_moving_display_tv_age, DateUtils.getAge(DateUtils.parseDate(DateUtils.formatDate(item.getBirthday(), "yyyy-MM-dd"), "yyyy-MM-dd")) + "");
+                helper.setText(R.id.layout_item_moving_display_tv_age, DateUtils.getAge(DateUtils.parseDate(DateUtils.formatDate(item.getBirthday(), "yyyy-MM-dd"), "yyyy-MM-dd")) + "");
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         } else {
             // A birthday of 0 shows age "0".
-            helper.a(R.id.layout_item_moving_display_tv_age, "0");
+            helper.setText(R.id.layout_item_moving_display_tv_age, "0");
         }
 
         // Sex 0 shows the girl icon. Every other value shows the boy icon.
         if (item.getSex() == 0) {
-            helper.a(R.id.layout_item_moving_display_img_sex, R.drawable.image_sex_girl_icon);
+            helper.setImageResource(R.id.layout_item_moving_display_img_sex, R.drawable.image_sex_girl_icon);
         } else {
-            helper.a(R.id.layout_item_moving_display_img_sex, R.drawable.image_sex_boy_icon);
+            helper.setImageResource(R.id.layout_item_moving_display_img_sex, R.drawable.image_sex_boy_icon);
         }
 
-        helper.a(R.id.layout_item_moving_display_tv_time, DateUtils.getFriendlyTime(context, o.a(item.getCreateTime())));
+        helper.setText(R.id.layout_item_moving_display_tv_time, DateUtils.getFriendlyTime(context, o.a(item.getCreateTime())));
         if (item.getAddress() != null && !TextUtils.isEmpty(item.getAddress())) {
             // The literal "未知" from the server is replaced with the localized unknown-location
             // text, the same as an empty address.
             if (item.getAddress().equals("未知")) {
-                helper.a(R.id.layout_item_moving_display_tv_location, context.getResources().getString(R.string.activity_publish_moving_tv_location_unknown));
+                helper.setText(R.id.layout_item_moving_display_tv_location, context.getResources().getString(R.string.activity_publish_moving_tv_location_unknown));
             } else {
-                helper.a(R.id.layout_item_moving_display_tv_location, item.getAddress());
+                helper.setText(R.id.layout_item_moving_display_tv_location, item.getAddress());
             }
 
         } else {
-            helper.a(R.id.layout_item_moving_display_tv_location, context.getResources().getString(R.string.activity_publish_moving_tv_location_unknown));
+            helper.setText(R.id.layout_item_moving_display_tv_location, context.getResources().getString(R.string.activity_publish_moving_tv_location_unknown));
         }
         if (item.getContent() != null && !TextUtils.isEmpty(item.getContent())) {
-            helper.a(R.id.layout_item_moving_display_tv_message, item.getContent());
+            helper.setText(R.id.layout_item_moving_display_tv_message, item.getContent());
         } else {
-            helper.a(R.id.layout_item_moving_display_tv_message, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
+            helper.setText(R.id.layout_item_moving_display_tv_message, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
         }
 
         // Counts of 10000 or more are shown in units of ten thousand with one decimal and a "w"
         // suffix: 12345 gives 1.2345, shown as "1.2w". Below that the plain number is shown, e.g.
         // "9999". String.format uses the default locale, so the decimal separator can differ.
         if (item.getLikeNum() >= 10000 * 1) {
-            helper.a(R.id.layout_item_moving_display_tv_like, String.format("%.1f", Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())).longValue() * 1.0d / (10000))) + "w");
+            helper.setText(R.id.layout_item_moving_display_tv_like, String.format("%.1f", Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())).longValue() * 1.0d / (10000))) + "w");
         } else {
-            helper.a(R.id.layout_item_moving_display_tv_like, item.getLikeNum() + "");
+            helper.setText(R.id.layout_item_moving_display_tv_like, item.getLikeNum() + "");
         }
         if (item.getCommentNum() >= 10000 * 1) {
-            helper.a(R.id.layout_item_moving_display_tv_comment, String.format("%.1f", Double.valueOf(Long.valueOf(String.valueOf(item.getCommentNum())).longValue() * 1.0d / (10000))) + "w");
+            helper.setText(R.id.layout_item_moving_display_tv_comment, String.format("%.1f", Double.valueOf(Long.valueOf(String.valueOf(item.getCommentNum())).longValue() * 1.0d / (10000))) + "w");
         } else {
-            helper.a(R.id.layout_item_moving_display_tv_comment, item.getCommentNum() + "");
+            helper.setText(R.id.layout_item_moving_display_tv_comment, item.getCommentNum() + "");
         }
         if (item.getGiftsNum() >= 10000 * 1) {
-            helper.a(R.id.layout_item_moving_display_tv_gift, String.format("%.1f", Double.valueOf(Long.valueOf(String.valueOf(item.getGiftsNum())).longValue() * 1.0d / (10000))) + "w");
+            helper.setText(R.id.layout_item_moving_display_tv_gift, String.format("%.1f", Double.valueOf(Long.valueOf(String.valueOf(item.getGiftsNum())).longValue() * 1.0d / (10000))) + "w");
         } else {
-            helper.a(R.id.layout_item_moving_display_tv_gift, item.getGiftsNum() + "");
+            helper.setText(R.id.layout_item_moving_display_tv_gift, item.getGiftsNum() + "");
         }
 
-        TextView like = helper.a(R.id.layout_item_moving_display_tv_like);
+        TextView like = helper.getView(R.id.layout_item_moving_display_tv_like);
         // Any non-null like value counts as liked.
         if (item.getLike() == null) {
             like.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.main_dynamic_list_item_unlike_img), null, null, null);
         } else {
             like.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(R.drawable.main_dynamic_list_item_like_img), null, null, null);
         }
-        CircleImageView imageView = helper.a(R.id.layout_item_moving_display_img_user_icon);
-        helper.a(new int[]{R.id.layout_item_moving_display_img_user_icon});
+        CircleImageView imageView = helper.getView(R.id.layout_item_moving_display_img_user_icon);
+        helper.addOnClickListener(new int[]{R.id.layout_item_moving_display_img_user_icon});
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
             com.bumptech.glide.Glide.with(context).asBitmap().load(item.getUimg()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         } else {
@@ -127,28 +127,28 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
         // The unlock marker shows only when ulock is 2 and isPay is 0.
         if (item.getUlock() == 2) {
             if (item.getIsPay() == 0) {
-                helper.a(R.id.layout_item_moving_display_img_unlock, true);
+                helper.setGone(R.id.layout_item_moving_display_img_unlock, true);
             } else {
-                helper.a(R.id.layout_item_moving_display_img_unlock, false);
+                helper.setGone(R.id.layout_item_moving_display_img_unlock, false);
             }
         } else {
-            helper.a(R.id.layout_item_moving_display_img_unlock, false);
+            helper.setGone(R.id.layout_item_moving_display_img_unlock, false);
         }
 
         if (item.getImgs() != null && item.getImgs().size() > 0) {
             // Only the first entry is checked. If its URL ends with ".mp4" (case-sensitive), the
             // whole post is shown as a video and the remaining entries are not displayed.
             if (item.getImgs().get(0).getImgUrl().endsWith(".mp4")) {
-                helper.a(R.id.layout_item_moving_display_recycle, false);
-                helper.a(R.id.layout_item_moving_display_video, true);
-                helper.a(R.id.layout_item_moving_display_video_play, true);
-                RoundedImageView imageViewVideo = helper.a(R.id.layout_item_moving_display_video);
+                helper.setGone(R.id.layout_item_moving_display_recycle, false);
+                helper.setGone(R.id.layout_item_moving_display_video, true);
+                helper.setGone(R.id.layout_item_moving_display_video_play, true);
+                RoundedImageView imageViewVideo = helper.getView(R.id.layout_item_moving_display_video);
                 com.bumptech.glide.Glide.with(context).asBitmap().load(item.getImgs().get(0).getImgUrl()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.no_image)).into(imageViewVideo);
             } else {
-                helper.a(R.id.layout_item_moving_display_recycle, true);
-                helper.a(R.id.layout_item_moving_display_video, false);
-                helper.a(R.id.layout_item_moving_display_video_play, false);
-                RecyclerView recyclerView = (RecyclerView) helper.a(R.id.layout_item_moving_display_recycle);
+                helper.setGone(R.id.layout_item_moving_display_recycle, true);
+                helper.setGone(R.id.layout_item_moving_display_video, false);
+                helper.setGone(R.id.layout_item_moving_display_video_play, false);
+                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.layout_item_moving_display_recycle);
                 // A fresh three-column layout manager and adapter are set on every bind.
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false));
                 List<AddImageBean> mData = new ArrayList<>();
@@ -174,10 +174,10 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
             }
         } else {
             // A post without images hides every media view, including the unlock marker.
-            helper.a(R.id.layout_item_moving_display_img_unlock, false);
-            helper.a(R.id.layout_item_moving_display_recycle, false);
-            helper.a(R.id.layout_item_moving_display_video, false);
-            helper.a(R.id.layout_item_moving_display_video_play, false);
+            helper.setGone(R.id.layout_item_moving_display_img_unlock, false);
+            helper.setGone(R.id.layout_item_moving_display_recycle, false);
+            helper.setGone(R.id.layout_item_moving_display_video, false);
+            helper.setGone(R.id.layout_item_moving_display_video_play, false);
 
         }
     }

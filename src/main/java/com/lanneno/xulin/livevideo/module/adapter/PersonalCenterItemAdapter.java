@@ -38,11 +38,11 @@ public class PersonalCenterItemAdapter extends BaseQuickAdapter<PersonalCenterIt
 
     @Override
     protected void convert(BaseViewHolder helper, PersonalCenterItemBean item) {
-        helper.a(R.id.layout_item_personal_center_imageView, item.getBackImage());
-        helper.a(R.id.layout_item_personal_center_tv_title, item.getTvTitle());
-        helper.a(R.id.layout_item_personal_center_tv_title_value, item.getTvTitleValue());
+        helper.setImageResource(R.id.layout_item_personal_center_imageView, item.getBackImage());
+        helper.setText(R.id.layout_item_personal_center_tv_title, item.getTvTitle());
+        helper.setText(R.id.layout_item_personal_center_tv_title_value, item.getTvTitleValue());
 
-        TextView textView = helper.a(R.id.layout_item_personal_center_tv_title_value);
+        TextView textView = helper.getView(R.id.layout_item_personal_center_tv_title_value);
         textViews.put("" + helper.getAdapterPosition(), textView);
     }
 }

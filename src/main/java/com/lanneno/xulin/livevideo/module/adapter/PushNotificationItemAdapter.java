@@ -19,9 +19,9 @@ public class PushNotificationItemAdapter extends BaseQuickAdapter<PushNotificati
 
     @Override
     protected void convert(BaseViewHolder helper, PushNotificationBean item) {
-        helper.a(R.id.layout_item_notice_tv_online, item.getStrTitle());
-        helper.a(new int[]{R.id.layout_item_notice_switch});
-        Switch btnSwitch = helper.a(R.id.layout_item_notice_switch);
+        helper.setText(R.id.layout_item_notice_tv_online, item.getStrTitle());
+        helper.addOnClickListener(new int[]{R.id.layout_item_notice_switch});
+        Switch btnSwitch = helper.getView(R.id.layout_item_notice_switch);
         // State 1 means checked and any other value means unchecked. Both branches set it
         // explicitly because rows are recycled.
         if(item.getState()==1){

@@ -39,19 +39,19 @@ public class RechargeGooglePayAdapter extends BaseQuickAdapter<GooglePayInfo.Rec
 
         // Price micros are divided by one million and appended to the currency with no space:
         // "USD" and 4990000 give "USD4.99".
-        helper.a(R.id.layout_item_recharge_list_tv_message, item.getDefaultPrice().getCurrency() + (Double.valueOf(item.getDefaultPrice().getPriceMicros()).doubleValue() / 1000000) + "");
+        helper.setText(R.id.layout_item_recharge_list_tv_message, item.getDefaultPrice().getCurrency() + (Double.valueOf(item.getDefaultPrice().getPriceMicros()).doubleValue() / 1000000) + "");
 
         // The title always comes from the en-US listing, whatever the device language.
-        helper.a(R.id.layout_item_recharge_list_tv_gold, item.getListings().getEnUS().getTitle());
+        helper.setText(R.id.layout_item_recharge_list_tv_gold, item.getListings().getEnUS().getTitle());
 
-        helper.a(R.id.layout_item_recharge_list_tv_gold_give_gold, false);
+        helper.setGone(R.id.layout_item_recharge_list_tv_gold_give_gold, false);
         
         // Only the row whose position matches the selection gets the pressed background. All
         // others are reset to normal.
         if (getSelectedPosition() == helper.getPosition()) {
-            helper.b(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_press_bg);
+            helper.setBackgroundRes(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_press_bg);
         } else {
-            helper.b(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_normal_bg);
+            helper.setBackgroundRes(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_normal_bg);
         }
     }
 }

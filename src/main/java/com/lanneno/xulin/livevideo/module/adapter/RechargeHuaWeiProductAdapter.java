@@ -32,18 +32,18 @@ public class RechargeHuaWeiProductAdapter  extends BaseQuickAdapter<ProductInfo,
 
     @Override
     protected void convert(BaseViewHolder helper, ProductInfo item) {
-        helper.a(R.id.layout_item_recharge_list_tv_gold, item.getProductName());
-        helper.a(R.id.layout_item_recharge_list_tv_gold_give_gold, false);
+        helper.setText(R.id.layout_item_recharge_list_tv_gold, item.getProductName());
+        helper.setGone(R.id.layout_item_recharge_list_tv_gold_give_gold, false);
         // The price string is shown exactly as the product info gives it, with no extra
         // formatting.
-        helper.a(R.id.layout_item_recharge_list_tv_message,item.getPrice()+"");
+        helper.setText(R.id.layout_item_recharge_list_tv_message,item.getPrice()+"");
 
         // Only the selected row gets the pressed background. Every other row is reset to normal
         // because rows are recycled.
         if (getSelectedPosition() == helper.getPosition()) {
-            helper.b(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_press_bg);
+            helper.setBackgroundRes(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_press_bg);
         } else {
-            helper.b(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_normal_bg);
+            helper.setBackgroundRes(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_normal_bg);
         }
     }
 }

@@ -32,9 +32,9 @@ public class RechargePayWayAdapter extends BaseQuickAdapter<RechargePayWayBean, 
         // The match uses getAdapterPosition(), and setting the selection triggers no refresh, so
         // the select and normal images only swap when the affected rows are rebound.
         if (getSelectedPosition() == helper.getAdapterPosition()) {
-            helper.a(R.id.layout_item_recharge_pay_way_image, item.getImageSelectBg());
+            helper.setImageResource(R.id.layout_item_recharge_pay_way_image, item.getImageSelectBg());
         } else {
-            helper.a(R.id.layout_item_recharge_pay_way_image, item.getImageNormalBg());
+            helper.setImageResource(R.id.layout_item_recharge_pay_way_image, item.getImageNormalBg());
         }
     }
 }

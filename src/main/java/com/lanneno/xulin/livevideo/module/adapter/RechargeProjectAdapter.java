@@ -31,27 +31,27 @@ public class RechargeProjectAdapter extends BaseQuickAdapter<RechargeBean, BaseV
     protected void convert(BaseViewHolder helper, RechargeBean item) {
 
         // Numbers become text by appending "", e.g. a gold of 100 becomes "100".
-        helper.a(R.id.layout_item_recharge_list_tv_gold, item.getGold() + "");
+        helper.setText(R.id.layout_item_recharge_list_tv_gold, item.getGold() + "");
 
         // A zero bonus passes false for the give-gold view and any other value passes true.
         if (item.getGiveGold() == 0) {
             //隐藏
-            helper.a(R.id.layout_item_recharge_list_tv_gold_give_gold, false);
+            helper.setGone(R.id.layout_item_recharge_list_tv_gold_give_gold, false);
         } else {
-            helper.a(R.id.layout_item_recharge_list_tv_gold_give_gold, true);
+            helper.setGone(R.id.layout_item_recharge_list_tv_gold_give_gold, true);
         }
         // The "+" text is set on every bind, whatever the flag above, e.g. a zero bonus gives
         // "+0".
-        helper.a(R.id.layout_item_recharge_list_tv_gold_give_gold, "+" + item.getGiveGold());
-        helper.a(R.id.layout_item_recharge_list_tv_message, item.getTopMoney() + "");
+        helper.setText(R.id.layout_item_recharge_list_tv_gold_give_gold, "+" + item.getGiveGold());
+        helper.setText(R.id.layout_item_recharge_list_tv_message, item.getTopMoney() + "");
 
 
         // The match uses getPosition(). The value given to setSelectedPosition must count rows the
         // same way, and a new selection only shows after a rebind.
         if (getSelectedPosition() == helper.getPosition()) {
-            helper.b(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_press_bg);
+            helper.setBackgroundRes(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_press_bg);
         } else {
-            helper.b(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_normal_bg);
+            helper.setBackgroundRes(R.id.layout_item_recharge_list_layout, R.drawable.select_recharge_item_normal_bg);
         }
 
     }

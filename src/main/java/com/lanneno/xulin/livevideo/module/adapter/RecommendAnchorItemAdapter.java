@@ -36,7 +36,7 @@ public class RecommendAnchorItemAdapter extends BaseQuickAdapter<RecommendAnchor
     @Override
     protected void convert(BaseViewHolder helper, RecommendAnchorBean item) {
 
-        CircleImageView itemImageview = (CircleImageView) helper.a(R.id.layput_item_recommend_anchor_item_img);
+        CircleImageView itemImageview = (CircleImageView) helper.getView(R.id.layput_item_recommend_anchor_item_img);
 
         //图片显示
         if ((item.getUimg() != null) && (!TextUtils.isEmpty(item.getUimg()))) {
@@ -47,13 +47,13 @@ public class RecommendAnchorItemAdapter extends BaseQuickAdapter<RecommendAnchor
 
         // The check view id is passed to the holder on every bind, before the checked icon is
         // chosen.
-        helper.a(new int[]{R.id.layput_item_recommend_anchor_item_img_check});
+        helper.addOnClickListener(new int[]{R.id.layput_item_recommend_anchor_item_img_check});
 
         //设置是否选择
         if (getSelectedPosition() == helper.getAdapterPosition()) {
-            helper.a(R.id.layput_item_recommend_anchor_item_img_check, R.drawable.ic_register_sex_check);
+            helper.setImageResource(R.id.layput_item_recommend_anchor_item_img_check, R.drawable.ic_register_sex_check);
         } else {
-            helper.a(R.id.layput_item_recommend_anchor_item_img_check, R.drawable.ic_register_sex_uncheck);
+            helper.setImageResource(R.id.layput_item_recommend_anchor_item_img_check, R.drawable.ic_register_sex_uncheck);
 
         }
     }

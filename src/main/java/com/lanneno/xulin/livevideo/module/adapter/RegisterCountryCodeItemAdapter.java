@@ -28,9 +28,9 @@ public class RegisterCountryCodeItemAdapter extends BaseQuickAdapter<RegisterCou
     protected void convert(BaseViewHolder helper, RegisterCountryCodeBean item) {
 
 
-        helper.a(R.id.layout_item_register_country_code_tv_country, item.getCountry());
+        helper.setText(R.id.layout_item_register_country_code_tv_country, item.getCountry());
         // The code gets a "+" prefix, e.g. a code of 1 shows as "+1".
-        helper.a(R.id.layout_item_register_country_code_tv_country_code, "+" + item.getCountryCode());
+        helper.setText(R.id.layout_item_register_country_code_tv_country_code, "+" + item.getCountryCode());
 
     }
 }

@@ -25,13 +25,13 @@ public class ReportOtherAdapter extends BaseQuickAdapter<ReasonBean.RecordsBean,
 
     @Override
     protected void convert(BaseViewHolder helper, ReasonBean.RecordsBean item) {
-        helper.a(R.id.layout_item_report_picture_tv_name, item.getTargetName());
+        helper.setText(R.id.layout_item_report_picture_tv_name, item.getTargetName());
         // The match uses getPosition(). The start value -1 marks no row, and a changed selection
         // only shows once rows are rebound.
         if (getSelectedPosition() == helper.getPosition()) {
-            helper.b(R.id.layout_item_report_picture_image_select, R.drawable.image_select_press_right_icon);
+            helper.setBackgroundRes(R.id.layout_item_report_picture_image_select, R.drawable.image_select_press_right_icon);
         } else {
-            helper.b(R.id.layout_item_report_picture_image_select, R.drawable.image_select_normal_right_icon);
+            helper.setBackgroundRes(R.id.layout_item_report_picture_image_select, R.drawable.image_select_normal_right_icon);
         }
 
     }

@@ -41,17 +41,17 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
 
         // Type 1 passes the default image path and false for both the play and delete views.
         if (item.getType() == 1) {   //一个默认图
-            helper.a(R.id.layout_item_report_photo_image, item.getDefaultimagePath());
-            helper.a(R.id.layout_item_report_picture_image_play, false);
-            helper.a(R.id.layout_item_report_picture_image_delete, false);
+            helper.setImageResource(R.id.layout_item_report_photo_image, item.getDefaultimagePath());
+            helper.setGone(R.id.layout_item_report_picture_image_play, false);
+            helper.setGone(R.id.layout_item_report_picture_image_delete, false);
         } else if (item.getType() == 2) {  //一个imagedata 显示
-            RoundedImageView itemImageView = (RoundedImageView) helper.a(R.id.layout_item_report_photo_image);
+            RoundedImageView itemImageView = (RoundedImageView) helper.getView(R.id.layout_item_report_photo_image);
             Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
-            helper.a(R.id.layout_item_report_picture_image_play, false);
+            helper.setGone(R.id.layout_item_report_picture_image_play, false);
             // Only types 2 and 3 pass true for the delete view.
-            helper.a(R.id.layout_item_report_picture_image_delete, true);
+            helper.setGone(R.id.layout_item_report_picture_image_delete, true);
         } else if (item.getType() == 3) {  //一个video数据  显示
-            RoundedImageView itemImageView = (RoundedImageView) helper.a(R.id.layout_item_report_photo_image);
+            RoundedImageView itemImageView = (RoundedImageView) helper.getView(R.id.layout_item_report_photo_image);
             // A video path containing "http" is loaded from that path with the options below. Any
             // other video path loads getImagePath() instead.
             if (item.getVideoPath().contains("http")) {
@@ -91,18 +91,18 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
 
             }
             // Both video branches pass true for the play and delete views.
-            helper.a(R.id.layout_item_report_picture_image_play, true);
-            helper.a(R.id.layout_item_report_picture_image_delete, true);
+            helper.setGone(R.id.layout_item_report_picture_image_play, true);
+            helper.setGone(R.id.layout_item_report_picture_image_delete, true);
         } else {  //一个imagepath  显示
-            RoundedImageView itemImageView = (RoundedImageView) helper.a(R.id.layout_item_report_photo_image);
+            RoundedImageView itemImageView = (RoundedImageView) helper.getView(R.id.layout_item_report_photo_image);
             Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
-            helper.a(R.id.layout_item_report_picture_image_play, false);
-            helper.a(R.id.layout_item_report_picture_image_delete, false);
+            helper.setGone(R.id.layout_item_report_picture_image_play, false);
+            helper.setGone(R.id.layout_item_report_picture_image_delete, false);
         }
 
 
         // The delete view id is passed on every bind of every type, including types that passed
         // false for that view.
-        helper.a(new int[]{R.id.layout_item_report_picture_image_delete});
+        helper.addOnClickListener(new int[]{R.id.layout_item_report_picture_image_delete});
     }
 }

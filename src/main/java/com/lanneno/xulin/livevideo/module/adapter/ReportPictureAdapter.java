@@ -25,13 +25,13 @@ public class ReportPictureAdapter extends BaseQuickAdapter<ReasonBean.RecordsBea
 
     @Override
     protected void convert(BaseViewHolder helper, ReasonBean.RecordsBean item) {
-        helper.a(R.id.layout_item_report_picture_tv_name, item.getTargetName());
+        helper.setText(R.id.layout_item_report_picture_tv_name, item.getTargetName());
         // The match uses getPosition(). -1 matches no row, and a new selection only shows after
         // the rows are rebound.
         if (getSelectedPosition() == helper.getPosition()) {
-            helper.b(R.id.layout_item_report_picture_image_select, R.drawable.image_select_press_right_icon);
+            helper.setBackgroundRes(R.id.layout_item_report_picture_image_select, R.drawable.image_select_press_right_icon);
         } else {
-            helper.b(R.id.layout_item_report_picture_image_select, R.drawable.image_select_normal_right_icon);
+            helper.setBackgroundRes(R.id.layout_item_report_picture_image_select, R.drawable.image_select_normal_right_icon);
         }
 
     }

@@ -27,7 +27,7 @@ public class ShareItemAdapter extends BaseQuickAdapter<ShareBean, BaseViewHolder
     protected void convert(BaseViewHolder helper, ShareBean item) {
 
         // The image comes from getImgPath() and the text from getTitle().
-        helper.b(R.id.layout_item_share_img, item.getImgPath());
-        helper.a(R.id.layout_item_share_tv, item.getTitle());
+        helper.setBackgroundRes(R.id.layout_item_share_img, item.getImgPath());
+        helper.setText(R.id.layout_item_share_tv, item.getTitle());
     }
 }

@@ -40,26 +40,26 @@ public class SystemNoticeDynamicListItemAdapter extends BaseQuickAdapter<Dynamic
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicListBean.RecordsBean item) {
-        helper.a(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatTime(context, o.a(item.getCreateTime())));
+        helper.setText(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatTime(context, o.a(item.getCreateTime())));
         // A null or empty content falls back to the "content not input" string, so the message row
         // never binds blank text.
         if (item.getContent() != null && !TextUtils.isEmpty(item.getContent()))
-            helper.a(R.id.layout_item_system_notice_dynamic_tv_message, item.getContent());
+            helper.setText(R.id.layout_item_system_notice_dynamic_tv_message, item.getContent());
         else
-            helper.a(R.id.layout_item_system_notice_dynamic_tv_message, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
+            helper.setText(R.id.layout_item_system_notice_dynamic_tv_message, context.getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
         // Only ulock 2 with isPay 0 passes true for the unlock image. Every other ulock/isPay
         // combination passes false for it and true for the grid.
         if (item.getUlock() == 2){
             if (item.getIsPay() == 0){
-                helper.a(R.id.layout_item_system_notice_dynamic_img_unlock, true);
-                helper.a(R.id.layout_item_system_notice_dynamic_recycle, true);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_img_unlock, true);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_recycle, true);
             }else {
-                helper.a(R.id.layout_item_system_notice_dynamic_img_unlock, false);
-                helper.a(R.id.layout_item_system_notice_dynamic_recycle, true);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_img_unlock, false);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_recycle, true);
             }
         }else {
-            helper.a(R.id.layout_item_system_notice_dynamic_img_unlock, false);
-            helper.a(R.id.layout_item_system_notice_dynamic_recycle, true);
+            helper.setGone(R.id.layout_item_system_notice_dynamic_img_unlock, false);
+            helper.setGone(R.id.layout_item_system_notice_dynamic_recycle, true);
         }
         // A null or empty image list takes the else branch, which passes false for all four media
         // views.
@@ -67,17 +67,17 @@ public class SystemNoticeDynamicListItemAdapter extends BaseQuickAdapter<Dynamic
             // Only the first URL decides the branch. If it ends in ".mp4", the record is treated
             // as video and the rest of its list is never used.
             if (item.getImgs().get(0).getImgUrl().endsWith(".mp4")){
-                helper.a(R.id.layout_item_system_notice_dynamic_video, true);
-                helper.a(R.id.layout_item_system_notice_dynamic_play, true);
-                RoundedImageView image = helper.a(R.id.layout_item_system_notice_dynamic_video);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_video, true);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_play, true);
+                RoundedImageView image = helper.getView(R.id.layout_item_system_notice_dynamic_video);
                 Glide.with(context)
                         .asBitmap()
                         .load(item.getImgs().get(0).getImgUrl())
                         .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(image);
             }else {
-                helper.a(R.id.layout_item_system_notice_dynamic_video, false);
-                helper.a(R.id.layout_item_system_notice_dynamic_play, false);
-                RecyclerView recyclerView = helper.a(R.id.layout_item_system_notice_dynamic_recycle);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_video, false);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_play, false);
+                RecyclerView recyclerView = helper.getView(R.id.layout_item_system_notice_dynamic_recycle);
                 // The layout manager and adapter are replaced on every bind because rows are
                 // recycled, and the nested grid must show this item's list, not the previous one.
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
@@ -102,10 +102,10 @@ public class SystemNoticeDynamicListItemAdapter extends BaseQuickAdapter<Dynamic
                 adapter.setOnItemClickListener((adapter1, view, position) -> openDynamicDetails(item, adapter1, view, position));
             }
         }else {
-            helper.a(R.id.layout_item_system_notice_dynamic_img_unlock, false);
-            helper.a(R.id.layout_item_system_notice_dynamic_recycle, false);
-            helper.a(R.id.layout_item_system_notice_dynamic_video, false);
-            helper.a(R.id.layout_item_system_notice_dynamic_play, false);
+            helper.setGone(R.id.layout_item_system_notice_dynamic_img_unlock, false);
+            helper.setGone(R.id.layout_item_system_notice_dynamic_recycle, false);
+            helper.setGone(R.id.layout_item_system_notice_dynamic_video, false);
+            helper.setGone(R.id.layout_item_system_notice_dynamic_play, false);
         }
     }
 

@@ -50,55 +50,55 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
 
     @Override
     protected void convert(BaseViewHolder helper, SystemNoticeTransformBean item) {
-        TextView tvUnread = helper.a(R.id.layout_item_system_notice_tv_unread);
+        TextView tvUnread = helper.getView(R.id.layout_item_system_notice_tv_unread);
         unreadViews.put("" + helper.getAdapterPosition(), tvUnread);
-        CircleImageView imageView = helper.a(R.id.layout_item_system_notice_imageView);
+        CircleImageView imageView = helper.getView(R.id.layout_item_system_notice_imageView);
         if (item.getType() == 1){
             Glide.with(context)
                     .asBitmap()
                     .load(Integer.valueOf(R.drawable.main_notice_system_img))
                     .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
-            helper.a(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.activity_system_notice_tv_title));
-            helper.a(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item1));
+            helper.setText(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.activity_system_notice_tv_title));
+            helper.setText(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item1));
             if (item.getUnReadNum() > 0){
-                helper.a(R.id.layout_item_system_notice_tv_unread, true);
+                helper.setGone(R.id.layout_item_system_notice_tv_unread, true);
                 // Counts above 99 are capped: 150 shows "99+", while 42 shows "42". A count of
                 // zero or below passes false instead.
                 if (item.getUnReadNum() > 99)
-                    helper.a(R.id.layout_item_system_notice_tv_unread, "99+");
+                    helper.setText(R.id.layout_item_system_notice_tv_unread, "99+");
                 else
-                    helper.a(R.id.layout_item_system_notice_tv_unread, item.getUnReadNum() + "");
+                    helper.setText(R.id.layout_item_system_notice_tv_unread, item.getUnReadNum() + "");
             }else
-                helper.a(R.id.layout_item_system_notice_tv_unread, false);
+                helper.setGone(R.id.layout_item_system_notice_tv_unread, false);
             // newTime is unboxed with longValue(), so a null newTime throws a NullPointerException
             // here. The same applies in every branch.
-            helper.a(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
+            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
         }else if (item.getType() == 2){
             Glide.with(context)
                     .asBitmap()
                     .load(Integer.valueOf(R.drawable.main_notice_customer_img))
                     .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
-            helper.a(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.activity_system_notice_tv_item2));
-            helper.a(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item3));
+            helper.setText(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.activity_system_notice_tv_item2));
+            helper.setText(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item3));
             // The customer row passes false for the unread view whatever its unReadNum is.
-            helper.a(R.id.layout_item_system_notice_tv_unread, false);
-            helper.a(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
+            helper.setGone(R.id.layout_item_system_notice_tv_unread, false);
+            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
         }else {
             Glide.with(context)
                     .asBitmap()
                     .load(Integer.valueOf(R.drawable.main_notice_dynamic_img))
                     .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
-            helper.a(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.anchor_details_bottom_title2));
-            helper.a(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item4));
+            helper.setText(R.id.layout_item_system_notice_tv_username, context.getResources().getString(R.string.anchor_details_bottom_title2));
+            helper.setText(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item4));
             if (item.getUnReadNum() > 0){
-                helper.a(R.id.layout_item_system_notice_tv_unread, true);
+                helper.setGone(R.id.layout_item_system_notice_tv_unread, true);
                 if (item.getUnReadNum() > 99)
-                    helper.a(R.id.layout_item_system_notice_tv_unread, "99+");
+                    helper.setText(R.id.layout_item_system_notice_tv_unread, "99+");
                 else
-                    helper.a(R.id.layout_item_system_notice_tv_unread, item.getUnReadNum() + "");
+                    helper.setText(R.id.layout_item_system_notice_tv_unread, item.getUnReadNum() + "");
             }else
-                helper.a(R.id.layout_item_system_notice_tv_unread, false);
-            helper.a(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
+                helper.setGone(R.id.layout_item_system_notice_tv_unread, false);
+            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
         }
     }
 

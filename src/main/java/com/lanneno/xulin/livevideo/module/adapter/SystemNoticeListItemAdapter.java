@@ -49,145 +49,145 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
 
         // The top time comes from the creation time through a relative formatter. The per-branch
         // time further down shows the same creation time as a full stamp, down to the second.
-        viewHolder.a(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatRelativeTime(context, o.a(item.getCreateTime())));
+        viewHolder.setText(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatRelativeTime(context, o.a(item.getCreateTime())));
 
         // The record kind is told by the text in optDesc; more specific texts are checked first
         if (item.getOptDesc().contains("Recharge")){
             // Every description containing "Recharge" lands here, whatever else it says. "Rec
             // rewards for invitees" does not contain that word, so the invite branch further down
             // still gets those records.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
             // Only this branch passes false for the project view and never gives it text. Every
             // other branch passes true and then fills it.
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,false);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_title));
 
             // All branches use the same pattern, so the full stamp looks alike for every kind.
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_money)+": ");
 
             // The amount is the gold number with a sign in front, e.g. a getGoldNum() of 50 shows
             // "+50". Only Video chat, Voice chat, Brush gifts, Purchase an Photo album and Open
             // VIP use "-". All other kinds use "+".
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_toash));
 
         }else if (item.getOptDesc().contains("Video chat revenue")){
             // The chat and voice revenue branches must stay above the plain "Video chat" and
             // "Voice chat" checks. Their texts also contain those shorter phrases, so moving them
             // down would show revenue as spending with a "-" sign.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
             // This branch and all later ones share the same title, result and thank strings for
             // chat, gift and album kinds. They differ only in the project text and the sign.
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
             // The project line is the shared project label, then ": ", then the kind-specific
             // name. The same view id first receives true and then this text.
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_video_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_video_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
         }else if (item.getOptDesc().contains("Voice chat revenue")) {
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_audio_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_audio_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
         } else if (item.getOptDesc().contains("Video chat")) {
             // Reached only when the text lacks "Video chat revenue", which is checked first, so
             // this branch is the spending side of video chat.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_video_expenditure));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_video_expenditure));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
             // Spending kinds show the amount with "-", e.g. a gold number of 30 reads "-30".
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
         } else if (item.getOptDesc().contains("Voice chat")) {
             // Same ordering rule as video chat: "Voice chat revenue" also contains "Voice chat"
             // and is matched above.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_audio_expenditure));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_audio_expenditure));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
         }else if (item.getOptDesc().contains("Brush gifts")) {
             // The two gift branches are the only ones that pass true for the gift image view.
             // Every other branch passes false for it.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,true);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_gift_expenditure));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_gift_expenditure));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
             // The gift image is fetched from the holder only in the gift branches, because only
             // they show it.
-            ImageView imageView=(ImageView)viewHolder.a(R.id.layout_item_gift_record_img_gift);
+            ImageView imageView=(ImageView)viewHolder.getView(R.id.layout_item_gift_record_img_gift);
 
             // A load is always started, for either the url or the fallback drawable. This way a
             // recycled ImageView never keeps the picture of the record it showed before.
@@ -203,25 +203,25 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
         } else if (item.getOptDesc().contains("Gift income")) {
             // Same image handling as "Brush gifts", but the project text is gift income and the
             // sign is "+".
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,true);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_gift_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_gift_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
-            ImageView imageView=(ImageView)viewHolder.a(R.id.layout_item_gift_record_img_gift);
+            ImageView imageView=(ImageView)viewHolder.getView(R.id.layout_item_gift_record_img_gift);
 
             if (item.getUrl()!=null&& !TextUtils.isEmpty(item.getUrl())){
                 Glide.with(context).asBitmap().load(item.getUrl())
@@ -233,188 +233,188 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
         } else if (item.getOptDesc().contains("Purchase an Photo album")) {
             // Album purchase and "Album revenue" share the dynamic project strings. They differ
             // only in expenditure versus income and the sign.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_dynamic_expenditure));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_dynamic_expenditure));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
         }else if (item.getOptDesc().contains("Album revenue")) {
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_dynamic_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_dynamic_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
         }else if (item.getOptDesc().contains("Withdraw")) {
             // Withdraw uses its own title, result, amount label and thank strings instead of the
             // shared consumer ones.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time,DateUtils.formatTime(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time,DateUtils.formatTime(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_withdraw_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_withdraw_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank, context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank, context.getResources().getString(R.string.layout_item_system_notice_list_tv_withdraw_result_toash));
         } else if (item.getOptDesc().contains("Sign-in reward")) {
             // Plain sign-in and the seven-day reward share title, project, amount label and thank
             // text. Only the result string differs.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_sign_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_sign_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_result_toash));
 
         } else if (item.getOptDesc().contains("Reward for signing in for seven days")) {
             // "Reward for signing in for seven days" does not contain "Sign-in reward", so the
             // branch above does not catch these records.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_seven_day_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_seven_day_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_sign_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_sign_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_sign_result_toash));
         }else  if (item.getOptDesc().contains("Rec rewards for invitees")) {
 
             // The three invite branches share the invite result and thank strings. Each has its
             // own title, project text and amount label.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_recharge_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_recharge_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_invite_recharge_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_invite_recharge_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_recharge_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_recharge_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_result_toash));
 
         }else if (item.getOptDesc().contains("Invited person to brush gift reward")) {
 
             // String.contains is case-sensitive. This text has a lower-case "brush gift", so it
             // does not fall into the "Brush gifts" branch above and shows no gift image.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_gift_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_gift_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_invite_gift_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_invite_gift_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_gift_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_gift_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_result_toash));
 
         }else if (item.getOptDesc().contains("Invite users to register, reward")) {
 
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_register_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_register_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_invite_register_income));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_invite_register_income));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_register_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_register_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"+"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_invite_result_toash));
 
         } else if (item.getOptDesc().contains("Open VIP")) {
 
             // Opening VIP is shown as a payment, so its amount carries a "-" sign.
-            viewHolder.a(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,true);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,true);
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_title));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_title));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_toash));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_open_vip_pay));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,context.getResources().getString(R.string.layout_item_system_notice_list_tv_project)+": "+context.getResources().getString(R.string.layout_item_system_notice_list_tv_project_open_vip_pay));
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_money)+": ");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_money)+": ");
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
 
-            viewHolder.a(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_result_toash));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_result_toash));
         }
 
     }

@@ -45,15 +45,15 @@ public class TestGiftItemAdapter extends BaseQuickAdapter<GiftBean.RecordsBean, 
 
     @Override
     protected void convert(BaseViewHolder helper, GiftBean.RecordsBean item) {
-        LinearLayout layout = helper.a(R.id.item_gift_layout);
+        LinearLayout layout = helper.getView(R.id.item_gift_layout);
         itemLayouts.put(helper.getAdapterPosition(), layout);
-        ImageView imageView = helper.a(R.id.item_gift_img);
+        ImageView imageView = helper.getView(R.id.item_gift_img);
         Glide.with(context)
                 .asBitmap()
                 .load(item.getSysFirstValue())
                 .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         // sysKey is shown as the price text, while sysFirstValue is loaded as the image.
-        helper.a(R.id.item_gift_price, item.getSysKey() + "");
+        helper.setText(R.id.item_gift_price, item.getSysKey() + "");
     }
 
 }

@@ -24,10 +24,10 @@ public class WithdrawalsRecordItemAdapter extends BaseQuickAdapter<WithdrawalsRe
 
     @Override
     protected void convert(BaseViewHolder helper, WithdrawalsRecordBean.RecordsBean item) {
-        helper.a(R.id.layout_item_withdrawals_record_list_tv_message, context.getResources().getString(R.string.tv_withdrawals_record));
-        helper.a(R.id.layout_item_withdrawals_record_list_tv_time, DateUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_withdrawals_record_list_tv_message, context.getResources().getString(R.string.tv_withdrawals_record));
+        helper.setText(R.id.layout_item_withdrawals_record_list_tv_time, DateUtils.formatDate(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         // The gold count is shown with a leading minus sign, e.g. 500 shows as "-500".
-        helper.a(R.id.layout_item_withdrawals_record_list_tv_money, "-" + item.getGoldNum());
+        helper.setText(R.id.layout_item_withdrawals_record_list_tv_money, "-" + item.getGoldNum());
     }
 
 }

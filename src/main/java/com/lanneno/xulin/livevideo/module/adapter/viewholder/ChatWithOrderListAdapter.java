@@ -39,9 +39,9 @@ public class ChatWithOrderListAdapter extends BaseQuickAdapter<ChatWithOrderBean
     @Override
     protected void convert(BaseViewHolder helper, ChatWithOrderBean.RecordsBean item) {
 
-        helper.a(R.id.layout_item_chat_with_order_item_tv_order_sn, context.getResources().getString(R.string.activity_chat_with_order_tv_order) + item.getOrderNo());
-        helper.a(R.id.layout_item_chat_with_order_item_tv_order_time, o.a(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
-        ImageView anchorHeadImage = helper.a(R.id.layout_item_chat_with_order_item_image_anchor_head_img);
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_order_sn, context.getResources().getString(R.string.activity_chat_with_order_tv_order) + item.getOrderNo());
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_order_time, o.a(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        ImageView anchorHeadImage = helper.getView(R.id.layout_item_chat_with_order_item_image_anchor_head_img);
         // A null or empty URL skips the network load and shows no_image directly; no_image is also
         // the placeholder while a real URL loads.
         if (!(null == item.getHeadImg() || TextUtils.isEmpty(item.getHeadImg()))) {
@@ -49,27 +49,27 @@ public class ChatWithOrderListAdapter extends BaseQuickAdapter<ChatWithOrderBean
         } else {
             Glide.with(context).asBitmap().load(R.drawable.no_image).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(anchorHeadImage);
         }
-        helper.a(R.id.layout_item_chat_with_order_item_tv_title, item.getLabel());
-        helper.a(R.id.layout_item_chat_with_order_item_tv_money, item.getOrderPrice() + "");
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_title, item.getLabel());
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_money, item.getOrderPrice() + "");
         // Evaluate flag 1 picks the go-evaluation text; any other value picks the other text.
         if (item.getEvaluate() == 1) {
             evaluateText = context.getResources().getString(R.string.activity_chat_with_order_list_tv_go_evaluation);
         } else {
             evaluateText = context.getResources().getString(R.string.activity_chat_with_order_list_tv_evaluation);
         }
-        helper.a(R.id.layout_item_chat_with_order_item_tv_evaluate, evaluateText);
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_evaluate, evaluateText);
         // Result 0 and 1 each get their own money string; every other value falls to money2. The
         // evaluation text follows after a | separator.
         if (item.getResult() == 0) {
-            helper.a(R.id.layout_item_chat_with_order_item_tv_status, context.getResources().getString(R.string.activity_chat_with_order_list_tv_money3) + "|" + evaluateText);
+            helper.setText(R.id.layout_item_chat_with_order_item_tv_status, context.getResources().getString(R.string.activity_chat_with_order_list_tv_money3) + "|" + evaluateText);
         } else if (item.getResult() == 1) {
-            helper.a(R.id.layout_item_chat_with_order_item_tv_status, context.getResources().getString(R.string.activity_chat_with_order_list_tv_money1) + "|" + evaluateText);
+            helper.setText(R.id.layout_item_chat_with_order_item_tv_status, context.getResources().getString(R.string.activity_chat_with_order_list_tv_money1) + "|" + evaluateText);
         } else {
-            helper.a(R.id.layout_item_chat_with_order_item_tv_status, context.getResources().getString(R.string.activity_chat_with_order_list_tv_money2) + "|" + evaluateText);
+            helper.setText(R.id.layout_item_chat_with_order_item_tv_status, context.getResources().getString(R.string.activity_chat_with_order_list_tv_money2) + "|" + evaluateText);
         }
         // Quantity is the gold total over the unit price, cut to a whole number: 300 over 100
         // shows × 3.
-        helper.a(R.id.layout_item_chat_with_order_item_tv_number, "× " + (int) (item.getGoldNum() / item.getOrderPrice()));
-        helper.a(R.id.layout_item_chat_with_order_item_tv_all_money, item.getGoldNum() + "");
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_number, "× " + (int) (item.getGoldNum() / item.getOrderPrice()));
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_all_money, item.getGoldNum() + "");
     }
 }
