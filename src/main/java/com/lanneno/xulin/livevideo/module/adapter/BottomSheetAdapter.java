@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -94,7 +94,7 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
         }
 
         helper.setText(R.id.layout_item_hot_comment_tv_comment_time,
-                DateUtils.format(context, o.a(item.getUpdateTime())));
+                DateUtils.format(context, TimeUtils.millis2Date(item.getUpdateTime())));
 
         TextView comment_like = helper.getView(R.id.layout_item_hot_comment_tv_like);
         // Recorded on every bind, before the like state is set, so updateLikeView reaches the same

@@ -2,7 +2,7 @@ package com.lanneno.xulin.livevideo.module.adapter;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public class HistoryConversationItemAdapter extends BaseQuickAdapter<ChatHistory
 
         helper.setText(R.id.layout_item_news_list_tv_message,item.getPayload());
 
-        helper.setText(R.id.layout_item_news_list_tv_time, DateUtils.formatMessageTime(context,o.a(item.getMs())));
+        helper.setText(R.id.layout_item_news_list_tv_time, DateUtils.formatMessageTime(context,TimeUtils.millis2Date(item.getMs())));
         // Any count other than 0 shows the badge. 1 to 99 show the exact number, and anything
         // above 99 shows "99+", e.g. 150 gives "99+". A negative count such as -1 is shown as
         // "-1".

@@ -150,7 +150,7 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
         JZDataSource jzDataSource = new JZDataSource(item.getUrl(), "");
         jzDataSource.looping = true;
         JzvdStdTikTok jzvdStdTikTok =  helper.getView(R.id.videoplayer);
-        jzvdStdTikTok.a(jzDataSource, 0);
+        jzvdStdTikTok.setUp(jzDataSource, 0);
 
     }
 

@@ -83,6 +83,6 @@ public class IncomeBreakDownIntemAdapter extends BaseQuickAdapter<IncomeBrackDow
         }
         helper.setText(R.id.layout_item_income_break_down_tv_message, item.getOptDesc());
         // createTime is shown as "yyyy-MM-dd HH:mm:ss" text.
-        helper.setText(R.id.layout_item_income_break_down_tv_time, TimeUtils.a(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_income_break_down_tv_time, TimeUtils.millis2String(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
     }
 }

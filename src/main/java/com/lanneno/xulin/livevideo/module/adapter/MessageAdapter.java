@@ -42,7 +42,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         super(layoutResId, messages);
         this.messages = messages;
         this.context = context;
-        setMultiTypeDelegate(new com.chad.library.adapter.base.c.a_2<MessageBean>() {
+        setMultiTypeDelegate(new com.chad.library.adapter.base.util.MultiTypeDelegate<MessageBean>() {
 
             @Override
             protected int getItemType(MessageBean bean) {
@@ -69,16 +69,16 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
         // These codes must stay in step with getItemType above. Adding a message type means a new
         // pair of codes in both places.
         getMultiTypeDelegate()
-                .a(1, R.layout.item_text_send)
-                .a(2, R.layout.item_text_receive)
-                .a(3, R.layout.item_image_send)
-                .a(4, R.layout.item_image_receive)
-                .a(5, R.layout.item_video_send)
-                .a(6, R.layout.item_video_receive)
-                .a(7, R.layout.item_file_send)
-                .a(8, R.layout.item_file_receive)
-                .a(9, R.layout.item_audio_send)
-                .a(10, R.layout.item_audio_receive);
+                .registerItemType(1, R.layout.item_text_send)
+                .registerItemType(2, R.layout.item_text_receive)
+                .registerItemType(3, R.layout.item_image_send)
+                .registerItemType(4, R.layout.item_image_receive)
+                .registerItemType(5, R.layout.item_video_send)
+                .registerItemType(6, R.layout.item_video_receive)
+                .registerItemType(7, R.layout.item_file_send)
+                .registerItemType(8, R.layout.item_file_receive)
+                .registerItemType(9, R.layout.item_audio_send)
+                .registerItemType(10, R.layout.item_audio_receive);
     }
 
     /**

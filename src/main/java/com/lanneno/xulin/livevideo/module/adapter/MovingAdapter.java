@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -71,7 +71,7 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
             helper.setImageResource(R.id.layout_item_moving_display_img_sex, R.drawable.image_sex_boy_icon);
         }
 
-        helper.setText(R.id.layout_item_moving_display_tv_time, DateUtils.getFriendlyTime(context, o.a(item.getCreateTime())));
+        helper.setText(R.id.layout_item_moving_display_tv_time, DateUtils.getFriendlyTime(context, TimeUtils.millis2Date(item.getCreateTime())));
         if (item.getAddress() != null && !TextUtils.isEmpty(item.getAddress())) {
             // The literal "未知" from the server is replaced with the localized unknown-location
             // text, the same as an empty address.

@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public class SystemNoticeDynamicListItemAdapter extends BaseQuickAdapter<Dynamic
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicListBean.RecordsBean item) {
-        helper.setText(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatTime(context, o.a(item.getCreateTime())));
+        helper.setText(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatTime(context, TimeUtils.millis2Date(item.getCreateTime())));
         // A null or empty content falls back to the "content not input" string, so the message row
         // never binds blank text.
         if (item.getContent() != null && !TextUtils.isEmpty(item.getContent()))

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -72,7 +72,7 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
                 helper.setGone(R.id.layout_item_system_notice_tv_unread, false);
             // newTime is unboxed with longValue(), so a null newTime throws a NullPointerException
             // here. The same applies in every branch.
-            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
+            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, TimeUtils.millis2Date(item.getNewTime().longValue())));
         }else if (item.getType() == 2){
             Glide.with(context)
                     .asBitmap()
@@ -82,7 +82,7 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
             helper.setText(R.id.layout_item_system_notice_tv_message, context.getResources().getString(R.string.activity_system_notice_tv_item3));
             // The customer row passes false for the unread view whatever its unReadNum is.
             helper.setGone(R.id.layout_item_system_notice_tv_unread, false);
-            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
+            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, TimeUtils.millis2Date(item.getNewTime().longValue())));
         }else {
             Glide.with(context)
                     .asBitmap()
@@ -98,7 +98,7 @@ public class SystemNoticeItemAdapter extends BaseQuickAdapter<SystemNoticeTransf
                     helper.setText(R.id.layout_item_system_notice_tv_unread, item.getUnReadNum() + "");
             }else
                 helper.setGone(R.id.layout_item_system_notice_tv_unread, false);
-            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, o.a(item.getNewTime().longValue())));
+            helper.setText(R.id.layout_item_system_notice_tv_time, DateUtils.formatTime(context, TimeUtils.millis2Date(item.getNewTime().longValue())));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -49,7 +49,7 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
 
         // The top time comes from the creation time through a relative formatter. The per-branch
         // time further down shows the same creation time as a full stamp, down to the second.
-        viewHolder.setText(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatRelativeTime(context, o.a(item.getCreateTime())));
+        viewHolder.setText(R.id.layout_item_system_notice_list_tv_top_time, DateUtils.formatRelativeTime(context, TimeUtils.millis2Date(item.getCreateTime())));
 
         // The record kind is told by the text in optDesc; more specific texts are checked first
         if (item.getOptDesc().contains("Recharge")){

@@ -26,8 +26,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jungle.mediaplayer.base.VideoInfo;
@@ -679,7 +679,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
         // After a comment is sent, the input is cleared and the list is reloaded.
         commentEditText.setText("");
-        i.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         //刷新评论
         mPresenter.getCommentList(getActivity());
     }
@@ -906,7 +906,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         Window dialogWindow = chargeDialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         //设置Dialog的宽
-        layoutParams.width = l.a()
+        layoutParams.width = ScreenUtils.getScreenWidth()
                 - DateUtils.convert(getActivity(), getResources().getDimension(R.dimen.qb_px_20));
         layoutParams.gravity = Gravity.CENTER;//居中显示
         positiveButton.setOnClickListener(v -> {//充值

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
@@ -169,7 +169,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
 
     @Override
     public String getAnchorName() {
-        return String.valueOf(o.a());
+        return String.valueOf(TimeUtils.getNowMills());
     }
 
     @Override

@@ -25,8 +25,8 @@ import butterknife.BindView;
 
 import cn.jzvd.Jzvd;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.gyf.immersionbar.ImmersionBar;
@@ -255,7 +255,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 // Release callbacks also fire for neighbouring pages. Only releasing the playing
                 // page stops the player and the ripple.
                 if (currentPosition == position) {
-                    Jzvd.a();
+                    Jzvd.releaseAllVideos();
                     stopRipple();
                     Log.d("pager", "onPageRelease:" + currentPosition + "--" + position);
                 }
@@ -283,13 +283,14 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 Jzvd videoPlayer = view.findViewById(R.id.videoplayer);
-                // Jzvd.a() runs only when the detached row's player matches the one held in
-                // Jzvd.a. The ripple stop below runs for every detached row and always targets the
+                // Jzvd.releaseAllVideos() runs only when the detached row's player matches the one held in
+                // Jzvd.CURRENT_JZVD. The ripple stop below runs for every detached row and always targets the
                 // last started ripple.
-                if (videoPlayer != null && Jzvd.a != null && videoPlayer.o != null &&
-                        videoPlayer.o.a(Jzvd.a.o.a()) && Jzvd.a != null &&
-                        Jzvd.a.n != 1) {
-                    Jzvd.a();
+                if (videoPlayer != null && Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null &&
+                        videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null &&
+                        Jzvd.CURRENT_JZVD.screen != 1) {
+
+                    Jzvd.releaseAllVideos();
                 }
                 stopRipple();
             }
@@ -616,7 +617,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     public void showLikeResult(Boolean o) {
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
         commentEditText.setText("");
-        i.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         // Refetches with commentPage unchanged so the new comment and the count appear.
         mPresenter.getCommentList(getActivity());
     }
@@ -637,7 +638,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             // alone.
             rippleBackground = layoutManager.findViewByPosition(index).findViewById(R.id.layout_item_hot_chat_video_item_video);
             if (jzvd != null) {
-                    jzvd.k();
+                    jzvd.startVideoAfterPreloading();
                     rippleBackground.startRippleAnimation();
             }
         }
@@ -675,7 +676,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         customDialog.setCancelable(false);
         customDialog.setContentView(diaview);
         WindowManager.LayoutParams layoutParams = customDialog.getWindow().getAttributes();
-        layoutParams.width = l.a() - DateUtils.dp2px(getActivity(), getResources().getDimension(R.dimen.qb_px_20));
+        layoutParams.width = ScreenUtils.getScreenWidth() - DateUtils.dp2px(getActivity(), getResources().getDimension(R.dimen.qb_px_20));
         layoutParams.gravity = Gravity.CENTER;
         positive.setOnClickListener(view -> {
             // Recharge opens the top-up screen. Confirm requests anchor status with the same
@@ -717,7 +718,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             playVideoAt(0);
         } else {
             //不可见时操作
-            Jzvd.a();
+            Jzvd.releaseAllVideos();
             stopRipple();
         }
         Logger.d("setUserVisibleHint mName=" + mName + " isVisibleToUser:" + isVisibleToUser + "\tisVisible:" + isVisible() + "\tisRealVisible:" + isRealVisible());
@@ -738,7 +739,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
         stopRipple();
     }
 

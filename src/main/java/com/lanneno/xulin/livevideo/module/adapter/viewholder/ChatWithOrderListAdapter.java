@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +40,7 @@ public class ChatWithOrderListAdapter extends BaseQuickAdapter<ChatWithOrderBean
     protected void convert(BaseViewHolder helper, ChatWithOrderBean.RecordsBean item) {
 
         helper.setText(R.id.layout_item_chat_with_order_item_tv_order_sn, context.getResources().getString(R.string.activity_chat_with_order_tv_order) + item.getOrderNo());
-        helper.setText(R.id.layout_item_chat_with_order_item_tv_order_time, o.a(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_chat_with_order_item_tv_order_time, TimeUtils.millis2String(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
         ImageView anchorHeadImage = helper.getView(R.id.layout_item_chat_with_order_item_image_anchor_head_img);
         // A null or empty URL skips the network load and shows no_image directly; no_image is also
         // the placeholder while a real URL loads.
