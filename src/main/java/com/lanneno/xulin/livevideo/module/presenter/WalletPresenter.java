@@ -114,8 +114,8 @@ public class WalletPresenter implements OrderContract {
                 // "6281234", unlike the "+" form used at login.
                 postWithdrawBean.setPhone(view.getAreaCode() + view.getPhone());
                 Gson gson = new Gson();
-                // accountInfo holds what gson.b returns for postWithdrawBean, not the bean itself.
-                build.put("accountInfo", gson.b(postWithdrawBean));
+                // accountInfo holds what gson.toJson returns for postWithdrawBean, not the bean itself.
+                build.put("accountInfo", gson.toJson(postWithdrawBean));
                 build.put("currency",view.getCurrency());
                 build.put("type", 2);
             }else if (view.getWithdrawWay().equals("bankcard")){

@@ -40,7 +40,7 @@ public interface RechargeView extends BaseView {
 
     String getProductSku();
 
-    com.android.billingclient.api.i getBillingParams();
+    com.android.billingclient.api.Purchase getBillingParams();
 
     GooglePayInfo.RechargeBean.InappproductBean getInAppProduct();
 
