@@ -71,7 +71,6 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
 
                     @Override
                     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
                         try {
                             // The package name plus "RotateTransform" is fed to the digest as
                             // UTF-8, and changing the string changes the digest. The catch is

@@ -289,7 +289,6 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 if (videoPlayer != null && Jzvd.CURRENT_JZVD != null && videoPlayer.jzDataSource != null &&
                         videoPlayer.jzDataSource.containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()) && Jzvd.CURRENT_JZVD != null &&
                         Jzvd.CURRENT_JZVD.screen != 1) {
-
                     Jzvd.releaseAllVideos();
                 }
                 stopRipple();

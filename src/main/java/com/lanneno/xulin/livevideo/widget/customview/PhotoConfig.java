@@ -244,6 +244,5 @@ public class PhotoConfig {
         }
         builder.setWithOwnCrop(cropRound);
         return builder.create();
-
     }
 }
