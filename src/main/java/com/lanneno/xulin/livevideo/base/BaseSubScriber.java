@@ -3,12 +3,12 @@ package com.lanneno.xulin.livevideo.base;
 import com.lanneno.xulin.livevideo.http.ExceptionHandle;
 import com.lanneno.xulin.livevideo.http.HttpResult;
 
-import io.a.u;
+import io.reactivex.Observer;
 
 /**
  * 拦截处理
  */
-public class BaseSubScriber implements u<HttpResult> {
+public class BaseSubScriber implements Observer<HttpResult> {
     private ResponseCallback listener;
 
     /**
@@ -20,7 +20,7 @@ public class BaseSubScriber implements u<HttpResult> {
 
     // 链接开始
     @Override
-    public void onSubscribe(io.a.b.b_2 d) {
+    public void onSubscribe(io.reactivex.disposables.Disposable d) {
     }
 
     /**
@@ -45,7 +45,7 @@ public class BaseSubScriber implements u<HttpResult> {
      */
     @Override
     public void onError(Throwable e) {
-        com.a.b.f.b(e.toString());
+        com.orhanobut.logger.Logger.e(e.toString());
         // Exceptions are mapped by ExceptionHandle. Any other Throwable, such as an Error, is
         // reported with code 1000.
         if (e instanceof Exception) {

@@ -35,7 +35,7 @@ public class AllVideoDisplayAdapter extends BaseQuickAdapter<VideoInfo2, BaseVie
         // Splits the millisecond duration into whole hours, minutes within the hour and seconds
         // within the minute. For example, 3725000 ms shows as 01:02:05. Hours are not capped at
         // 24.
-        helper.a(R.id.layout_item_all_video_text_duration, String.format("%02d:%02d:%02d",
+        helper.setText(R.id.layout_item_all_video_text_duration, String.format("%02d:%02d:%02d",
 
                 TimeUnit.MILLISECONDS.toHours(item.getDuration()),
 
@@ -53,9 +53,9 @@ public class AllVideoDisplayAdapter extends BaseQuickAdapter<VideoInfo2, BaseVie
         int width = (screenWidth - 4) / 4;
         imgView.setLayoutParams(new RelativeLayout.LayoutParams(width, width));
 
-        Glide.b(context).a(Uri.fromFile(new File(item.getPath()))).
+        Glide.with(context).load(Uri.fromFile(new File(item.getPath()))).
 
-                a(imgView);
+                into(imgView);
 
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -73,28 +73,28 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
     protected void convert(BaseViewHolder helper, VideoOrAudioCommentBean.RecordsBean item) {
         CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_hot_comment_img_user_icon);
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
-            Glide.b(context).c().a(item.getUimg())
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(circleImageView);
+            Glide.with(context).asBitmap().load(item.getUimg())
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(circleImageView);
         } else {
-            Glide.b(context).c().a(R.drawable.no_image)
-                    .a(new RequestOptions().a(R.drawable.no_image))
-                    .a(circleImageView);
+            Glide.with(context).asBitmap().load(R.drawable.no_image)
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image))
+                    .into(circleImageView);
         }
         if (item.getUname() != null && !TextUtils.isEmpty(item.getUname())) {
-            helper.a(R.id.layout_item_hot_comment_tv_user_name, item.getUname());
+            helper.setText(R.id.layout_item_hot_comment_tv_user_name, item.getUname());
         } else {
-            helper.a(R.id.layout_item_hot_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_hot_comment_tv_user_name, context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
         if (item.getContent() != null && !TextUtils.isEmpty(item.getContent())) {
-            helper.a(R.id.layout_item_hot_comment_tv_content, item.getContent());
+            helper.setText(R.id.layout_item_hot_comment_tv_content, item.getContent());
         } else {
             // Empty or null content shows "---" instead of a blank line.
-            helper.a(R.id.layout_item_hot_comment_tv_content, "---");
+            helper.setText(R.id.layout_item_hot_comment_tv_content, "---");
         }
 
-        helper.a(R.id.layout_item_hot_comment_tv_comment_time,
-                DateUtils.format(context, o.a(item.getUpdateTime())));
+        helper.setText(R.id.layout_item_hot_comment_tv_comment_time,
+                DateUtils.format(context, TimeUtils.millis2Date(item.getUpdateTime())));
 
         TextView comment_like = helper.getView(R.id.layout_item_hot_comment_tv_like);
         // Recorded on every bind, before the like state is set, so updateLikeView reaches the same
@@ -112,13 +112,13 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
         // show the same text.
         if (item.getLikeNum()>=10000){
             double value = Double.valueOf(Long.valueOf(String.valueOf(item.getLikeNum())));
-            helper.a(R.id.layout_item_hot_comment_tv_like,String.format("%.1f",value/10000)+"w");
+            helper.setText(R.id.layout_item_hot_comment_tv_like,String.format("%.1f",value/10000)+"w");
 
         }else{
 
-            helper.a(R.id.layout_item_hot_comment_tv_like, item.getLikeNum()+"");
+            helper.setText(R.id.layout_item_hot_comment_tv_like, item.getLikeNum()+"");
         }
 
-        helper.a(new int[]{R.id.layout_item_hot_comment_tv_like});
+        helper.addOnClickListener(new int[]{R.id.layout_item_hot_comment_tv_like});
     }
 }

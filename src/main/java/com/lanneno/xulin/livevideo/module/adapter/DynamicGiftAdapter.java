@@ -45,31 +45,31 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicDetailsBean.Gift
         // A null or empty avatar URL loads the no_image drawable directly instead of a URL.
         if(null !=item.getUser().getUimg()&&!TextUtils.isEmpty(item.getUser().getUimg())){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUser().getUimg())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
 
         }
 
         // A null or empty name falls back to the activity_account_security_tv_tv1 string resource.
         if(null !=item.getUser().getUname()&&!TextUtils.isEmpty(item.getUser().getUname())){
 
-            helper.a(R.id.layout_item_dynamic_gift_tv_user_name,item.getUser().getUname());
+            helper.setText(R.id.layout_item_dynamic_gift_tv_user_name,item.getUser().getUname());
         }else{
 
-            helper.a(R.id.layout_item_dynamic_gift_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_dynamic_gift_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
 
 
 
         // Creation time is shown as full date plus 24-hour time to the second.
-        helper.a(R.id.layout_item_dynamic_gift_tv_comment_time,DateUtils.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
+        helper.setText(R.id.layout_item_dynamic_gift_tv_comment_time,DateUtils.formatDate(item.getCreateTime(),"yyyy-MM-dd HH:mm:ss"));
 
 
         ImageView imageView=helper.getView(R.id.layout_item_dynamic_gift_img_gift);
@@ -77,14 +77,14 @@ public class DynamicGiftAdapter extends BaseQuickAdapter<DynamicDetailsBean.Gift
         // The gift image follows the same null-or-empty rule as the avatar.
         if(null !=item.getUrl()&&!TextUtils.isEmpty(item.getUrl())){
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(item.getUrl())
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
         }else{
 
-            Glide.with(context).c()
+            Glide.with(context).asBitmap()
                     .load(R.drawable.no_image)
-                    .apply(new RequestOptions().a(R.drawable.no_image)).into(imageView);
+                    .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(imageView);
 
         }
 

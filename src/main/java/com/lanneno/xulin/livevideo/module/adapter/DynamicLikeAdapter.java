@@ -36,18 +36,18 @@ public class DynamicLikeAdapter extends BaseQuickAdapter<DynamicDetailsBean.Like
 
         CircleImageView circleImageView=helper.getView(R.id.layout_item_dynamic_like_img_user_icon);
 
-        Glide.with(context).c()
+        Glide.with(context).asBitmap()
                 .load(item.getUser().getUimg())
-                .apply(new RequestOptions().a(R.drawable.no_image)).into(circleImageView);
+                .apply(new RequestOptions().placeholder(R.drawable.no_image)).into(circleImageView);
 
         // A null or empty name falls back to the activity_account_security_tv_tv1 string resource,
         // as in the gift adapter.
         if(null !=item.getUser().getUname()&&!TextUtils.isEmpty(item.getUser().getUname())){
 
-            helper.a(R.id.layout_item_dynamic_like_tv_user_name,item.getUser().getUname());
+            helper.setText(R.id.layout_item_dynamic_like_tv_user_name,item.getUser().getUname());
         }else{
 
-            helper.a(R.id.layout_item_dynamic_like_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
+            helper.setText(R.id.layout_item_dynamic_like_tv_user_name,context.getResources().getString(R.string.activity_account_security_tv_tv1));
         }
 
     }

@@ -26,13 +26,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jungle.mediaplayer.base.VideoInfo;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.ComponentBuilder;
 import com.lanneno.xulin.livevideo.di.HotChatAudioModule;
@@ -165,7 +165,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         videoAdapter = new HotChatAudioFragmentItemAdapter(getActivity(), R.layout.layout_item_hot_chat_audio_item, new ArrayList<>());
         mRecyclerview.setAdapter(videoAdapter);
 
@@ -301,8 +301,8 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         commentCloseImage.setOnClickListener(this::onCommentSheetCloseClick);
         commentSendButton.setOnClickListener(this::onCommentSendClick);
         commentEditText.setOnEditorActionListener(this::onCommentEditorAction);
-        commentRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this::onCommentRefresh);
-        commentRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this::onCommentLoadMore);
+        commentRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onCommentRefresh);
+        commentRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onCommentLoadMore);
         commentAdapter.setOnItemChildClickListener(this::onCommentItemChildClick);
     }
 
@@ -330,13 +330,13 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         return false;
     }
 
-    private void onCommentRefresh(j refreshLayout) {
+    private void onCommentRefresh(RefreshLayout refreshLayout) {
         // A refresh goes back to the first comment page, so showCommentList will replace the list.
         commentPageIndex = firstCommentPage;
         mPresenter.getCommentList(getActivity());
     }
 
-    private void onCommentLoadMore(j refreshLayout) {
+    private void onCommentLoadMore(RefreshLayout refreshLayout) {
         commentPageIndex++;
         mPresenter.getCommentList(getActivity());
     }
@@ -375,26 +375,26 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     boolean audioReady = false;
 
     private void bindRefreshListeners() {
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this::onVideoRefresh);
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this::onVideoLoadMore);
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this::onVideoRefresh);
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) this::onVideoLoadMore);
     }
 
-    private void onVideoRefresh(j refreshLayout) {
+    private void onVideoRefresh(RefreshLayout refreshLayout) {
         pageIndex = firstPage;
         // Playback stops before the list is reloaded, since the first page replaces every item.
         releasePlayback();
         mPresenter.getAudioList(getActivity());
     }
 
-    private void onVideoLoadMore(j refreshLayout) {
+    private void onVideoLoadMore(RefreshLayout refreshLayout) {
         pageIndex++;
         mPresenter.getAudioList(getActivity());
     }
 
     @Override
     public void initStatusBar() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -449,8 +449,8 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
 
     @Override
     public void clearList() {
-        commentRefreshLayout.b();
-        commentRefreshLayout.c();
+        commentRefreshLayout.finishRefresh();
+        commentRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -548,7 +548,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     @Override
     public void showConnectAuthority(ConnectAisleAuthorityBean otherclass, int type) {
         authorityType = otherclass.getType();
-        UserInfo userInfo = (UserInfo) com.a.a.g.a("userInfo");
+        UserInfo userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         // Reads the current item's prices. If the list holds a charge type more than once, the
         // last entry wins. A type that is missing keeps whatever value the field held from an
         // earlier call.
@@ -679,7 +679,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
         // After a comment is sent, the input is cleared and the list is reloaded.
         commentEditText.setText("");
-        i.b(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         //刷新评论
         mPresenter.getCommentList(getActivity());
     }
@@ -906,7 +906,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         Window dialogWindow = chargeDialog.getWindow();
         WindowManager.LayoutParams layoutParams = dialogWindow.getAttributes();
         //设置Dialog的宽
-        layoutParams.width = l.a()
+        layoutParams.width = ScreenUtils.getScreenWidth()
                 - DateUtils.convert(getActivity(), getResources().getDimension(R.dimen.qb_px_20));
         layoutParams.gravity = Gravity.CENTER;//居中显示
         positiveButton.setOnClickListener(v -> {//充值

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.cache.CacheUtils;
-import com.common.log.LogUtils;
+import com.orhanobut.hawk.Hawk;
+import com.orhanobut.logger.Logger;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -116,7 +116,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
         //下拉刷新	加载更多
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             refresh(refreshLayout);
@@ -157,7 +157,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.g().get(position)).getId());
+        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -180,7 +180,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
 
     private void handleUnreadCount(CountEvent event) {
         int count = event.getCount();
-        LogUtils.debug(count);
+        Logger.d(count);
         if (count > 0) {
             mImageChatNum.setVisibility(View.VISIBLE);
         } else {
@@ -201,25 +201,25 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
     @Override
     public void showAnchorInfo(List<AnchorInfoDetailsBean.RecordsBean> list) {
         if (currentPage == firstPage) {
-            adapter.b(new ArrayList<>());
+            adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
         }
 
-        if (adapter.g().size() > 0) {
+        if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_chat_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_chat_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_chat_img))
                     .into(mImageChat);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_people_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_people_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_people_img))
                     .into(mImagePeople);
 
             mRecyclerview.setBackgroundResource(R.drawable.shape_main_null_bg);
@@ -227,15 +227,15 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
             mImage.setVisibility(View.VISIBLE);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_chat_yellow_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_chat_yellow_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_chat_yellow_img))
                     .into(mImageChat);
 
             Glide.with(this)
-                    .c()
+                    .asBitmap()
                     .load(R.drawable.main_video_list_people_yellow_img)
-                    .apply(new RequestOptions().a(R.drawable.main_video_list_people_yellow_img))
+                    .apply(new RequestOptions().placeholder(R.drawable.main_video_list_people_yellow_img))
                     .into(mImagePeople);
 
             mRecyclerview.setBackgroundResource(R.drawable.shape_main_bg);
@@ -244,8 +244,8 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
 
     @Override
     public void initStatusBar() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

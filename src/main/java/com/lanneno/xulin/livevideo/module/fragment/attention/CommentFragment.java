@@ -9,13 +9,13 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.a.a.g;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.CommentFragmentInjectorImpl;
 import com.lanneno.xulin.livevideo.di.CommentModule;
@@ -87,7 +87,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         mRecyclerview.setLayoutManager(linearLayoutManager);
          // userInfo is fetched under the key "userInfo" and cast. getUserId dereferences it, so it
          // must be set before the presenter asks for the user id.
-         userInfo = (UserInfo) g.a("userInfo");
+         userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
     @Override
@@ -132,8 +132,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         }
         commentAdapter.setOnItemClickListener((adapter, view, position) -> openAnchorDetails(adapter, view, position));
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        mRefreshLayout.a((d_2) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.a((b_2) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
         // A matching TokenEvent reloads page 1 from outside this screen. The subscription is ended
         // in onDestroy.
         presenter.subscribeEvent(TokenEvent.class, tokenEvent -> onUpdateEvent(tokenEvent));
@@ -144,7 +144,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         bundle.putInt("sourceType",0);
         // anchorIds carries the uid of the tapped comment's author. The whole bundle goes under
         // "anchor_info_details".
-        bundle.putInt("anchorIds",commentAdapter.g().get(position).getUid());
+        bundle.putInt("anchorIds",commentAdapter.getData().get(position).getUid());
         intent.putExtra("anchor_info_details",bundle);
         startActivity(intent);
     }
@@ -159,17 +159,17 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
             commentAdapter.notifyDataSetChanged();
             Intent intent = new Intent(getActivity(), DynamicCommentReplyDetailsActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putInt("intent_reply_details_id",commentAdapter.g().get(position).getId());
+            bundle.putInt("intent_reply_details_id",commentAdapter.getData().get(position).getId());
             intent.putExtra("intent_reply_details_bundle", bundle);
             startActivity(intent);
         } else if (view.getId() == R.id.layout_item_dynamic_comment_tv_like) {
             commentAdapter.setSelectedPosition(position);
             commentAdapter.notifyDataSetChanged();
-            commentId = commentAdapter.g().get(position).getId();
-            commentUid = commentAdapter.g().get(position).getUid();
+            commentId = commentAdapter.getData().get(position).getId();
+            commentUid = commentAdapter.getData().get(position).getUid();
             // A null like on the row selects likeComment. Any non-null like selects unLikeComment,
             // whose like id then comes from getLikeId.
-            if (commentAdapter.g().get(position).getLike()==null) {
+            if (commentAdapter.getData().get(position).getLike()==null) {
                 presenter.likeComment(getActivity());
             } else {
                 presenter.unLikeComment(getActivity());
@@ -180,7 +180,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     /**
      * 下拉刷新
      */
-    private void onRefresh(j refreshLayout){
+    private void onRefresh(RefreshLayout refreshLayout){
         page = firstPage;
         presenter.getComments(getActivity());
     }
@@ -188,7 +188,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     /**
      * 上拉加载更多
      */
-    private void onLoadMore(j refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request. For example, after page 1 is shown, load-more
         // asks the presenter for page 2.
         page ++;
@@ -211,17 +211,17 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         // page equals firstPage only after a refresh or an update event. Only then is b given a
         // new empty list before the new rows are passed to a.
         if (page == firstPage) {
-            commentAdapter.b(new ArrayList());
+            commentAdapter.setNewData(new ArrayList());
         }
         // An empty response skips a. The placeholder is then decided by the adapter's total row
         // count, not by this batch.
         if (lists.size() > 0) {
-            commentAdapter.a(lists);
+            commentAdapter.addData(lists);
         }
-        if (commentAdapter.g().size() == 0) {
+        if (commentAdapter.getData().size() == 0) {
             mImage.setVisibility(View.VISIBLE);
         } else{
-            commentId = commentAdapter.g().get(0).getId();
+            commentId = commentAdapter.getData().get(0).getId();
             mImage.setVisibility(View.GONE);
         }
     }
@@ -233,8 +233,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public void showLikeSuccess(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
         // Stores the returned like on the selected row and adds one to its count, for example 3
         // becomes 4.
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLike(likeBean);
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLikeNum()+1);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLike(likeBean);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLikeNum()+1);
         commentAdapter.notifyDataSetChanged();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_like_success));
     }
@@ -246,8 +246,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public void showUnLikeSuccess(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
         // Clearing like makes the next tap on this row call likeComment again. The count drops by
         // one, for example 4 becomes 3.
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLike(null);
-        commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLikeNum()-1);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLike(null);
+        commentAdapter.getData().get(commentAdapter.getSelectedPosition()).setLikeNum(commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLikeNum()-1);
         commentAdapter.notifyDataSetChanged();
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
     }
@@ -264,7 +264,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public int getLikeId() {
         // Only valid while the selected row has a non-null like, which holds on the unlike path
         // chosen in onItemChildClick.
-        return commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLike().getId();
+        return commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLike().getId();
     }
     @Override
     public int getCommentUid() {
@@ -291,8 +291,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     public void finishLoading(){
         // Both b and c are called on every finish, whether the load came from a refresh or a
         // load-more.
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
     }
     @Override

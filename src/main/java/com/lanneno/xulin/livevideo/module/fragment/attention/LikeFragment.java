@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -107,7 +107,7 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
 
     @Override
     protected void initData() {
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
 
         // The adapter starts on the list passed in the arguments, so the first page is shown
         // without a request and the placeholder is decided from that list.
@@ -133,7 +133,7 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType",0);
-        bundle.putInt("anchorIds",((DynamicDetailsBean.LikeListBean) likeAdapter.g().get(position)).getUser().getId());
+        bundle.putInt("anchorIds",((DynamicDetailsBean.LikeListBean) likeAdapter.getData().get(position)).getUser().getId());
         // The anchor id travels as an int inside a nested Bundle under the extra
         // "anchor_info_details", not as a top-level extra.
         startActivity(new Intent(getActivity(),AnchorDetailsActivity.class)
@@ -179,16 +179,16 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
         //判断当前页数
         if (this.page == firstPage) {//为第一页
             //将列表设置成空
-            likeAdapter.b(new ArrayList<>());
+            likeAdapter.setNewData(new ArrayList<>());
         }
         //获取到的列表
         List<DynamicDetailsBean.LikeListBean> list = lis;
         //如果列表大于0
         if (list.size() > 0) {
             //添加到适配器中
-            likeAdapter.a(list);
+            likeAdapter.addData(list);
         }
-        if (likeAdapter.g().size()>0){
+        if (likeAdapter.getData().size()>0){
             mImage.setVisibility(View.GONE);
         }else {
             mImage.setVisibility(View.VISIBLE);
@@ -208,15 +208,15 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     @Override
     public void refreshLikeList() {
         //表示刷新完成
-        mRefreshLayout.b();
+        mRefreshLayout.finishRefresh();
         //表示加载完成
-        mRefreshLayout.c();
+        mRefreshLayout.finishLoadMore();
     }
 
     private void handleUpdateEvent(TokenEvent event) {
         // Only this exact token string reacts; every other TokenEvent is ignored.
         if (event.getToken().equals("need_to_update_dynamic_like_list")){
-           mRefreshLayout.f();
+           mRefreshLayout.autoRefresh();
         }
     }
 

@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.storage.cache.CacheUtils;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotMovingFragmentComponentImpl;
@@ -107,7 +107,7 @@ public class HotMovingFragment
 
         // getPage dereferences this, so the cache must hold a "userInfo" entry before the
         // presenter asks for the page.
-        userInfo = (UserInfo) CacheUtils.get("userInfo");
+        userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
     UserInfo userInfo;
@@ -167,7 +167,7 @@ public class HotMovingFragment
         });
         // Advances the page before fetching, so currentPage already holds the requested page when
         // the result arrives.
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             currentPage = currentPage + 1;
             mPresenter.selectAnchorDynamicListPage(getActivity());
         });
@@ -186,22 +186,22 @@ public class HotMovingFragment
     public void showDynamicList(List<DynamicListBean.RecordsBean> data) {
         // Only the first page hands the adapter a new empty list. Later pages go straight to the
         // append branch.
-        if (currentPage == firstPage) adapter.b(new ArrayList<>());
+        if (currentPage == firstPage) adapter.setNewData(new ArrayList<>());
         // An empty page leaves the adapter untouched.
-        if (data.size() > 0) adapter.a((Collection) data);
+        if (data.size() > 0) adapter.addData((Collection) data);
 
         // Both header icons are reloaded on every result, whether or not the page had data.
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(Integer.valueOf(R.drawable.main_video_list_chat_yellow_img))
                 .apply(new RequestOptions()
-                        .a(R.drawable.main_video_list_chat_yellow_img))
+                        .placeholder(R.drawable.main_video_list_chat_yellow_img))
                 .into(mImageChat);
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(Integer.valueOf(R.drawable.main_video_list_people_yellow_img))
                 .apply(new RequestOptions()
-                        .a(R.drawable.main_video_list_people_yellow_img))
+                        .placeholder(R.drawable.main_video_list_people_yellow_img))
                 .into(mImagePeople);
 
         // The empty-state image depends on the adapter's total data, not on this page. An empty
@@ -215,8 +215,8 @@ public class HotMovingFragment
 
     @Override
     public void initStatusBar() {
-        mRefreshLayout.b();
-        mRefreshLayout.c();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
