@@ -86,6 +86,11 @@ public final class Backend {
             System.setProperty("agora.rtm.url", "ws://" + host + "/rtm");
             UserRoutes.register(b);
             CallRoutes.register(b);
+            AnchorRoutes.register(b);
+            ChatRoutes.register(b);
+            PayRoutes.register(b);
+            MomentRoutes.register(b);
+            MiscRoutes.register(b);
             current = b;
         }
         current.store.seed(current.fileUrl(""));

@@ -185,8 +185,11 @@ public final class Store {
             moment.addProperty("id", nextId());
             moment.addProperty("uid", id);
             moment.addProperty("content", names[i] + "'s first moment");
-            moment.addProperty("imgs", imgs.get(1).getAsJsonObject().get("imgUrl").getAsString());
-            moment.addProperty("type", 1);
+            JsonArray momentImgs = new JsonArray();
+            JsonObject momentImg = new JsonObject();
+            momentImg.add("imgUrl", imgs.get(1).getAsJsonObject().get("imgUrl"));
+            momentImgs.add(momentImg);
+            moment.add("imgs", momentImgs);
             moment.addProperty("ulock", i == 0 ? 2 : 1);
             moment.addProperty("price", i == 0 ? 50 : 0);
             moment.addProperty("address", "Springfield");
@@ -197,9 +200,9 @@ public final class Store {
         for (String[] g : gifts) {
             dictionary("1", g[0], g[1], picture("gift-" + g[0], 240, 80, 120), file("gift-" + g[0] + ".svga", new byte[]{0}));
         }
-        dictionary("7", "One month VIP", "oneMonth", "100", null);
-        dictionary("7", "Three months VIP", "threeMonth", "270", null);
-        dictionary("7", "One year VIP", "oneYear", "1000", null);
+        dictionary("7", "One month VIP", "oneMonth", "150", "100");
+        dictionary("7", "Three months VIP", "threeMonth", "450", "270");
+        dictionary("7", "One year VIP", "oneYear", "1800", "1000");
         String[][] reasons = {{"1", "Pornography"}, {"1", "Harassment"}, {"1", "Fraud"}, {"2", "Account problem"},
                 {"2", "Payment problem"}, {"3", "Other"}};
         for (String[] r : reasons) {
@@ -207,7 +210,7 @@ public final class Store {
             reason.addProperty("id", nextId());
             reason.addProperty("type", Integer.parseInt(r[0]));
             reason.addProperty("value", r[1]);
-            reason.addProperty("sysValue", r[1]);
+            reason.addProperty("targetName", r[1]);
             table("reason").add(reason);
         }
         String[][] payWays = {{"xpay", "2"}, {"gopay", "3"}, {"bankcard", "4"}};
@@ -248,6 +251,7 @@ public final class Store {
         d.addProperty("sysKey", key);
         d.addProperty("sysFirstValue", first);
         d.addProperty("sysValue", value);
+        d.addProperty("result", 1);
         table("dictionary").add(d);
     }
 

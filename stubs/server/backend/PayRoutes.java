@@ -1,0 +1,358 @@
+// Part of the backend replacement: gifts, VIP, call orders and their billing, evaluations, the
+// gold ledger, recharge orders (the payment providers themselves are outside: a web recharge is
+// paid by opening its success page) and withdrawals. Coins move between users here.
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Backend.ApiError;
+
+final class PayRoutes {
+
+    static void register(Backend b) {
+        Store s = b.store;
+        b.route("sys/dictionary/page", r -> {
+            String type = r.filters().has("type") ? r.filters().get("type").getAsString() : "1";
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject d : s.table("dictionary")) {
+                if (d.get("sysType").getAsString().equals(type)) {
+                    rows.add(d);
+                }
+            }
+            return Store.page(rows, r);
+        });
+        b.route("user/recharge/vip/{id}", r -> {
+            JsonObject u = r.user();
+            JsonObject plan = AnchorRoutes.byId(s.table("dictionary"), r.pathInt("id"));
+            spend(b, u, Integer.parseInt(plan.get("sysValue").getAsString()), "VIP: " + plan.get("sysName").getAsString());
+            u.addProperty("vip", true);
+            return true;
+        });
+        b.route("order/gifts/{id}", r -> {
+            JsonObject u = r.user();
+            JsonObject gift = AnchorRoutes.byId(s.table("dictionary"), r.pathInt("id"));
+            int price = Integer.parseInt(gift.get("sysKey").getAsString());
+            JsonObject target = s.user(r.num("targetId", 0));
+            spend(b, u, price, "Gift " + gift.get("sysName").getAsString() + " to " + target.get("uname").getAsString());
+            earn(b, target, price, "Gift " + gift.get("sysName").getAsString() + " from " + u.get("uname").getAsString());
+            JsonObject rec = AnchorRoutes.record(s, u.get("id").getAsInt(), target.get("id").getAsInt());
+            rec.addProperty("giftId", gift.get("id").getAsInt());
+            rec.addProperty("giftGold", price);
+            rec.addProperty("status", 1);
+            rec.add("url", gift.get("sysFirstValue"));
+            rec.addProperty("type", r.num("type", 1));
+            rec.addProperty("momentId", "2".equals(r.str("type")) ? r.num("id", 0) : 0);
+            rec.add("user", AnchorRoutes.brief(target));
+            s.table("giftRecord").add(0, rec);
+            JsonObject push = new JsonObject();
+            push.addProperty("strType", "strType4");
+            push.addProperty("giftId", gift.get("id").getAsInt());
+            push.addProperty("giftNum", 1);
+            push.add("targetId", u.get("id"));
+            push.add("targetName", u.get("uname"));
+            push.add("targetImg", u.get("uimg"));
+            push.add("pngUrl", gift.get("sysFirstValue"));
+            push.add("svgUrl", gift.get("sysValue"));
+            b.hub.push(target.get("id").getAsInt(), push);
+            return balance(u);
+        });
+        b.route("gifts/info/page", r -> {
+            int me = r.userId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : s.table("giftRecord")) {
+                if (g.get("uid").getAsInt() == me || g.get("targetId").getAsInt() == me) {
+                    JsonObject row = g.deepCopy();
+                    int other = g.get("uid").getAsInt() == me ? g.get("targetId").getAsInt() : g.get("uid").getAsInt();
+                    row.add("user", AnchorRoutes.brief(s.user(other)));
+                    rows.add(row);
+                }
+            }
+            return Store.page(rows, r);
+        });
+        b.route("order/save", r -> {
+            JsonObject order = AnchorRoutes.record(s, r.num("uid", 0), r.num("targetId", 0));
+            order.addProperty("orderNo", "CALL" + order.get("id").getAsInt());
+            order.addProperty("type", r.num("type", 3));
+            order.addProperty("behaviorType", r.num("behaviorType", 3));
+            order.addProperty("goldNum", 0);
+            order.addProperty("orderPrice", r.num("payPrice", 0));
+            order.addProperty("result", 0);
+            order.addProperty("evaluate", 0);
+            JsonObject anchor = s.user(r.num("targetId", 0));
+            order.add("anchorName", anchor.get("uname"));
+            order.add("headImg", anchor.get("uimg"));
+            order.add("label", anchor.get("ulabel"));
+            s.table("order").add(0, order);
+            JsonObject payer = s.user(r.num("uid", 0));
+            JsonObject reply = balance(payer);
+            reply.add("orderNo", order.get("orderNo"));
+            return reply;
+        });
+        b.route("order/update", r -> {
+            JsonObject order = null;
+            for (JsonObject o : s.table("order")) {
+                if (o.get("orderNo").getAsString().equals(r.str("orderNo"))) {
+                    order = o;
+                }
+            }
+            if (order == null) {
+                throw new ApiError(500, "No such order");
+            }
+            return settle(b, order, r.num("goldNum", 0));
+        });
+        b.route("order/settle/order/{userId}/{anchorId}/{type}", r -> {
+            int uid = r.pathInt("userId");
+            int anchorId = r.pathInt("anchorId");
+            for (JsonObject o : s.table("order")) {
+                if (o.get("uid").getAsInt() == uid && o.get("targetId").getAsInt() == anchorId && o.get("result").getAsInt() == 0) {
+                    JsonObject anchor = s.user(anchorId);
+                    long minutes = Math.max(1, (Store.now() - o.get("createTime").getAsLong() + 59_999) / 60_000);
+                    int price = CallRoutes.price(anchor, o.get("behaviorType").getAsInt() == 1 ? 2 : 1).get("money").getAsInt();
+                    return settle(b, o, (int) minutes * price);
+                }
+            }
+            return balance(s.user(uid));
+        });
+        b.route("order/page", r -> {
+            int me = r.userId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject o : s.table("order")) {
+                if (o.get("uid").getAsInt() == me) {
+                    rows.add(o);
+                }
+            }
+            return Store.page(rows, r);
+        });
+        b.route("comment/page", r -> {
+            int order = Store.num(r.filters().get("targetId"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject e : s.table("evaluation")) {
+                if (e.get("targetId").getAsInt() == order) {
+                    rows.add(e);
+                }
+            }
+            return Store.page(rows, r);
+        });
+        b.route("gold/info/page/{type}", r -> {
+            int me = r.userId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : s.table("gold")) {
+                if (g.get("uid").getAsInt() == me && (r.pathInt("type") == 2 || g.get("goldNum").getAsInt() > 0)) {
+                    rows.add(g);
+                }
+            }
+            return Store.page(rows, r);
+        });
+        b.route("pay/way/list", r -> Hub.array(s.table("payway")));
+        b.route("system/list", r -> {
+            JsonArray tiers = new JsonArray();
+            int[][] values = {{1, 100, 0}, {5, 550, 50}, {10, 1200, 200}, {50, 6500, 1500}};
+            for (int[] v : values) {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", v[0]);
+                t.addProperty("topMoney", v[0]);
+                t.addProperty("gold", v[1]);
+                t.addProperty("giveGold", v[2]);
+                tiers.add(t);
+            }
+            return tiers;
+        });
+        b.route("system/recharge", r -> {
+            JsonObject order = rechargeOrder(s, r.userId(), r.num("gold", 0));
+            String success = System.getProperty("livevideo.api.url") + "system/success?orderNo=" + order.get("orderNo").getAsString();
+            JsonObject reply = new JsonObject();
+            if ("1".equals(r.str("payWay"))) {
+                reply.addProperty("html", "<html><body><a href=\"" + success + "\">Pay</a>"
+                        + "<script>location.href='" + success + "';</script></body></html>");
+            } else {
+                reply.addProperty("action", success);
+            }
+            return reply;
+        });
+        b.route("system/success", r -> {
+            JsonObject order = recharge(s, r.query("orderNo"));
+            if (order.get("status").getAsInt() == 0) {
+                order.addProperty("status", 1);
+                earnPaid(b, s.user(order.get("uid").getAsInt()), order.get("gold").getAsInt());
+            }
+            return order.get("status").getAsInt();
+        });
+        b.route("system/failure", r -> {
+            recharge(s, r.query("orderNo")).addProperty("status", 2);
+            return 2;
+        });
+        b.route("user/rec/find/{orderNo}", r -> recharge(s, r.path("orderNo")).get("status").getAsInt());
+        b.route("user/rec/save/recharge", r -> rechargeOrder(s, r.num("uid", 0), 0).get("orderNo").getAsString());
+        b.route("google/pay/find/info", r -> {
+            JsonArray products = new JsonArray();
+            for (int gold : new int[]{100, 550}) {
+                JsonObject title = new JsonObject();
+                title.addProperty("title", gold + " coins");
+                JsonObject listings = new JsonObject();
+                listings.add("enUS", title);
+                listings.add("en-US", title);
+                JsonObject price = new JsonObject();
+                price.addProperty("priceMicros", gold * 10_000L);
+                price.addProperty("currency", "USD");
+                JsonObject p = new JsonObject();
+                p.addProperty("sku", "coins_" + gold);
+                p.addProperty("productId", "coins_" + gold);
+                p.addProperty("purchaseType", "managedUser");
+                p.add("defaultPrice", price);
+                p.add("listings", listings);
+                products.add(p);
+            }
+            JsonObject recharge = new JsonObject();
+            recharge.add("inappproduct", products);
+            JsonObject info = new JsonObject();
+            info.add("recharge", recharge);
+            return info;
+        });
+        b.route("google/order/update", r -> {
+            JsonObject order = recharge(s, r.str("sysOrderNo"));
+            if ("1".equals(r.str("payStatus")) && order.get("status").getAsInt() == 0) {
+                order.addProperty("status", 1);
+                earnPaid(b, s.user(order.get("uid").getAsInt()), r.num("gold", 0));
+            }
+            return true;
+        });
+        b.route("sys/dictionary/query/goods/ids", r -> {
+            JsonArray ids = new JsonArray();
+            ids.add("coins_100");
+            ids.add("coins_550");
+            return ids;
+        });
+        b.route("user/rec/pay/checked", r -> true);
+        b.route("user/money/update/amount/{ordeNo}", r -> {
+            JsonObject order = recharge(s, r.path("ordeNo"));
+            if (order.get("status").getAsInt() == 0) {
+                order.addProperty("status", 1);
+                earnPaid(b, s.user(order.get("uid").getAsInt()), order.get("gold").getAsInt());
+            }
+            return true;
+        });
+        b.route("user/withdraw/save", r -> {
+            JsonObject u = r.user();
+            int gold = r.num("goldNum", 0);
+            if (gold <= 0 || gold > Store.num(u.get("balance"))) {
+                throw new ApiError(4050, "Not enough gold");
+            }
+            u.addProperty("balance", Store.num(u.get("balance")) - gold);
+            ledger(s, u, -gold, "Withdrawal");
+            JsonObject w = AnchorRoutes.record(s, u.get("id").getAsInt(), 0);
+            w.addProperty("goldNum", gold);
+            w.addProperty("result", 0);
+            w.addProperty("type", r.num("type", 1));
+            w.addProperty("accountInfo", r.str("accountInfo"));
+            s.table("withdraw").add(0, w);
+            pushBalance(b, u);
+            return true;
+        });
+        b.route("user/withdraw/page", r -> {
+            int me = r.userId();
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject w : s.table("withdraw")) {
+                if (w.get("uid").getAsInt() == me) {
+                    rows.add(w);
+                }
+            }
+            return Store.page(rows, r);
+        });
+    }
+
+    /** Takes coins, bonus gold first, then paid gold; 4050 when the two together are too few. */
+    static void spend(Backend b, JsonObject u, int amount, String what) {
+        int give = Store.num(u.get("recBalance"));
+        int paid = Store.num(u.get("balance"));
+        if (give + paid < amount) {
+            throw new ApiError(4050, "Not enough gold");
+        }
+        int fromGive = Math.min(give, amount);
+        u.addProperty("recBalance", give - fromGive);
+        u.addProperty("balance", paid - (amount - fromGive));
+        ledger(b.store, u, -amount, what);
+        pushBalance(b, u);
+    }
+
+    /** Income (gifts, calls, paid moments) goes to the receiver's paid gold, which can be withdrawn. */
+    static void earn(Backend b, JsonObject u, int amount, String what) {
+        u.addProperty("balance", Store.num(u.get("balance")) + amount);
+        ledger(b.store, u, amount, what);
+        pushBalance(b, u);
+    }
+
+    private static void earnPaid(Backend b, JsonObject u, int amount) {
+        earn(b, u, amount, "Recharge");
+    }
+
+    static JsonObject balance(JsonObject u) {
+        JsonObject bal = new JsonObject();
+        bal.add("id", u.get("id"));
+        bal.add("uid", u.get("id"));
+        bal.addProperty("chatGold", Store.num(u.get("balance")));
+        bal.addProperty("giveGold", Store.num(u.get("recBalance")));
+        bal.addProperty("gameGold", 0);
+        return bal;
+    }
+
+    static void pushBalance(Backend b, JsonObject u) {
+        JsonObject inner = new JsonObject();
+        inner.addProperty("chatGold", Store.num(u.get("balance")));
+        inner.addProperty("giveGold", Store.num(u.get("recBalance")));
+        JsonObject frame = new JsonObject();
+        frame.addProperty("strType", "strType7");
+        frame.add("balance", inner);
+        b.hub.push(u.get("id").getAsInt(), frame);
+    }
+
+    private static void ledger(Store s, JsonObject u, int gold, String what) {
+        JsonObject g = new JsonObject();
+        g.addProperty("id", s.nextId());
+        g.add("uid", u.get("id"));
+        g.addProperty("goldNum", gold);
+        g.addProperty("optDesc", what);
+        g.addProperty("url", "");
+        g.addProperty("createTime", Store.now());
+        s.table("gold").add(0, g);
+    }
+
+    private static JsonObject settle(Backend b, JsonObject order, int cost) {
+        JsonObject payer = b.store.user(order.get("uid").getAsInt());
+        if (order.get("result").getAsInt() == 0) {
+            order.addProperty("result", 1);
+            int charged = Math.min(cost, Store.num(payer.get("balance")) + Store.num(payer.get("recBalance")));
+            order.addProperty("goldNum", charged);
+            order.addProperty("updateTime", Store.now());
+            JsonObject anchor = b.store.user(order.get("targetId").getAsInt());
+            if (charged > 0) {
+                spend(b, payer, charged, "Call with " + anchor.get("uname").getAsString());
+                earn(b, anchor, charged, "Call with " + payer.get("uname").getAsString());
+            }
+            payer.addProperty("status", 2);
+            anchor.addProperty("status", 2);
+        }
+        return balance(payer);
+    }
+
+    private static JsonObject rechargeOrder(Store s, int uid, int gold) {
+        JsonObject order = AnchorRoutes.record(s, uid, 0);
+        order.addProperty("orderNo", "REC" + order.get("id").getAsInt());
+        order.addProperty("gold", gold);
+        order.addProperty("status", 0);
+        s.table("recharge").add(order);
+        return order;
+    }
+
+    private static JsonObject recharge(Store s, String orderNo) {
+        for (JsonObject o : s.table("recharge")) {
+            if (o.get("orderNo").getAsString().equals(orderNo)) {
+                return o;
+            }
+        }
+        throw new ApiError(500, "No such order: " + orderNo);
+    }
+}
