@@ -11,7 +11,6 @@ import android.widget.NumberPicker;
 import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
-import java.util.Date;
 
 public class TimePickerView extends BasePickerView {
 
@@ -30,33 +29,33 @@ public class TimePickerView extends BasePickerView {
             if (!options.type[i]) {
                 continue;
             }
-            final int field = FIELDS[i];
             NumberPicker wheel = new NumberPicker(context);
             wheel.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-            wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheelChanged(field, newVal));
+            wheel.setOnValueChangedListener((picker, oldVal, newVal) -> onWheelChanged());
             wheels[i] = wheel;
             wheelsLayout.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         }
         updateWheels();
     }
 
-    private void onWheelChanged(int field, int value) {
-        if (field == Calendar.MONTH) {
-            value -= 1;
-        }
-        if (field == Calendar.YEAR || field == Calendar.MONTH) {
-            // Keep the day inside the newly chosen month.
-            int day = calendar.get(Calendar.DAY_OF_MONTH);
-            calendar.set(Calendar.DAY_OF_MONTH, 1);
-            calendar.set(field, value);
-            calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        } else {
-            calendar.set(field, value);
-        }
+    private void onWheelChanged() {
+        readWheels();
         updateWheels();
         if (mPickerOptions.timeSelectChangeListener != null) {
             mPickerOptions.timeSelectChangeListener.onTimeSelectChanged(calendar.getTime());
         }
+    }
+
+    /** Takes the wheels' values into the date, keeping the day inside the chosen month. */
+    private void readWheels() {
+        int day = wheels[2] != null ? wheels[2].getValue() : calendar.get(Calendar.DAY_OF_MONTH);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        for (int i = 0; i < FIELDS.length; i++) {
+            if (wheels[i] != null && FIELDS[i] != Calendar.DAY_OF_MONTH) {
+                calendar.set(FIELDS[i], wheels[i].getValue() - (FIELDS[i] == Calendar.MONTH ? 1 : 0));
+            }
+        }
+        calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
     }
 
     private void updateWheels() {
@@ -78,9 +77,9 @@ public class TimePickerView extends BasePickerView {
 
     @Override
     protected void returnData(View confirm) {
+        readWheels();
         if (mPickerOptions.timeSelectListener != null) {
-            Date date = calendar.getTime();
-            mPickerOptions.timeSelectListener.onTimeSelect(date, confirm);
+            mPickerOptions.timeSelectListener.onTimeSelect(calendar.getTime(), confirm);
         }
     }
 }

@@ -97,41 +97,49 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
+    /** A pull down at the top of the content, or up at its end when more can be loaded. */
+    private boolean startsPull(View content, float dy) {
+        return (dy > mTouchSlop && !content.canScrollVertically(-1))
+                || (dy < -mTouchSlop && mLoadMoreListener != null && !content.canScrollVertically(1));
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         View content = content();
         if (content == null || mRefreshing || mLoading) {
             return false;
         }
-        switch (ev.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                mDownY = ev.getY();
-                mDragging = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - mDownY;
-                if ((dy > mTouchSlop && !content.canScrollVertically(-1))
-                        || (dy < -mTouchSlop && mLoadMoreListener != null && !content.canScrollVertically(1))) {
-                    mDragging = true;
-                }
-                break;
-            default:
-                mDragging = false;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownY = ev.getY();
+            mDragging = false;
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE) {
+            mDragging = startsPull(content, ev.getY() - mDownY);
         }
         return mDragging;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!mDragging) {
+        View content = content();
+        if (content == null || mRefreshing || mLoading) {
             return super.onTouchEvent(event);
         }
         float dy = (event.getY() - mDownY) / 2;
         switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownY = event.getY();
+                mDragging = false;
+                return true;
             case MotionEvent.ACTION_MOVE:
-                moveContent(dy);
+                mDragging = mDragging || startsPull(content, event.getY() - mDownY);
+                if (mDragging) {
+                    moveContent(dy);
+                }
                 return true;
             case MotionEvent.ACTION_UP:
+                if (!mDragging) {
+                    return true;
+                }
                 mDragging = false;
                 if (dy >= mTriggerDistance && mRefreshListener != null) {
                     mRefreshing = true;
