@@ -219,7 +219,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         //ViewPager监听事件
         layoutManager.setOnViewPagerListener(new ViewPagerListener() {
             @Override
-            public void onPageInit() {//初始化完成
+            public void onInitComplete() {//初始化完成
                 if (isRealVisible()) {
                     playItemAtPosition(0);
                 }
