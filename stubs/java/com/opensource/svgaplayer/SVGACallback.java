@@ -1,0 +1,14 @@
+// Stand-in for SVGAPlayer's com.opensource.svgaplayer.SVGACallback (not served): the animation
+// callbacks SVGAImageView reports to.
+package com.opensource.svgaplayer;
+
+public interface SVGACallback {
+    void onPause();
+
+    void onFinished();
+
+    default void onRepeat() {
+    }
+
+    void onStep(int frame, double percentage);
+}
