@@ -19,6 +19,9 @@ public class FirebaseAuth {
 
     private FirebaseUser currentUser;
 
+    private FirebaseAuth() {
+    }
+
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }

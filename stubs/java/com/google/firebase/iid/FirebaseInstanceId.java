@@ -13,6 +13,9 @@ public class FirebaseInstanceId {
 
     private final String token = UUID.randomUUID().toString().replace("-", "");
 
+    private FirebaseInstanceId() {
+    }
+
     public static FirebaseInstanceId getInstance() {
         return INSTANCE;
     }

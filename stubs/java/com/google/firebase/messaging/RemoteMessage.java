@@ -35,6 +35,9 @@ public class RemoteMessage {
     }
 
     public class Notification {
+        private Notification() {
+        }
+
         private String get(String key) {
             return extras.getString(NOTIFICATION_PREFIX + key);
         }
