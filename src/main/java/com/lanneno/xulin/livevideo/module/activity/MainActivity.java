@@ -405,7 +405,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     private void _handleChannelEvent(ChannelEvent param) {
         // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 1.
-        if (param.getType().equals("need_to_update_tab")) {
+        if (param.getKey().equals("need_to_update_tab")) {
             mTabLayout_3.setCurrentTab(1);
         }
     }

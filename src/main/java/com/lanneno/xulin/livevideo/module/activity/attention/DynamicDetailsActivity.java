@@ -584,7 +584,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
     private void handleTabRefresh(ChannelEvent event) {
         // Only this message is handled. It returns to the first page and asks the gift list to
         // refresh, and other ChannelEvent messages are ignored.
-        if (event.getMessage().equals("need_to_update_dynamic_details_tab")) {
+        if (event.getKey().equals("need_to_update_dynamic_details_tab")) {
             mViewPager.setCurrentItem(0);
             //刷新其他的tab
             XLApplication.getAppComponent().getRxBus().post(new TokenEvent("need_to_update_dynamic_gift_list"));

@@ -102,7 +102,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
         mPresenter.loadRecords(this);
     }
 
-    BaseActivity.OnRightImgListener rightImgListener=new BaseActivity.OnRightImgListener() {
+    BaseActivity.OnRightImgClickListener rightImgListener=new BaseActivity.OnRightImgClickListener() {
         @Override
         public void onRightImgListener() {
             conditionDialog.show();

@@ -1,0 +1,74 @@
+package com.lanneno.xulin.livevideo.bean;
+
+import java.util.List;
+
+/**
+ * Page of comments on a feed item (comment/page/video/list).
+ */
+public class VideoOrAudioCommentBean {
+
+    private List<RecordsBean> records;
+
+    public List<RecordsBean> getRecords() {
+        return records;
+    }
+
+    /**
+     * One comment; totalNum is the item's comment count.
+     */
+    public static class RecordsBean {
+
+        private int id;
+        private String uname;
+        private String uimg;
+        private String content;
+        private long updateTime;
+        private int likeNum;
+        private LikeBean like;
+        private int totalNum;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getUname() {
+            return uname;
+        }
+
+        public String getUimg() {
+            return uimg;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public long getUpdateTime() {
+            return updateTime;
+        }
+
+        public int getLikeNum() {
+            return likeNum;
+        }
+
+        public LikeBean getLike() {
+            return like;
+        }
+
+        public int getTotalNum() {
+            return totalNum;
+        }
+
+        /**
+         * The current user's like of the comment.
+         */
+        public static class LikeBean {
+
+            private int id;
+
+            public int getId() {
+                return id;
+            }
+        }
+    }
+}
