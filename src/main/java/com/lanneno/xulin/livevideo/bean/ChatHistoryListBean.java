@@ -18,6 +18,7 @@ public class ChatHistoryListBean {
      */
     public static class RecordsBean {
 
+        private int id;
         /**
          * The other party's user id.
          */
@@ -27,6 +28,10 @@ public class ChatHistoryListBean {
         private String payload;
         private long ms;
         private int unreadNums;
+
+        public int getId() {
+            return id;
+        }
 
         public int getDst() {
             return dst;

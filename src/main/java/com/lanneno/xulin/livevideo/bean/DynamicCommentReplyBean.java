@@ -1,13 +1,11 @@
 package com.lanneno.xulin.livevideo.bean;
 
-import android.os.Parcel;
-import android.os.Parcelable;
 import java.util.List;
 
 /**
  * A comment on a dynamic with its replies (comment/find/comment).
  */
-public class DynamicCommentReplyBean implements Parcelable {
+public class DynamicCommentReplyBean {
 
     private int id;
     private int uid;
@@ -66,55 +64,10 @@ public class DynamicCommentReplyBean implements Parcelable {
         return replies;
     }
 
-    public DynamicCommentReplyBean() {
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.id);
-        dest.writeInt(this.uid);
-        dest.writeString(this.uname);
-        dest.writeString(this.uimg);
-        dest.writeString(this.content);
-        dest.writeLong(this.createTime);
-        dest.writeInt(this.likeNum);
-        dest.writeParcelable(this.like, flags);
-        dest.writeTypedList(this.replies);
-    }
-
-    protected DynamicCommentReplyBean(Parcel in) {
-        this.id = in.readInt();
-        this.uid = in.readInt();
-        this.uname = in.readString();
-        this.uimg = in.readString();
-        this.content = in.readString();
-        this.createTime = in.readLong();
-        this.likeNum = in.readInt();
-        this.like = in.readParcelable(LikeBean.class.getClassLoader());
-        this.replies = in.createTypedArrayList(RepliesBean.CREATOR);
-    }
-
-    public static final Parcelable.Creator<DynamicCommentReplyBean> CREATOR = new Parcelable.Creator<DynamicCommentReplyBean>() {
-        @Override
-        public DynamicCommentReplyBean createFromParcel(Parcel source) {
-            return new DynamicCommentReplyBean(source);
-        }
-
-        @Override
-        public DynamicCommentReplyBean[] newArray(int size) {
-            return new DynamicCommentReplyBean[size];
-        }
-    };
-
     /**
      * A like: who liked (uid) what (targetId, of the given type) owned by whom (buyId).
      */
-    public static class LikeBean implements Parcelable {
+    public static class LikeBean {
 
         private int id;
         private int uid;
@@ -160,55 +113,12 @@ public class DynamicCommentReplyBean implements Parcelable {
         public void setUpdateTime(long updateTime) {
             this.updateTime = updateTime;
         }
-
-        public LikeBean() {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.id);
-            dest.writeInt(this.uid);
-            dest.writeInt(this.targetId);
-            dest.writeInt(this.buyId);
-            dest.writeInt(this.type);
-            dest.writeInt(this.status);
-            dest.writeLong(this.createTime);
-            dest.writeLong(this.updateTime);
-        }
-
-        protected LikeBean(Parcel in) {
-            this.id = in.readInt();
-            this.uid = in.readInt();
-            this.targetId = in.readInt();
-            this.buyId = in.readInt();
-            this.type = in.readInt();
-            this.status = in.readInt();
-            this.createTime = in.readLong();
-            this.updateTime = in.readLong();
-        }
-
-        public static final Parcelable.Creator<LikeBean> CREATOR = new Parcelable.Creator<LikeBean>() {
-            @Override
-            public LikeBean createFromParcel(Parcel source) {
-                return new LikeBean(source);
-            }
-
-            @Override
-            public LikeBean[] newArray(int size) {
-                return new LikeBean[size];
-            }
-        };
     }
 
     /**
      * One reply to the comment.
      */
-    public static class RepliesBean implements Parcelable {
+    public static class RepliesBean {
 
         private int id;
         private int uid;
@@ -259,88 +169,16 @@ public class DynamicCommentReplyBean implements Parcelable {
             this.like = like;
         }
 
-        public RepliesBean() {
-        }
-
-        @Override
-        public int describeContents() {
-            return 0;
-        }
-
-        @Override
-        public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.id);
-            dest.writeInt(this.uid);
-            dest.writeString(this.uname);
-            dest.writeString(this.uimg);
-            dest.writeString(this.content);
-            dest.writeLong(this.createTime);
-            dest.writeInt(this.likeNum);
-            dest.writeParcelable(this.like, flags);
-        }
-
-        protected RepliesBean(Parcel in) {
-            this.id = in.readInt();
-            this.uid = in.readInt();
-            this.uname = in.readString();
-            this.uimg = in.readString();
-            this.content = in.readString();
-            this.createTime = in.readLong();
-            this.likeNum = in.readInt();
-            this.like = in.readParcelable(LikeBean.class.getClassLoader());
-        }
-
-        public static final Parcelable.Creator<RepliesBean> CREATOR = new Parcelable.Creator<RepliesBean>() {
-            @Override
-            public RepliesBean createFromParcel(Parcel source) {
-                return new RepliesBean(source);
-            }
-
-            @Override
-            public RepliesBean[] newArray(int size) {
-                return new RepliesBean[size];
-            }
-        };
-
         /**
          * The current user's like of a reply.
          */
-        public static class LikeBean implements Parcelable {
+        public static class LikeBean {
 
             private int id;
 
             public int getId() {
                 return id;
             }
-
-            public LikeBean() {
-            }
-
-            @Override
-            public int describeContents() {
-                return 0;
-            }
-
-            @Override
-            public void writeToParcel(Parcel dest, int flags) {
-                dest.writeInt(this.id);
-            }
-
-            protected LikeBean(Parcel in) {
-                this.id = in.readInt();
-            }
-
-            public static final Parcelable.Creator<LikeBean> CREATOR = new Parcelable.Creator<LikeBean>() {
-                @Override
-                public LikeBean createFromParcel(Parcel source) {
-                    return new LikeBean(source);
-                }
-
-                @Override
-                public LikeBean[] newArray(int size) {
-                    return new LikeBean[size];
-                }
-            };
         }
     }
 }

@@ -14,13 +14,19 @@ public class GiftBean {
     }
 
     /**
-     * One gift: sysKey is its price as numeric text, sysFirstValue its picture URL.
+     * One gift: sysKey is its price as numeric text, sysFirstValue its picture URL, sysValue its
+     * animation URL.
      */
     public static class RecordsBean {
 
         private int id;
         private String sysKey;
+        private String sysValue;
         private String sysFirstValue;
+        /**
+         * Marks the gift picked in the grid; set by the screen.
+         */
+        private boolean selected;
 
         public int getId() {
             return id;
@@ -30,8 +36,16 @@ public class GiftBean {
             return sysKey;
         }
 
+        public String getSysValue() {
+            return sysValue;
+        }
+
         public String getSysFirstValue() {
             return sysFirstValue;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

@@ -1,23 +1,29 @@
 package com.lanneno.xulin.livevideo.bean;
 
 /**
- * One recharge tier: the price and the gold it buys, plus bonus gold.
+ * One recharge tier: the price (topMoney) and the gold it buys, plus bonus gold. Tiers sort by
+ * price, lowest first.
  */
-public class RechargeBean {
+public class RechargeBean implements Comparable<RechargeBean> {
 
-    private double topMoney;
-    private double gold;
-    private double giveGold;
+    private int topMoney;
+    private int gold;
+    private int giveGold;
 
-    public double getTopMoney() {
+    public int getTopMoney() {
         return topMoney;
     }
 
-    public double getGold() {
+    public int getGold() {
         return gold;
     }
 
-    public double getGiveGold() {
+    public int getGiveGold() {
         return giveGold;
+    }
+
+    @Override
+    public int compareTo(RechargeBean other) {
+        return Integer.compare(topMoney, other.topMoney);
     }
 }

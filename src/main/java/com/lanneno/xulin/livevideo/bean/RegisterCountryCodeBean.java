@@ -25,6 +25,10 @@ public class RegisterCountryCodeBean {
         this.countryCode = countryCode;
     }
 
+    public String getAbbreviationStr() {
+        return abbreviationStr;
+    }
+
     public void setAbbreviationStr(String abbreviationStr) {
         this.abbreviationStr = abbreviationStr;
     }

@@ -22,7 +22,12 @@ public class VideoListBean {
         private int fileId;
         private String uname;
         private String uimg;
+        /**
+         * The anchor's first photo.
+         */
+        private String img;
         private String url;
+        private List<ChargesBean> charges;
         private int anchorStatus;
         private int likeNum;
         private int commentNum;
@@ -46,8 +51,16 @@ public class VideoListBean {
             return uimg;
         }
 
+        public String getImg() {
+            return img;
+        }
+
         public String getUrl() {
             return url;
+        }
+
+        public List<ChargesBean> getCharges() {
+            return charges;
         }
 
         public int getAnchorStatus() {
@@ -103,6 +116,23 @@ public class VideoListBean {
          */
         public static class FollowBean {
 
+        }
+
+        /**
+         * A price row: chargeType 1 video, 2 voice.
+         */
+        public static class ChargesBean {
+
+            private int chargeType;
+            private int money;
+
+            public int getChargeType() {
+                return chargeType;
+            }
+
+            public int getMoney() {
+                return money;
+            }
         }
     }
 }

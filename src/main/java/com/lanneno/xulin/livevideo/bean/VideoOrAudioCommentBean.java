@@ -19,6 +19,7 @@ public class VideoOrAudioCommentBean {
     public static class RecordsBean {
 
         private int id;
+        private int uid;
         private String uname;
         private String uimg;
         private String content;
@@ -29,6 +30,10 @@ public class VideoOrAudioCommentBean {
 
         public int getId() {
             return id;
+        }
+
+        public int getUid() {
+            return uid;
         }
 
         public String getUname() {
@@ -51,8 +56,16 @@ public class VideoOrAudioCommentBean {
             return likeNum;
         }
 
+        public void setLikeNum(int likeNum) {
+            this.likeNum = likeNum;
+        }
+
         public LikeBean getLike() {
             return like;
+        }
+
+        public void setLike(LikeBean like) {
+            this.like = like;
         }
 
         public int getTotalNum() {
