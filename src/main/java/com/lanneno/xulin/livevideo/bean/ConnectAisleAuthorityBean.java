@@ -6,13 +6,8 @@ package com.lanneno.xulin.livevideo.bean;
 public class ConnectAisleAuthorityBean {
 
     private int type;
-    private int status;
 
     public int getType() {
         return type;
-    }
-
-    public int getStatus() {
-        return status;
     }
 }

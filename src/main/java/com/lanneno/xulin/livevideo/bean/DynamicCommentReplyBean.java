@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class DynamicCommentReplyBean {
 
-    private int id;
     private int uid;
     private String uname;
     private String uimg;
@@ -19,10 +18,6 @@ public class DynamicCommentReplyBean {
      */
     private LikeBean like;
     private List<RepliesBean> replies;
-
-    public int getId() {
-        return id;
-    }
 
     public int getUid() {
         return uid;

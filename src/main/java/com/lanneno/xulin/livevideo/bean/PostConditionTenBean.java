@@ -25,6 +25,5 @@ public class PostConditionTenBean {
      * Declares no fields, so it filters nothing.
      */
     public static class ConditionBean {
-
     }
 }

@@ -115,7 +115,6 @@ public class VideoListBean {
          * Marks that the current user follows the anchor.
          */
         public static class FollowBean {
-
         }
 
         /**
