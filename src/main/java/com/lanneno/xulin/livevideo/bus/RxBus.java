@@ -10,7 +10,7 @@ public class RxBus {
     private io.a.i.a_2<Object> subject = b_2.f().e();
     /**
      * Created lazily by addSubscription, so it stays null until the first registration;
-     * unSubscribe checks for that first.
+     * unsubscribe checks for that first.
      */
     private HashMap<String, io.a.b.a_2> subscriptions;
 
@@ -38,7 +38,7 @@ public class RxBus {
             subscriptions = new HashMap<>();
         }
         // Keyed by the owner's runtime class name, so all instances of one class share one group,
-        // and unSubscribe from any of them disposes every subscription in it.
+        // and unsubscribe from any of them disposes every subscription in it.
         String key = object.getClass().getName();
         if (subscriptions.get(key) != null) {
             subscriptions.get(key).a(subscription);
@@ -54,7 +54,7 @@ public class RxBus {
     /**
      * 取消监听
      */
-    public void unSubscribe(Object object) {
+    public void unsubscribe(Object object) {
         if (subscriptions == null) {
             return;
         }

@@ -44,9 +44,9 @@ public final class AnchorDetailsMovingFragmentComponent implements AnchorDetails
             }
 
             public RxBus provideRxBus() {
-                // A null from getAppContext() fails here with NullPointerException.
+                // A null from getEventBus() fails here with NullPointerException.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(),
+                        appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -89,7 +89,7 @@ public final class AnchorDetailsMovingFragmentComponent implements AnchorDetails
             return new AnchorDetailsMovingFragmentComponent(this);
         }
 
-        public Builder setModule(AnchorDetailsMovingModule module) {
+        public Builder anchorDetailsMovingModule(AnchorDetailsMovingModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -97,7 +97,7 @@ public final class AnchorDetailsMovingFragmentComponent implements AnchorDetails
         /**
          * Null fails immediately with NullPointerException.
          */
-        public Builder setApplicationComponent(AppComponent applicationComponent) {
+        public Builder initialize(AppComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

@@ -34,7 +34,7 @@ public final class DynamicCommentReplyDetailsActivityComponent implements Dynami
 
     private void initialize(final Builder builder) {
 
-        // Holds no instance: every get() calls getAppContext() on the captured AppComponent.
+        // Holds no instance: every get() calls getEventBus() on the captured AppComponent.
         this.serviceProvider = new Factory<RxBus>() {
             // Captured at initialize time; later changes to the Builder do not affect this
             // component.
@@ -49,7 +49,7 @@ public final class DynamicCommentReplyDetailsActivityComponent implements Dynami
                 // Turns a null from the AppComponent into a NullPointerException with this
                 // message.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(),
+                        appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -92,7 +92,7 @@ public final class DynamicCommentReplyDetailsActivityComponent implements Dynami
             return new DynamicCommentReplyDetailsActivityComponent(this);
         }
 
-        public Builder setModule(DynamicCommentReplyDetailsModule module) {
+        public Builder dynamicCommentReplyDetailsModule(DynamicCommentReplyDetailsModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
@@ -100,7 +100,7 @@ public final class DynamicCommentReplyDetailsActivityComponent implements Dynami
         /**
          * Rejects null immediately with NullPointerException.
          */
-        public Builder setApplicationComponent(AppComponent applicationComponent) {
+        public Builder initialize(AppComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

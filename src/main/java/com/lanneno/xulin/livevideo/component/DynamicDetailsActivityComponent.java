@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Injects a DynamicDetailsActivity with a DynamicDetailsPresenter made by DynamicDetailsModule.
- * The presenter gets the RxBus returned by the AppComponent's getAppContext().
+ * The presenter gets the RxBus returned by the AppComponent's getEventBus().
  */
 public final class DynamicDetailsActivityComponent implements DynamicDetailsActivityInjector {
     private Provider<RxBus> serviceProvider;
@@ -46,7 +46,7 @@ public final class DynamicDetailsActivityComponent implements DynamicDetailsActi
                 // Null from the AppComponent throws NullPointerException here instead of reaching
                 // the presenter.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(),
+                        appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -62,7 +62,7 @@ public final class DynamicDetailsActivityComponent implements DynamicDetailsActi
     }
 
     @Override
-    public void injectMembers(DynamicDetailsActivity activity) {
+    public void inject(DynamicDetailsActivity activity) {
         injector.injectMembers(activity);
     }
 
@@ -89,13 +89,13 @@ public final class DynamicDetailsActivityComponent implements DynamicDetailsActi
             return new DynamicDetailsActivityComponent(this);
         }
 
-        public Builder setModule(DynamicDetailsModule module) {
+        public Builder dynamicDetailsModule(DynamicDetailsModule module) {
             // A null module is rejected here, not at build().
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setApplicationComponent(AppComponent applicationComponent) {
+        public Builder initialize(AppComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

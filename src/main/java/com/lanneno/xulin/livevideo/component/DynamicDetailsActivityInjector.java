@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActiv
  * Fills a DynamicDetailsActivity's injected fields on the instance passed in.
  */
 public interface DynamicDetailsActivityInjector {
-    void injectMembers(DynamicDetailsActivity dynamicDetailsActivity);
+    void inject(DynamicDetailsActivity dynamicDetailsActivity);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.FeedbackActivity;
  * Fills a FeedbackActivity's injected fields on the instance passed in.
  */
 public interface FeedbackActivityInjector {
-    void injectMembers(FeedbackActivity feedbackActivity);
+    void inject(FeedbackActivity feedbackActivity);
 
 }

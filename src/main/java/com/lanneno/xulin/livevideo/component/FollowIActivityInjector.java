@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.FollowIActivity;
  * Fills a FollowIActivity's injected fields on the instance passed in.
  */
 public interface FollowIActivityInjector {
-    void injectMembers(FollowIActivity followIActivity);
+    void inject(FollowIActivity followIActivity);
 
 }

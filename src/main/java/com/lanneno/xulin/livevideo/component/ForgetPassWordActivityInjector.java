@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.ForgetPassWordActivity;
  * Fills a ForgetPassWordActivity's injected fields on the instance passed in.
  */
 public interface ForgetPassWordActivityInjector {
-    void injectMembers(ForgetPassWordActivity forgetPassWordActivity);
+    void inject(ForgetPassWordActivity forgetPassWordActivity);
 
 }

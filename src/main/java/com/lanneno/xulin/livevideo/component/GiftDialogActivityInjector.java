@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
  * Fills a GiftDialogActivity's injected fields on the instance passed in.
  */
 public interface GiftDialogActivityInjector {
-    void injectMembers(GiftDialogActivity giftDialogActivity);
+    void inject(GiftDialogActivity giftDialogActivity);
 
 }

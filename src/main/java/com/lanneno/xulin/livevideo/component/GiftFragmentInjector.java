@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.fragment.attention.GiftFragment;
  * Fills a GiftFragment's injected fields on the instance passed in.
  */
 public interface GiftFragmentInjector {
-    void injectMembers(GiftFragment giftFragment);
+    void inject(GiftFragment giftFragment);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.GiftRecordActivity;
  * Fills a GiftRecordActivity's injected fields on the instance passed in.
  */
 public interface GiftRecordActivityInjector {
-    void injectMembers(GiftRecordActivity giftRecordActivity);
+    void inject(GiftRecordActivity giftRecordActivity);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.hot.HistoryConversationActivi
  * Fills a HistoryConversationActivity's injected fields on the instance passed in.
  */
 public interface HistoryConversationActivityInjector {
-    void injectMembers(HistoryConversationActivity historyConversationActivity);
+    void inject(HistoryConversationActivity historyConversationActivity);
 
 }

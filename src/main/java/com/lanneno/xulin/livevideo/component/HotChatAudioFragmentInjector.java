@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.fragment.HotChatAudioFragment;
  * Fills a HotChatAudioFragment's injected fields on the instance passed in.
  */
 public interface HotChatAudioFragmentInjector {
-    void injectMembers(HotChatAudioFragment hotChatAudioFragment);
+    void inject(HotChatAudioFragment hotChatAudioFragment);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.fragment.HotChatFragment;
  * Fills a HotChatFragment's injected fields; the parameter name does not matter.
  */
 public interface HotChatFragmentInjector {
-    void injectMembers(HotChatFragment hotChatAudioFragment);
+    void inject(HotChatFragment hotChatAudioFragment);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.fragment.HotChatNewestFragment;
  * Fills a HotChatNewestFragment's injected fields; the parameter name does not matter.
  */
 public interface HotChatNewestFragmentInjector {
-    void injectMembers(HotChatNewestFragment hotChatAudioFragment);
+    void inject(HotChatNewestFragment hotChatAudioFragment);
 
 }

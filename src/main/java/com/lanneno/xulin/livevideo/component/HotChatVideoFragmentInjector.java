@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.fragment.HotChatVideoFragment;
  * Fills a HotChatVideoFragment's injected fields on the instance passed in.
  */
 public interface HotChatVideoFragmentInjector {
-    void injectMembers(HotChatVideoFragment hotChatVideoFragment);
+    void inject(HotChatVideoFragment hotChatVideoFragment);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.fragment.HotFragment;
  * Fills a HotFragment's injected fields; the parameter name does not matter.
  */
 public interface HotFragmentInjector {
-    void injectMembers(HotFragment vLogFragment);
+    void inject(HotFragment vLogFragment);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.InviteFriendsRecordActivit
  * Fills an InviteFriendsRecordActivity's injected fields on the instance passed in.
  */
 public interface InviteFriendsRecordActivityInjector {
-    void injectMembers(InviteFriendsRecordActivity inviteFriendsRecordActivity);
+    void inject(InviteFriendsRecordActivity inviteFriendsRecordActivity);
 
 }

@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.hot.MainSearchActivity;
  * Fills a MainSearchActivity's injected fields on the instance passed in.
  */
 public interface MainSearchActivityInjector {
-    void injectMembers(MainSearchActivity searchActivity);
+    void inject(MainSearchActivity searchActivity);
 
 }

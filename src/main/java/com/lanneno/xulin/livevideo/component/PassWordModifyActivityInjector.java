@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.PassWordModifyActivity;
  * Fills a PassWordModifyActivity's injected fields on the instance passed in.
  */
 public interface PassWordModifyActivityInjector {
-    void injectMembers(PassWordModifyActivity passWordModifyActivity);
+    void inject(PassWordModifyActivity passWordModifyActivity);
 
 }

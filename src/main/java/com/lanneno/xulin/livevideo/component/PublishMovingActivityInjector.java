@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.attention.PublishMovingActivi
  * Fills a PublishMovingActivity's injected fields on the instance passed in.
  */
 public interface PublishMovingActivityInjector {
-    void injectMembers(PublishMovingActivity publishMovingActivity);
+    void inject(PublishMovingActivity publishMovingActivity);
 
 }

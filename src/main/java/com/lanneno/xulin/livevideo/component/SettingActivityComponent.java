@@ -44,7 +44,7 @@ public final class SettingActivityComponent implements SettingActivityInjector {
                 // Nothing is cached: each get() asks the parent again, and a null bus fails here
                 // with NullPointerException.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -80,12 +80,12 @@ public final class SettingActivityComponent implements SettingActivityInjector {
             return new SettingActivityComponent(this);
         }
 
-        public Builder setModule(SettingModule module) {
+        public Builder module(SettingModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             // Rejects null immediately, and a second call overwrites the first.
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;

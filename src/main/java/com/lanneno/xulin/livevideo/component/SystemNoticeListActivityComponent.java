@@ -45,7 +45,7 @@ public final class SystemNoticeListActivityComponent implements SystemNoticeList
                 // Asks the parent on every get() instead of caching. A null bus throws
                 // NullPointerException here instead of reaching the presenter.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -59,7 +59,7 @@ public final class SystemNoticeListActivityComponent implements SystemNoticeList
     }
 
     @Override
-    public void injectMembers(SystemNoticeListActivity systemNoticeListActivity) {
+    public void inject(SystemNoticeListActivity systemNoticeListActivity) {
         membersInjector.injectMembers(systemNoticeListActivity);
     }
 
@@ -82,14 +82,14 @@ public final class SystemNoticeListActivityComponent implements SystemNoticeList
             return new SystemNoticeListActivityComponent(this);
         }
 
-        public Builder setModule(SystemNoticeListModule module) {
+        public Builder systemNoticeListModule(SystemNoticeListModule module) {
             // Null throws NullPointerException at once, and calling again replaces the earlier
             // module.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

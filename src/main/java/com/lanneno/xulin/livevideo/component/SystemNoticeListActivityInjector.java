@@ -6,6 +6,6 @@ import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeListActivity;
  * Implemented by SystemNoticeListActivityComponent, which delegates to its members injector.
  */
 public interface SystemNoticeListActivityInjector {
-    void injectMembers(SystemNoticeListActivity systemNoticeListActivity);
+    void inject(SystemNoticeListActivity systemNoticeListActivity);
 
 }

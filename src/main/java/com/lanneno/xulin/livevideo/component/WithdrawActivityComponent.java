@@ -44,7 +44,7 @@ public final class WithdrawActivityComponent implements WithdrawActivityInjector
                 // The parent is asked again on each get(), and a null bus raises
                 // NullPointerException here.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -80,13 +80,13 @@ public final class WithdrawActivityComponent implements WithdrawActivityInjector
             return new WithdrawActivityComponent(this);
         }
 
-        public Builder setModule(WithdrawModule module) {
+        public Builder withdrawModule(WithdrawModule module) {
             // Null is rejected immediately, and a later call overwrites the module.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

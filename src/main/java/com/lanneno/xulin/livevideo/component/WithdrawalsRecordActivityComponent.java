@@ -44,7 +44,7 @@ public final class WithdrawalsRecordActivityComponent implements WithdrawalsReco
                 // The parent is queried on each get() with no caching, and a null bus throws
                 // NullPointerException.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -85,13 +85,13 @@ public final class WithdrawalsRecordActivityComponent implements WithdrawalsReco
             return new WithdrawalsRecordActivityComponent(this);
         }
 
-        public Builder setModule(WithdrawalsRecordModule module) {
+        public Builder withdrawalsRecordModule(WithdrawalsRecordModule module) {
             // Throws NullPointerException on null, and the last value set is the one used.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

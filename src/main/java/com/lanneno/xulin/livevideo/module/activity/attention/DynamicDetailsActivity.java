@@ -377,7 +377,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_like_success));
         mViewPager.setCurrentItem(1);
         //刷新其他的tab
-        XLApplication.getAppComponent().getRxBus().post(new TokenEvent("need_to_update_dynamic_like_list"));
+        XLApplication.getAppComponent().getEventBus().post(new TokenEvent("need_to_update_dynamic_like_list"));
     }
 
     /**
@@ -390,7 +390,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
         mViewPager.setCurrentItem(1);
         //刷新其他的tab
-        XLApplication.getAppComponent().getRxBus().post(new TokenEvent("need_to_update_dynamic_like_list"));
+        XLApplication.getAppComponent().getEventBus().post(new TokenEvent("need_to_update_dynamic_like_list"));
     }
 
     /**
@@ -404,7 +404,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         //刷新评论列表
         mViewPager.setCurrentItem(2);
         //刷新其他的tab
-        XLApplication.getAppComponent().getRxBus().post(new TokenEvent("need_to_update_dynamic_comment_list"));
+        XLApplication.getAppComponent().getEventBus().post(new TokenEvent("need_to_update_dynamic_comment_list"));
     }
 
     @Override
@@ -414,8 +414,8 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         userInfo.setRecBalance(balanceBean.getGiveGold());
         userInfo.setBalance(balanceBean.getChatGold());
         CacheUtils.put("userInfo", userInfo);
-        XLApplication.getAppComponent().getRxBus().post(new UserInfoEvent(userInfo));
-        XLApplication.getAppComponent().getRxBus().post(new NameEvent("updateUserinfo"));
+        XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
+        XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
         mImageUnLock.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
     }
@@ -587,7 +587,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         if (event.getMessage().equals("need_to_update_dynamic_details_tab")) {
             mViewPager.setCurrentItem(0);
             //刷新其他的tab
-            XLApplication.getAppComponent().getRxBus().post(new TokenEvent("need_to_update_dynamic_gift_list"));
+            XLApplication.getAppComponent().getEventBus().post(new TokenEvent("need_to_update_dynamic_gift_list"));
         }
     }
 

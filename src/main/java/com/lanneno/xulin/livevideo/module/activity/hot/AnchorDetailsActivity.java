@@ -421,21 +421,21 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         // Posts the refresh event so the followed-anchor list reloads.
         isFollowed = false;
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_anchor_details_tv_toash_attention_success));
-        XLApplication.getAppComponent().getRxBus().post(new UrlEvent("need_to_update_i_attention_anchor_list"));
+        XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_i_attention_anchor_list"));
     }
 
     @Override
     public void onFollowSuccess() {
         isFollowed = false;
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_anchor_details_tv_toash_un_attention_success));
-        XLApplication.getAppComponent().getRxBus().post(new UrlEvent("need_to_update_i_attention_anchor_list"));//需要更新我的关注主播界面
+        XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_i_attention_anchor_list"));//需要更新我的关注主播界面
     }
 
     @Override
     public void onFollowFailed() {
         // Posts the refresh event so the anchor list reloads.
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_anchor_details_tv_toash_pull_black_success));
-        XLApplication.getAppComponent().getRxBus().post(new UrlEvent("need_to_update_anchor_list"));//需要更新主播列表
+        XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_anchor_list"));//需要更新主播列表
     }
 
     @Override

@@ -292,11 +292,11 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         userInfo.setBalance(balanceBeans.getChatGold());
         userInfo.setRecBalance(balanceBeans.getGiveGold());
         CacheUtils.put("userInfo", userInfo);
-        XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
-        XLApplication.getAppComponent().eventBus().post(new NameEvent("updateUserinfo"));
+        XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
+        XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
         // Page type 2 is the only one that asks the dynamic details tab to refresh.
         if (getPage() == 2) {
-            XLApplication.getAppComponent().eventBus().post(new ChannelEvent("need_to_update_dynamic_details_tab", 0));
+            XLApplication.getAppComponent().getEventBus().post(new ChannelEvent("need_to_update_dynamic_details_tab", 0));
         }
 
     }

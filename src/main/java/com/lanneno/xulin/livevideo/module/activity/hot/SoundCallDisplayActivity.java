@@ -330,9 +330,9 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 userInfo.setBalance(balanceBean.getChatGold());
                 userInfo.setRecBalance(balanceBean.getGiveGold());
                 CacheUtils.put("userInfo", userInfo);
-                XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
+                XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
             } else {
-                XLApplication.getAppComponent().eventBus().post(new NameEvent("updateUserinfo"));
+                XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
             }
             finish();
         } else {
@@ -340,9 +340,9 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 userInfo.setBalance(balanceBean.getChatGold());
                 userInfo.setRecBalance(balanceBean.getGiveGold());
                 CacheUtils.put("userInfo", userInfo);
-                XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
+                XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
             } else {
-                XLApplication.getAppComponent().eventBus().post(new NameEvent("updateUserinfo"));
+                XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
             }
             finish();
         }

@@ -189,7 +189,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         unreadTotal -= historyAdapter.g().get(position).getUnreadNums();
         historyAdapter.g().get(position).setUnreadNums(0);
         historyAdapter.notifyItemChanged(position);
-        XLApplication.getEventBusProvider().getEventBus().post(new CountEvent(unreadTotal));
+        XLApplication.getAppComponent().getEventBus().post(new CountEvent(unreadTotal));
         Intent intent = new Intent(this, ChatRoomActivity.class);
         Bundle bundle = new Bundle();
         // dst is sent as a string under message_receiverid, the id other conversations are matched
@@ -300,7 +300,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         // The count must be read while the row is still at position; after it is taken out,
         // position points at the next row.
         unreadTotal -= historyAdapter.g().get(position).getUnreadNums();
-        XLApplication.getEventBusProvider().getEventBus().post(new CountEvent(unreadTotal));
+        XLApplication.getAppComponent().getEventBus().post(new CountEvent(unreadTotal));
         historyAdapter.a(position);
         historyAdapter.notifyDataSetChanged();
         updateNoDataView();
@@ -467,7 +467,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     protected void onDestroy() {
         super.onDestroy();
         // Posts the last total so badge counts elsewhere match what was read here.
-        XLApplication.getEventBusProvider().getEventBus().post(new CountEvent(unreadTotal));
+        XLApplication.getAppComponent().getEventBus().post(new CountEvent(unreadTotal));
         // Dismissing a dialog that is still showing keeps its window from outliving the activity.
         if (customServiceDialog != null) {
             customServiceDialog.dismiss();

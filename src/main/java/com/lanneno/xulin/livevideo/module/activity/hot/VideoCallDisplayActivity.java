@@ -395,18 +395,18 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 userInfo.setBalance(bean.getChatGold());
                 userInfo.setRecBalance(bean.getGiveGold());
                 CacheUtils.put("userInfo", userInfo);
-                XLApplication.getAppComponent().getRxBus().post(new UserInfoEvent(userInfo));
+                XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
             } else {
-                XLApplication.getAppComponent().getRxBus().post(new NameEvent("updateUserinfo"));
+                XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
             }
         } else {
             if (callType == 1) {
                 userInfo.setBalance(bean.getChatGold());
                 userInfo.setRecBalance(bean.getGiveGold());
                 CacheUtils.put("userInfo", userInfo);
-                XLApplication.getAppComponent().getRxBus().post(new UserInfoEvent(userInfo));
+                XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
             } else {
-                XLApplication.getAppComponent().getRxBus().post(new NameEvent("updateUserinfo"));
+                XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
             }
         }
         finish();

@@ -225,7 +225,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
     @Override
     public void finishRefresh() {
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_anchor_details_tv_toash_pull_black_success));
-        XLApplication.getAppComponent().getRxBus().post(new UrlEvent("need_to_update_anchor_list"));
+        XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_anchor_list"));
     }
 
     /**

@@ -164,7 +164,7 @@ public class PushNotificationActivity extends BaseActivity<BannerContract> imple
         CacheUtils.put("userInfo",this.userInfo);
         CacheUtils.put("user_icon",userInfo.getUimg());
 
-        XLApplication.getAppComponent().eventBus().post(new UserInfoEvent(userInfo));
+        XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
     }
 
     /**

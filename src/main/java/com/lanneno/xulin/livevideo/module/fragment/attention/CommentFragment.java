@@ -300,6 +300,6 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         super.onDestroy();
         // Ends the TokenEvent subscription made in initData, so events stop reaching this fragment
         // after destruction.
-        presenter.unSubscribe();
+        presenter.clearSubscriptions();
     }
 }

@@ -203,6 +203,6 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
     public void onDestroy() {
         super.onDestroy();
         // Ends the TokenEvent subscription made in initData after the base teardown.
-        presenter.unSubscribe();
+        presenter.clearSubscriptions();
     }
 }

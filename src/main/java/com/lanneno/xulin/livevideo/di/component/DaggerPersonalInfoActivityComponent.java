@@ -1,6 +1,8 @@
-package com.lanneno.xulin.livevideo.component;
+package com.lanneno.xulin.livevideo.di.component;
 
 import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.component.AppComponent;
+import com.lanneno.xulin.livevideo.component.PersonalInfoActivityInjector;
 import com.lanneno.xulin.livevideo.di.PersonalInfoModule;
 import com.lanneno.xulin.livevideo.di.PersonalInfoPresenterFactory;
 import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoActivity;
@@ -16,14 +18,14 @@ import javax.inject.Provider;
  * Wires PersonalInfoActivity with a GuestContract presenter, which PersonalInfoPresenterFactory
  * builds from the module and the app bus.
  */
-public final class PersonalInfoActivityComponent implements PersonalInfoActivityInjector {
+public final class DaggerPersonalInfoActivityComponent implements PersonalInfoActivityInjector {
     private Provider<RxBus> appContextProvider;
 
     private Provider<GuestContract> presenterProvider;
 
     private MembersInjector<PersonalInfoActivity> membersInjector;
 
-    private PersonalInfoActivityComponent(Builder builder) {
+    private DaggerPersonalInfoActivityComponent(Builder builder) {
         assert builder != null;
         // The assert runs only with assertions enabled. The private constructor is reached from
         // build() alone.
@@ -44,7 +46,7 @@ public final class PersonalInfoActivityComponent implements PersonalInfoActivity
             public RxBus get() {
                 // Every get() goes back to the parent, and a null bus throws NullPointerException.
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(), "Cannot return null from a non-@Nullable component method");
+                        appComponent.getEventBus(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -77,16 +79,16 @@ public final class PersonalInfoActivityComponent implements PersonalInfoActivity
             if (appComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new PersonalInfoActivityComponent(this);
+            return new DaggerPersonalInfoActivityComponent(this);
         }
 
-        public Builder setModule(PersonalInfoModule module) {
+        public Builder personalInfoModule(PersonalInfoModule module) {
             // Throws NullPointerException on null, and the last call wins.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setAppComponent(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -1,6 +1,8 @@
-package com.lanneno.xulin.livevideo.component;
+package com.lanneno.xulin.livevideo.di.component;
 
 import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.component.AppComponent;
+import com.lanneno.xulin.livevideo.component.DoingsActivityInjector;
 import com.lanneno.xulin.livevideo.di.DoingsModule;
 import com.lanneno.xulin.livevideo.di.DoingsPresenterFactory;
 import com.lanneno.xulin.livevideo.module.activity.me.DoingsActivity;
@@ -15,12 +17,12 @@ import javax.inject.Provider;
  * Injects a DoingsActivity with a presenter built by DoingsModule around the RxBus taken from the
  * AppComponent. Instances come only from Builder.build(), which has already checked both parts.
  */
-public final class DoingsActivityComponent implements DoingsActivityInjector {
+public final class DaggerDoingsActivityComponent implements DoingsActivityInjector {
     private Provider<RxBus> serviceProvider;
     private Provider<DoingsPresenter> presenterProvider;
     private MembersInjector<DoingsActivity> injector;
 
-    private DoingsActivityComponent(Builder builder) {
+    private DaggerDoingsActivityComponent(Builder builder) {
         // Runs only with assertions enabled; the constructor is private and build() always passes
         // itself.
         assert builder != null;
@@ -46,7 +48,7 @@ public final class DoingsActivityComponent implements DoingsActivityInjector {
 
             public RxBus provideRxBus() {
                 return Preconditions.checkNotNull(
-                        appComponent.getAppContext(),
+                        appComponent.getEventBus(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -86,16 +88,16 @@ public final class DoingsActivityComponent implements DoingsActivityInjector {
                 throw new IllegalStateException(
                         AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new DoingsActivityComponent(this);
+            return new DaggerDoingsActivityComponent(this);
         }
 
-        public Builder setModule(DoingsModule module) {
+        public Builder doingsModule(DoingsModule module) {
             // A null module fails here with NullPointerException, before build() runs.
             this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
-        public Builder setApplicationComponent(AppComponent applicationComponent) {
+        public Builder initialize(AppComponent applicationComponent) {
             this.applicationComponent = Preconditions.checkNotNull(applicationComponent);
             return this;
         }

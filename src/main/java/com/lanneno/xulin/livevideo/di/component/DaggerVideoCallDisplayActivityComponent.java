@@ -1,6 +1,8 @@
-package com.lanneno.xulin.livevideo.component;
+package com.lanneno.xulin.livevideo.di.component;
 
 import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.component.AppComponent;
+import com.lanneno.xulin.livevideo.component.VideoCallDisplayActivityInjector;
 import com.lanneno.xulin.livevideo.di.VideoCallDisplayModule;
 import com.lanneno.xulin.livevideo.di.VideoCallDisplayPresenterFactory;
 import com.lanneno.xulin.livevideo.module.activity.hot.VideoCallDisplayActivity;
@@ -16,14 +18,14 @@ import javax.inject.Provider;
  * Wires VideoCallDisplayActivity with a VideoCallDisplayPresenter. The bus provider, presenter
  * provider and members injector are created in that order.
  */
-public final class VideoCallDisplayActivityComponent implements VideoCallDisplayActivityInjector {
+public final class DaggerVideoCallDisplayActivityComponent implements VideoCallDisplayActivityInjector {
   private Provider<RxBus> appContextProvider;
 
   private Provider<VideoCallDisplayPresenter> presenterProvider;
 
   private MembersInjector<VideoCallDisplayActivity> membersInjector;
 
-  private VideoCallDisplayActivityComponent(Builder builder) {
+  private DaggerVideoCallDisplayActivityComponent(Builder builder) {
     assert builder != null;
     initialize(builder);
   }
@@ -46,7 +48,7 @@ public final class VideoCallDisplayActivityComponent implements VideoCallDisplay
             // Not cached: the parent is queried on each get(), and a null bus fails here instead
             // of reaching the presenter.
             return Preconditions.checkNotNull(
-                appComponent.getAppContext(),
+                appComponent.getEventBus(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -80,15 +82,15 @@ public final class VideoCallDisplayActivityComponent implements VideoCallDisplay
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new VideoCallDisplayActivityComponent(this);
+      return new DaggerVideoCallDisplayActivityComponent(this);
     }
 
-    public Builder setModule(VideoCallDisplayModule module) {
+    public Builder videoCallDisplayModule(VideoCallDisplayModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       // Null is rejected at once, and a repeated call replaces the earlier component.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;

@@ -1,0 +1,84 @@
+package com.lanneno.xulin.livevideo.component;
+
+import com.lanneno.xulin.livevideo.base.BaseActivityMembersInjector;
+import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.di.BlacklistManagementModule;
+import com.lanneno.xulin.livevideo.di.BlacklistManagementPresenterFactory;
+import com.lanneno.xulin.livevideo.module.activity.me.BlacklistManagementActivity;
+import com.lanneno.xulin.livevideo.module.presenter.BlacklistManagementPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Injects a BlacklistManagementActivity with the presenter built by BlacklistManagementModule around the RxBus taken from the
+ * AppComponent. Instances come only from Builder.build(), which has already checked both parts.
+ */
+public final class BlacklistManagementActivityInjectorImpl {
+    private Provider<RxBus> serviceProvider;
+    private Provider<BlacklistManagementPresenter> presenterProvider;
+
+    private BlacklistManagementActivityInjectorImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+
+        // Unscoped: each get() asks the AppComponent again and keeps nothing.
+        this.serviceProvider = new Factory<RxBus>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public RxBus get() {
+                return Preconditions.checkNotNull(
+                        appComponent.getEventBus(),
+                        "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        this.presenterProvider =
+                BlacklistManagementPresenterFactory.create(builder.module, serviceProvider);
+    }
+
+    public void inject(BlacklistManagementActivity activity) {
+        BaseActivityMembersInjector.injectPresenter(activity, presenterProvider);
+    }
+
+    public static final class Builder {
+        private BlacklistManagementModule module;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Throws IllegalStateException naming whichever part is unset.
+         */
+        public BlacklistManagementActivityInjectorImpl build() {
+            if (module == null) {
+                throw new IllegalStateException(
+                        BlacklistManagementModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new BlacklistManagementActivityInjectorImpl(this);
+        }
+
+        public Builder module(BlacklistManagementModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.lanneno.xulin.livevideo.di.component;
+
+import com.lanneno.xulin.livevideo.base.BaseActivityMembersInjector;
+import com.lanneno.xulin.livevideo.bus.RxBus;
+import com.lanneno.xulin.livevideo.component.AppComponent;
+import com.lanneno.xulin.livevideo.di.ChatWithOrderEvaluateDetailsModule;
+import com.lanneno.xulin.livevideo.di.ChatWithOrderEvaluateDetailsPresenterFactory;
+import com.lanneno.xulin.livevideo.module.activity.me.ChatWithOrderEvaluateDetailsActivity;
+import com.lanneno.xulin.livevideo.module.presenter.ChatWithOrderEvaluateDetailsPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Injects a ChatWithOrderEvaluateDetailsActivity with the presenter built by ChatWithOrderEvaluateDetailsModule around the RxBus taken from the
+ * AppComponent. Instances come only from Builder.build(), which has already checked both parts.
+ */
+public final class DaggerChatWithOrderEvaluateDetailsActivityInjectorImpl {
+    private Provider<RxBus> serviceProvider;
+    private Provider<ChatWithOrderEvaluateDetailsPresenter> presenterProvider;
+
+    private DaggerChatWithOrderEvaluateDetailsActivityInjectorImpl(Builder builder) {
+        initialize(builder);
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    private void initialize(final Builder builder) {
+
+        // Unscoped: each get() asks the AppComponent again and keeps nothing.
+        this.serviceProvider = new Factory<RxBus>() {
+            private final AppComponent appComponent = builder.appComponent;
+
+            @Override
+            public RxBus get() {
+                return Preconditions.checkNotNull(
+                        appComponent.getEventBus(),
+                        "Cannot return null from a non-@Nullable component method");
+            }
+        };
+
+        this.presenterProvider =
+                ChatWithOrderEvaluateDetailsPresenterFactory.create(builder.module, serviceProvider);
+    }
+
+    public void inject(ChatWithOrderEvaluateDetailsActivity activity) {
+        BaseActivityMembersInjector.injectPresenter(activity, presenterProvider);
+    }
+
+    public static final class Builder {
+        private ChatWithOrderEvaluateDetailsModule module;
+        private AppComponent appComponent;
+
+        private Builder() {
+        }
+
+        /**
+         * Throws IllegalStateException naming whichever part is unset.
+         */
+        public DaggerChatWithOrderEvaluateDetailsActivityInjectorImpl build() {
+            if (module == null) {
+                throw new IllegalStateException(
+                        ChatWithOrderEvaluateDetailsModule.class.getCanonicalName() + " must be set");
+            }
+            if (appComponent == null) {
+                throw new IllegalStateException(
+                        AppComponent.class.getCanonicalName() + " must be set");
+            }
+            return new DaggerChatWithOrderEvaluateDetailsActivityInjectorImpl(this);
+        }
+
+        public Builder chatWithOrderEvaluateDetailsModule(ChatWithOrderEvaluateDetailsModule module) {
+            this.module = Preconditions.checkNotNull(module);
+            return this;
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+    }
+}
