@@ -5,7 +5,7 @@ import com.lanneno.xulin.livevideo.di.ReportFactory;
 import com.lanneno.xulin.livevideo.di.ReportModule;
 import com.lanneno.xulin.livevideo.module.activity.hot.ReportActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.ReportActivityMembersInjector;
-import com.lanneno.xulin.livevideo.module.presenter.ReportPresenter;
+import com.lanneno.xulin.livevideo.module.presenter.HomeContract;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  */
 public final class ReportComponentImpl implements ReportActivityInjector {
     private Provider<RxBus> serviceProvider;
-    private Provider<ReportPresenter> presenterProvider;
+    private Provider<HomeContract> presenterProvider;
     private MembersInjector<ReportActivity> injector;
 
     private ReportComponentImpl(Builder builder) {

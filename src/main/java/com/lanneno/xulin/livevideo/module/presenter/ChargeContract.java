@@ -22,7 +22,7 @@ public interface ChargeContract extends RxPresenter {
 
     void showToast(Context context);
 
-    void hideToast(Context context);
+    void createHuaWeiOrder(Context context);
 
     void openLink(Context context);
 

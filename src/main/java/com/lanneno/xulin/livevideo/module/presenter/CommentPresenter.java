@@ -5,17 +5,22 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract for loading and sending comments; both operations take only a Context.
+ * Presenter contract for loading comments and liking or unliking one; each takes only a Context.
  */
 public interface CommentPresenter extends RxPresenter {
 
     /**
      * 加载评论
      */
-    void loadComments(Context context);
+    void getComments(Context context);
 
     /**
-     * 发送评论
+     * 点赞评论
      */
-    void sendComment(Context context);
+    void likeComment(Context context);
+
+    /**
+     * 取消点赞
+     */
+    void unLikeComment(Context context);
 }

@@ -36,7 +36,7 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
     }
 
     @Override
-    public void loadComments(Context context) {
+    public void getComments(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
@@ -132,7 +132,7 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
     }
 
     @Override
-    public void unlikeComment(Context context) {
+    public void unLikeComment(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

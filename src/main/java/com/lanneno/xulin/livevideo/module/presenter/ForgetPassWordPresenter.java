@@ -5,12 +5,17 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract whose only extra operation resets the password.
+ * Presenter contract: sends the verification code and resets the password with it.
  */
 public interface ForgetPassWordPresenter extends RxPresenter {
 
      /**
       * 重新设置密码
       */
-     void resetPassword(Context context);
+     void submit(Context context);
+
+     /**
+      * 发送验证码
+      */
+     void sendCode(Context context);
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds a single loadHome operation to the members inherited from RxPresenter.
+ * Adds a single submitReport operation to the members inherited from RxPresenter.
  */
 public interface HomeContract extends RxPresenter {
-    void loadHome(Context context);
+    void submitReport(Context context);
 
 }

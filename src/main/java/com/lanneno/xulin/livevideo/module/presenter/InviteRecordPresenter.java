@@ -20,10 +20,10 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the invite record list. Each attach call requests one page of records, with the
+ * Presenter for the invite record list. Each loadInviteRecords call requests one page of records, with the
  * page size fixed at "10".
  */
-public class InviteRecordPresenter implements FollowContract {
+public class InviteRecordPresenter implements InviteFriendsRecordPresenter {
 
     private final InviteFriendsView view;
 
@@ -34,8 +34,15 @@ public class InviteRecordPresenter implements FollowContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in loadInviteRecords.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void loadInviteRecords(Context context) {
         // Offline, no request is made and the loading indicator is never shown, so only the error
         // message is needed here.
         if (view.isNetworkAvailable()) {

@@ -35,8 +35,15 @@ public class LoginPresenter2 implements ReplayContract {
      * Requests a verification code. When offline nothing is sent and only the no-internet message
      * shows.
      */
+    /**
+     * Nothing to prepare here: the work runs in sendCode.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void sendCode(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             String phone;

@@ -5,10 +5,12 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds loadOrders and clearOrders to the members inherited from RxPresenter.
+ * Adds loadGold, loadPayWays and submitWithdraw to the members inherited from RxPresenter.
  */
 public interface OrderContract extends RxPresenter {
-    void loadOrders(Context context);
+    void loadGold(Context context);
 
-    void clearOrders(Context context);
+    void loadPayWays(Context context);
+
+    void submitWithdraw(Context context);
 }

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
  * loading, make one API call, then hand the payload to the view on the main thread. Method names
  * do not describe the calls they make, so read the endpoint used in each one.
  */
-public class RechargePresenter implements RechargeActions {
+public class RechargePresenter implements ChargeContract {
 
     private final RechargeView view;
     private final RxBus repository;
@@ -220,7 +220,7 @@ public class RechargePresenter implements RechargeActions {
      * handed to setProductId.
      */
     @Override
-    public void openLink(Context context) {
+    public void createHuaWeiOrder(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
@@ -502,7 +502,7 @@ public class RechargePresenter implements RechargeActions {
      * Loads the Huawei product id list and passes it to showProductIds.
      */
     @Override
-    public void hideToast(Context context) {
+    public void openLink(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

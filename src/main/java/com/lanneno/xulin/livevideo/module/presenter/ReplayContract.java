@@ -5,9 +5,10 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds openChat and closeChat to the members inherited from RxPresenter.
+ * Adds sendCode, openChat and closeChat to the members inherited from RxPresenter.
  */
 public interface ReplayContract extends RxPresenter {
+    void sendCode(Context context);
     void openChat(Context context);
     void closeChat(Context context);
 }

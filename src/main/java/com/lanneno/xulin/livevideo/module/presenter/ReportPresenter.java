@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the report screen. It loads report reasons and uploads a report with its images.
  */
-public class ReportPresenter implements ReportActions {
+public class ReportPresenter implements HomeContract {
 
     private final RxBus repository;
     private final ReportReasonView view;
@@ -90,7 +90,7 @@ public class ReportPresenter implements ReportActions {
      * Uploads the report as multipart parts built by the view.
      */
     @Override
-    public void uploadReportImage(Context context) {
+    public void submitReport(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

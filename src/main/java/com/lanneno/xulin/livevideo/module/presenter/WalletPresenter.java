@@ -29,8 +29,15 @@ public class WalletPresenter implements OrderContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in loadGold.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void loadGold(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().getUserGold(view.getUserId())
@@ -62,7 +69,7 @@ public class WalletPresenter implements OrderContract {
     }
 
     @Override
-    public void loadRechargePayWays(Context context) {
+    public void loadPayWays(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().getRechargePayWayList()
@@ -94,7 +101,7 @@ public class WalletPresenter implements OrderContract {
     }
 
     @Override
-    public void withdrawGold(Context context) {
+    public void submitWithdraw(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter that asks for the XPay recharge status of getSelectedItem and writes the returned
  * Integer back with setSelectedItem.
  */
-public class XPayStatusPresenter implements XPayStatusActions {
+public class XPayStatusPresenter implements WithdrawContract {
 
     private final RxBus repository;
     private final ItemSelectView view;
@@ -29,8 +29,15 @@ public class XPayStatusPresenter implements XPayStatusActions {
         this.repository = rxbus;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in queryOrderStatus.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void queryOrderStatus(Context context) {
 
         // No loading indicator is used here. That is why onFinish is empty and the offline branch
         // only reports the error.

@@ -22,7 +22,7 @@ import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.AddImageBean;
 import com.lanneno.xulin.livevideo.bean.ReasonBean;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
-import com.lanneno.xulin.livevideo.module.presenter.ReportPresenter;
+import com.lanneno.xulin.livevideo.module.presenter.HomeContract;
 import com.lanneno.xulin.livevideo.module.activity.me.PhotoOrVideoLookUpActivity;
 import com.lanneno.xulin.livevideo.module.adapter.ReportOtherAdapter;
 import com.lanneno.xulin.livevideo.module.adapter.ReportPhotoAdapter;
@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
  * @ClassName: ReportActivity
  * @Description: 举报的Activity
  */
-public class ReportActivity extends BaseActivity<ReportPresenter> implements ReportReasonView,
+public class ReportActivity extends BaseActivity<HomeContract> implements ReportReasonView,
         org.devio.takephoto.app.a_2.a_3, org.devio.takephoto.c.a_2 {
     /**
      * 上方举报原因Adapter

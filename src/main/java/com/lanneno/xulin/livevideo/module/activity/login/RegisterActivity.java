@@ -291,13 +291,13 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
     }
 
     @Override
-    public void onSendCodeSuccess(String msg) {
+    public void onVerificationCodeSent(String msg) {
         //发送验证码成功
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_register_toash_send_email_success));
     }
 
     @Override
-    public void onRegisterResult(UserInfo mUserInfo,int registerType) {
+    public void onAuthSuccess(UserInfo mUserInfo,int registerType) {
         if (registerType == 1){
             //注册成功
             showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_register_toash_register_success));
@@ -322,7 +322,7 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
     }
 
     @Override
-    public String getPhoneNumber() {
+    public String getAreaCode() {
         if (registerType == 1){
             return "";
         }else {
@@ -337,7 +337,7 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
     }
 
     @Override
-    public int getRegisterType() {
+    public int getAccountType() {
         return registerType;
     }
 
@@ -347,7 +347,7 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
     }
 
     @Override
-    public String getInvitationCode() {
+    public String getInviteCode() {
         return mEdInvitationCode.getText().toString().trim();
     }
 
@@ -357,7 +357,7 @@ public class RegisterActivity  extends BaseActivity<ReplayContract>
     }
 
     @Override
-    public String getChannelName() {
+    public String getClientCode() {
         return channelName;
     }
 

@@ -74,16 +74,16 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     UserInfo userInfo;
     OnRightTvClickListener rightClickListener = () -> {submitInfo();};
     private void submitInfo() {
-        // A nickname row showing only its hint counts as empty here, because getNickname reads the
+        // A nickname row showing only its hint counts as empty here, because getUserName reads the
         // text and not the hint.
-        if (TextUtils.isEmpty(getNickname())) {
+        if (TextUtils.isEmpty(getUserName())) {
             showErrorIconToast(this, getResources().getString(R.string.activity_nickname_modify_ed_nickname));
             return;
         }
 
         // The part list is built here only to test whether any local picture, video or avatar is
         // pending. If one is, submission goes through mPresenter.showLoadingView. With none, it
-        // goes through mPresenter.attach, the same call retrySubmit makes.
+        // goes through mPresenter.attach, the same call onImageUploaded makes.
         if(buildImageParts().size()>0){
             mPresenter.showLoadingView(this);
         }else {
@@ -187,7 +187,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     String fiveVideoPath = "";// 第五张视频路径
 
     /**
-     * Server id of each slot's item, set only in initData. getSelectedImageIds reports it for the
+     * Server id of each slot's item, set only in initData. getImageToDelete reports it for the
      * selected slot when it is non-zero.
      */
     int mainImageId = 0;// 主相册id
@@ -211,7 +211,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     boolean userIconRemote = false;// 用户头像否远程
 
     /**
-     * Set by onPhotoDeleted so the onInfoUpdated that follows a delete refreshes state without the
+     * Set by onImageDeleted so the showUserInfo that follows a delete refreshes state without the
      * success toast or finish.
      */
     boolean reloadAfterDelete = false;// 删除后重载
@@ -558,7 +558,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
      */
     private void showPhotoDialog(int slot, ImageView iv, String url) {
         // selectedSlot is stored before any dialog opens. takeSuccess, onActivityResult, the
-        // delete/view handler and getSelectedImageIds all read it afterwards to know which slot to
+        // delete/view handler and getImageToDelete all read it afterwards to know which slot to
         // change.
         selectedSlot = slot;
 
@@ -943,7 +943,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
      * reloadAfterDelete and stays. After a submit it shows the success toast and closes.
      */
     @Override
-    public void onInfoUpdated(UserInfo userInfo) {
+    public void showUserInfo(UserInfo userInfo) {
         this.userInfo = userInfo;
         g.a("userInfo", this.userInfo);
         g.a("user_icon", userInfo.getUimg());
@@ -959,23 +959,23 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public void retrySubmit(String msg) {
+    public void onImageUploaded(String msg) {
         mPresenter.attach(this);
     }
 
     /**
-     * The flag is set before mPresenter.showContent, so an onInfoUpdated arriving after it keeps
+     * The flag is set before mPresenter.showContent, so an showUserInfo arriving after it keeps
      * the screen open.
      */
     @Override
-    public void onPhotoDeleted() {
+    public void onImageDeleted() {
         showSuccessIconToast(this, getResources().getString(R.string.activity_personal_info_tv_toash_delete_success));
         reloadAfterDelete = true;
         mPresenter.showContent(PersonalInfoActivity.this);
     }
 
     @Override
-    public void onCertifySuccess() {
+    public void onAnchorApplied() {
         tvCertification.setText(getResources().getString(R.string.activity_personal_info_tv_yes_certified));
         // Setting realNameAuth to 1 makes the next tap on the certification row show the certified
         // toast instead of the dialog.
@@ -985,7 +985,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public void onLogout() {
+    public void onLoggedOut() {
         // Stores a UserInfo with id 0 and an empty token. initData treats an id of 0 or less as no
         // user.
         UserInfo info = new UserInfo();
@@ -1013,7 +1013,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
      * Fields showing only a hint return "", since getText does not include the hint.
      */
     @Override
-    public String getNickname() {
+    public String getUserName() {
         return tvUserName.getText().toString().trim();
     }
 
@@ -1033,12 +1033,12 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public String getOccupation() {
+    public String getProfession() {
         return tvJob.getText().toString().trim();
     }
 
     @Override
-    public String getSignature() {
+    public String getLabel() {
         return tvSign.getText().toString().trim();
     }
 
@@ -1048,7 +1048,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
      * always gives an empty list.
      */
     @Override
-    public List<Integer> getSelectedImageIds() {
+    public List<Integer> getImageToDelete() {
         List<Integer> selectedImageIds = new ArrayList<>();
 
         if (mainImageId != 0 && selectedSlot == 2) {
@@ -1074,7 +1074,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public MultipartBody.Part getIconPart() {
+    public MultipartBody.Part getImageFile() {
         return null;
     }
 
@@ -1224,32 +1224,32 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public String getEmptyText1() {
+    public String getBust() {
         return "";
     }
 
     @Override
-    public String getEmptyText2() {
+    public String getWaist() {
         return "";
     }
 
     @Override
-    public String getEmptyText3() {
+    public String getHips() {
         return "";
     }
 
     @Override
-    public String getEmptyText4() {
+    public String getHeight() {
         return "";
     }
 
     @Override
-    public String getEmptyText5() {
+    public String getBodyWeight() {
         return "";
     }
 
     @Override
-    public String getEmptyText6() {
+    public String getUph() {
         return "";
     }
 }

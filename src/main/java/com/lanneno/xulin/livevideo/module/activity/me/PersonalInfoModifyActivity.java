@@ -136,11 +136,11 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     /**
      * A nickname is required before saving. When a newly picked local avatar is waiting to upload,
      * the save goes through showLoadingView; otherwise it goes through attach. Which path runs
-     * depends only on whether buildIconPart returns a part.
+     * depends only on whether getImageFile returns a part.
      */
     private void saveInfo() {
-        if (!TextUtils.isEmpty(getNickName())) {
-            if (null != buildIconPart()) {
+        if (!TextUtils.isEmpty(getUserName())) {
+            if (null != getImageFile()) {
                 mPresenter.showLoadingView(this);
             } else {
                 mPresenter.attach(this);
@@ -158,8 +158,19 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getRequestTag() {
+    public String getProfession() {
         return "";
+    }
+
+    /**
+     * This screen neither deletes photos nor applies as anchor, so these never arrive here.
+     */
+    @Override
+    public void onImageDeleted() {
+    }
+
+    @Override
+    public void onAnchorApplied() {
     }
 
     @Override
@@ -339,7 +350,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public void onUserInfoUpdated(UserInfo info) {
+    public void showUserInfo(UserInfo info) {
         userInfo = info;
         // The stored profile and icon URL are replaced before the update events are posted. The
         // screen closes only after a successful update.
@@ -353,14 +364,14 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public void retrySave(String message) {
+    public void onImageUploaded(String message) {
         // A retry takes the plain attach path regardless of any pending avatar, and the message is
         // not used.
         mPresenter.attach(this);
     }
 
     @Override
-    public void onLogout() {
+    public void onLoggedOut() {
         // The stored profile is replaced with one whose id is 0. initData treats any id of 0 or
         // less as logged out and shows placeholders. The token is cleared as well.
         UserInfo tempUserInfo = new UserInfo();
@@ -382,7 +393,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getNickName() {
+    public String getUserName() {
         // The labels show placeholder strings when a field is unset. These getters turn the
         // placeholder back into "" so it is never sent. Because the check compares the visible
         // text, a real value equal to the placeholder would also be sent as "".
@@ -415,7 +426,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getSign() {
+    public String getLabel() {
         return mTvSign.getText().toString().trim().equals(getResources().getString(R.string.activity_personal_info_tv_please_fill_in_a_personalized_signature)) ?
                 "" :
                 mTvSign.getText().toString().trim();
@@ -437,7 +448,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getPhone() {
+    public String getUph() {
         return mTvPhone.getText().toString().trim().equals(getResources().getString(R.string.activity_forget_pass_word_tv_please_enter_phone_number)) ?
                 "" :
                 mTvPhone.getText().toString().trim();
@@ -454,7 +465,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public List<Integer> getTagIds() {
+    public List<Integer> getImageToDelete() {
         // No tags are edited here, so a new empty list is returned each time.
         return new ArrayList<>();
     }
@@ -463,7 +474,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
      * 头像
      */
     @Override
-    public MultipartBody.Part buildIconPart() {
+    public MultipartBody.Part getImageFile() {
         MultipartBody.Part iconPart = null;
         // A part is built only for a local pick. Once the avatar comes from the stored URL
         // (iconFromUrl true) or no file was picked, this returns null and the save skips the
@@ -761,7 +772,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
             // from initData the one picked image wins.
             if (avatarPickPending == 1) {
                 localIconPath = result.a().get(i).getOriginalPath();
-                // Clearing iconFromUrl makes buildIconPart upload this local file on the next
+                // Clearing iconFromUrl makes getImageFile upload this local file on the next
                 // save.
                 iconFromUrl = false;
                 loadIconUrl(result.a().get(i).getOriginalPath(),

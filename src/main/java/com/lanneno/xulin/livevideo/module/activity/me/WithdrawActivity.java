@@ -138,7 +138,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
             }
 
             // Runs on the main thread because of observeOn, so setting mTvCountryCode here is
-            // allowed. Writes the default as "+<code>", e.g. "+62", the form getCountryCode2
+            // allowed. Writes the default as "+<code>", e.g. "+62", the form getAreaCode
             // parses.
             public void setCountryInfo(String s) {
                 mTvCountryCode.setText("+" + countryCodeHelper.getCurrentCountry().getCountryCode());
@@ -200,12 +200,12 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
                 edGoldNum.setText(tvTotalMoney.getText().toString().trim());
                 break;
             case R.id.activity_withdraw_btn:
-                // With no pay way loaded the button does nothing. getPayName2 indexes the selected
+                // With no pay way loaded the button does nothing. getWithdrawWay indexes the selected
                 // position into this data, so it needs at least one entry.
                 if(payWayAdapter.getData().size()>0){
-                    // Only emptiness is checked here; submitWithdraw later parses the same text
+                    // Only emptiness is checked here; onWithdrawSuccess later parses the same text
                     // with Double.valueOf.
-                    if(TextUtils.isEmpty(getGoldInput())){
+                    if(TextUtils.isEmpty(getGoldNum())){
                         showErrorIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_withdraw_tv_toash_gold_not_input));
                         return;
                     }else{
@@ -214,7 +214,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
                                 showErrorIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_forget_pass_word_tv_please_enter_phone_number));
                                 return;
                             }
-                            if(TextUtils.isEmpty(getRealName())){
+                            if(TextUtils.isEmpty(getAccountName())){
                                 showErrorIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_bind_bank_card_tv_name_hint));
                                 return;
                             }
@@ -277,8 +277,8 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
      * refresh before this one closes.
      */
     @Override
-    public void submitWithdraw() {
-        userInfo.setBalance(userInfo.getBalance()+userInfo.getRecBalance()- Double.valueOf(getGoldInput()));
+    public void onWithdrawSuccess() {
+        userInfo.setBalance(userInfo.getBalance()+userInfo.getRecBalance()- Double.valueOf(getGoldNum()));
         com.a.a.g.a("userInfo",userInfo);
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_withdraw_tv_toash_apply));
@@ -291,7 +291,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
     }
 
     @Override
-    public String getGoldInput() {
+    public String getGoldNum() {
         return edGoldNum.getText().toString().trim();
     }
 
@@ -301,17 +301,17 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
     }
 
     @Override
-    public String getRealName() {
+    public String getAccountName() {
         return mEdName.getText().toString().trim();
     }
 
     @Override
-    public String getPayName2() {
+    public String getWithdrawWay() {
         return payWayAdapter.getData().get(payWayAdapter.getSelectedPosition()).getPayName();
     }
 
     @Override
-    public String getCountryCode2() {
+    public String getAreaCode() {
         // Expects text of the form "+<digits>". For "+62", indexOf gives 0, code is empty and the
         // result is "62". Text without "+" makes indexOf return -1, and substring throws.
         String code=mTvCountryCode.getText().toString().substring(0,mTvCountryCode.getText().toString().indexOf("+"));
@@ -319,7 +319,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
     }
 
     @Override
-    public String getCountryAbbreviation() {
+    public String getCurrency() {
         return countryAbbreviation;
     }
 
@@ -333,7 +333,7 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
             countryName=bundle.getString("countryName");
             countryAbbreviation=bundle.getString("countryAbbreviation");
             countryCode=bundle.getInt("countryCode");
-            // The leading "+" keeps the text in the form getCountryCode2 parses.
+            // The leading "+" keeps the text in the form getAreaCode parses.
             mTvCountryCode.setText("+"+countryCode);
         }
     }

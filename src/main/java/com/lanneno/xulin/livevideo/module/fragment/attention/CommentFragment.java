@@ -168,7 +168,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
             commentId = commentAdapter.g().get(position).getId();
             commentUid = commentAdapter.g().get(position).getUid();
             // A null like on the row selects likeComment. Any non-null like selects unLikeComment,
-            // whose like id then comes from getLikeId.
+            // whose like id then comes from getCommentId.
             if (commentAdapter.g().get(position).getLike()==null) {
                 presenter.likeComment(getActivity());
             } else {
@@ -207,7 +207,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
      * 展示评论
      */
     @Override
-    public void showCommentList(List<DynamicDetailsBean.CommentDTOSBean> lists) {
+    public void showComments(List<DynamicDetailsBean.CommentDTOSBean> lists) {
         // page equals firstPage only after a refresh or an update event. Only then is b given a
         // new empty list before the new rows are passed to a.
         if (page == firstPage) {
@@ -230,7 +230,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
      * 点赞
      */
     @Override
-    public void showLikeSuccess(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
+    public void showLike(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
         // Stores the returned like on the selected row and adds one to its count, for example 3
         // becomes 4.
         commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLike(likeBean);
@@ -243,7 +243,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
      * 取消点赞
      */
     @Override
-    public void showUnLikeSuccess(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
+    public void showUnlike(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean) {
         // Clearing like makes the next tap on this row call likeComment again. The count drops by
         // one, for example 4 becomes 3.
         commentAdapter.g().get(commentAdapter.getSelectedPosition()).setLike(null);
@@ -252,22 +252,22 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
     }
     @Override
-    public int getDynamicId() {
+    public int getOptId() {
         return dynamicId;
     }
     @Override
-    public int getCommentId() {
+    public int getTargetId() {
         return commentId;
     }
 
     @Override
-    public int getLikeId() {
+    public int getCommentId() {
         // Only valid while the selected row has a non-null like, which holds on the unlike path
         // chosen in onItemChildClick.
         return commentAdapter.g().get(commentAdapter.getSelectedPosition()).getLike().getId();
     }
     @Override
-    public int getCommentUid() {
+    public int getBuyId() {
         return commentUid;
     }
     @Override
@@ -288,7 +288,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
 
     }
     @Override
-    public void finishLoading(){
+    public void onRequestFinished(){
         // Both b and c are called on every finish, whether the load came from a refresh or a
         // load-more.
         mRefreshLayout.b();

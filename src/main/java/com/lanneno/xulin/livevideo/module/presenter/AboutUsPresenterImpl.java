@@ -23,13 +23,13 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter that requests app version data and passes it to ApkUpdateView; it implements
  * AboutUsPresenter.
  */
-public class ApkUpdatePresenterImpl implements AboutUsPresenter {
+public class AboutUsPresenterImpl implements AboutUsPresenter {
 
      private final ApkUpdateView view;
 
      private final RxBus bus;
 
-     public ApkUpdatePresenterImpl(ApkUpdateView view, RxBus bus) {
+     public AboutUsPresenterImpl(ApkUpdateView view, RxBus bus) {
           this.view = view;
           this.bus = bus;
      }

@@ -24,19 +24,26 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for password recovery. It requests a verification code and submits the new password
  * with that code.
  */
-public class ForgetPasswordPresenter implements ForgetPassWordPresenter {
+public class ForgetPassWordPresenterImpl implements ForgetPassWordPresenter {
 
     private final RxBus subscriptions;
     private final HttpResultView2 view;
 
-    public ForgetPasswordPresenter(HttpResultView2 view, RxBus subscriptions) {
+    public ForgetPassWordPresenterImpl(HttpResultView2 view, RxBus subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
     }
 
-    @RequiresApi(api = Build.VERSION_CODES.O)
+    /**
+     * Nothing to prepare: the reset is sent by submit and the code by sendCode.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    @Override
+    public void submit(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> hashMap = new HashMap<>();
@@ -89,10 +96,10 @@ public class ForgetPasswordPresenter implements ForgetPassWordPresenter {
     }
 
     @Override
-    public void requestVerificationCode(Context context) {
+    public void sendCode(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
-            // The address rule must match "sendTo" in attach, or the code goes to a different
+            // The address rule must match "sendTo" in submit, or the code goes to a different
             // address than the reset request names.
             String mobile_number = "";
             if (view.getType() == 1) {

@@ -1,0 +1,45 @@
+package com.lanneno.xulin.livevideo.module.view;
+
+import com.lanneno.xulin.livevideo.base.BaseView;
+import com.lanneno.xulin.livevideo.bean.DynamicDetailsBean;
+
+import java.util.List;
+
+/**
+ * View of a dynamic's comment list: supplies the ids of the dynamic and of the comment being liked,
+ * and shows the loaded page and like results.
+ */
+public interface CommentView extends BaseView {
+
+    /**
+     * The dynamic whose comments are listed.
+     */
+    int getOptId();
+
+    int getPage();
+
+    int getUserId();
+
+    /**
+     * The comment being liked or unliked.
+     */
+    int getTargetId();
+
+    /**
+     * The author of the comment being liked.
+     */
+    int getBuyId();
+
+    /**
+     * The id of the like to remove.
+     */
+    int getCommentId();
+
+    void showComments(List<DynamicDetailsBean.CommentDTOSBean> comments);
+
+    void showLike(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean);
+
+    void showUnlike(DynamicDetailsBean.CommentDTOSBean.LikeBean likeBean);
+
+    void onRequestFinished();
+}
