@@ -178,21 +178,21 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
                 i.putExtra("anchor_info_details", b);
                 startActivity(i);
             } else if (v.getId() == R.id.layout_item_hot_chat_audio_item_img_attention) {
-                mPresenter.followAnchor(getActivity(), videoAdapter.getData().get(position).getId(), videoAdapter.getData().get(position), position);
+                presenter.followAnchor(getActivity(), videoAdapter.getData().get(position).getId(), videoAdapter.getData().get(position), position);
             } else if (v.getId() == R.id.layout_item_hot_chat_audio_item_tv_like) {
                 // A null like means the item is not liked yet. Otherwise the stored like id is
                 // used to undo it.
                 if (videoAdapter.getData().get(position).getLike() == null) {
-                    mPresenter.likeAudio(getActivity(), videoAdapter.getData().get(position), position, videoAdapter.getData().get(position).getFileId(), videoAdapter.getData().get(position).getId());
+                    presenter.likeAudio(getActivity(), videoAdapter.getData().get(position), position, videoAdapter.getData().get(position).getFileId(), videoAdapter.getData().get(position).getId());
                 } else {
-                    mPresenter.unlikeAudio(getActivity(), videoAdapter.getData().get(position), position, videoAdapter.getData().get(position).getLike().getId(), videoAdapter.getData().get(position).getFileId());
+                    presenter.unlikeAudio(getActivity(), videoAdapter.getData().get(position), position, videoAdapter.getData().get(position).getLike().getId(), videoAdapter.getData().get(position).getFileId());
                 }
             } else if (v.getId() == R.id.layout_item_hot_chat_audio_item_tv_comment) {
                 if (bottomSheetDialog != null) {
                     // Each opening of the sheet resets the saved scroll offset and reloads the
                     // comments.
                     commentScrollOffset = 0f;
-                    mPresenter.getCommentList(getActivity());
+                    presenter.getCommentList(getActivity());
                     bottomSheetDialog.show();
                 }
             } else if (v.getId() == R.id.layout_item_hot_chat_audio_item_tv_gift) {
@@ -209,7 +209,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             } else if (v.getId() == R.id.layout_item_hot_chat_audio_item_btn_call) {
                 // Uses the page now playing, not the clicked row's position. The trailing 1 comes
                 // back as type in showConnectAuthority.
-                mPresenter.checkConnectAuthority(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 1);
+                presenter.checkConnectAuthority(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 1);
             } else if (v.getId() == R.id.layout_item_hot_chat_audio_item_img_people) {
                 Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                 startActivity(intent);
@@ -258,7 +258,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             }
         });
 
-        mPresenter.getAudioList(getActivity());
+        presenter.getAudioList(getActivity());
     }
 
     @Override
@@ -313,7 +313,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     private void onCommentSendClick(View v) {
         // getCategory trims the input, so text made only of spaces is never sent.
         if (!TextUtils.isEmpty(getCategory())) {
-            mPresenter.sendComment(getActivity());
+            presenter.sendComment(getActivity());
         }
 
     }
@@ -321,7 +321,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     private boolean onCommentEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
             if (!TextUtils.isEmpty(getCategory())) {
-                mPresenter.sendComment(getActivity());
+                presenter.sendComment(getActivity());
             }
             // Send is always consumed, even when nothing was sent, so the keyboard action does no
             // default handling.
@@ -333,12 +333,12 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     private void onCommentRefresh(j refreshLayout) {
         // A refresh goes back to the first comment page, so showCommentList will replace the list.
         commentPageIndex = firstCommentPage;
-        mPresenter.getCommentList(getActivity());
+        presenter.getCommentList(getActivity());
     }
 
     private void onCommentLoadMore(j refreshLayout) {
         commentPageIndex++;
-        mPresenter.getCommentList(getActivity());
+        presenter.getCommentList(getActivity());
     }
 
     private void onCommentItemChildClick(BaseQuickAdapter adapter, View view, int position) {
@@ -346,9 +346,9 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             // Same rule as the audio items: a null like means like, otherwise unlike by the like's
             // id.
             if (commentAdapter.getData().get(position).getLike() == null) {
-                mPresenter.likeComment(getActivity(), position, commentAdapter.getData().get(position).getId(), commentAdapter.getData().get(position).getUid());
+                presenter.likeComment(getActivity(), position, commentAdapter.getData().get(position).getId(), commentAdapter.getData().get(position).getUid());
             } else {
-                mPresenter.unlikeComment(getActivity(), position, commentAdapter.getData().get(position).getId(), commentAdapter.getData().get(position).getLike().getId());
+                presenter.unlikeComment(getActivity(), position, commentAdapter.getData().get(position).getId(), commentAdapter.getData().get(position).getLike().getId());
             }
         }
     }
@@ -383,12 +383,12 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         pageIndex = firstPage;
         // Playback stops before the list is reloaded, since the first page replaces every item.
         releasePlayback();
-        mPresenter.getAudioList(getActivity());
+        presenter.getAudioList(getActivity());
     }
 
     private void onVideoLoadMore(j refreshLayout) {
         pageIndex++;
-        mPresenter.getAudioList(getActivity());
+        presenter.getAudioList(getActivity());
     }
 
     @Override
@@ -563,7 +563,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             // Users of type 2 or 3 skip the balance check and go straight to the anchor status
             // request.
             if (userInfo.getUtype() == 3 || userInfo.getUtype() == 2) {//类型2、3不检查余额
-                mPresenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 1);
+                presenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 1);
             } else {
                 // The spendable amount is balance plus recBalance, and it is compared against the
                 // per-call price of the chosen type.
@@ -575,7 +575,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             }
         } else {
             if (userInfo.getUtype() == 3 || userInfo.getUtype() == 2) {//类型2、3不检查余额
-                mPresenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 2);
+                presenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 2);
             } else {
                 if ((userInfo.getBalance() + userInfo.getRecBalance()) < Double.valueOf(soundMoney)) {
                     showChargeDialog(1, 0, 0);
@@ -681,7 +681,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         commentEditText.setText("");
         i.b(getActivity());
         //刷新评论
-        mPresenter.getCommentList(getActivity());
+        presenter.getCommentList(getActivity());
     }
 
     List<Integer> pendingIds;
@@ -917,9 +917,9 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
                 // Confirming passes chargeType on as the call type, so the anchor status reply
                 // opens the matching call screen.
                 if (chargeType == 1) {
-                    mPresenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 1);
+                    presenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 1);
                 } else {
-                    mPresenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 2);
+                    presenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 2);
                 }
             }
             chargeDialog.dismiss();

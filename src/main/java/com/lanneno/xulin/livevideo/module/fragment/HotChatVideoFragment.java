@@ -199,22 +199,22 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 intent.putExtra("anchor_info_details", bundle);
                 startActivity(intent);
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_img_attention) {
-                mPresenter.followAnchor(getActivity(),
+                presenter.followAnchor(getActivity(),
                         videoAdapter.g().get(i).getId(),videoAdapter.g().get(i),i);
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_like) {
                 // A null like means the current user has not liked this video. Unliking needs the
                 // id of the existing like record.
                 if (videoAdapter.g().get(i).getLike() == null) {
-                    mPresenter.likeVideo(getActivity(),videoAdapter.g().get(i),i, videoAdapter.g().get(i).getFileId(),videoAdapter.g().get(i).getId());
+                    presenter.likeVideo(getActivity(),videoAdapter.g().get(i),i, videoAdapter.g().get(i).getFileId(),videoAdapter.g().get(i).getId());
                 } else {
-                    mPresenter.unlikeVideo(getActivity(),videoAdapter.g().get(i),i, videoAdapter.g().get(i).getLike().getId(), videoAdapter.g().get(i).getFileId());
+                    presenter.unlikeVideo(getActivity(),videoAdapter.g().get(i),i, videoAdapter.g().get(i).getLike().getId(), videoAdapter.g().get(i).getFileId());
                 }
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_comment) {
                 // The comment list is requested for the current page's file through getFileId
                 // before the sheet shows. The sheet is built once in initCommentSheet.
                 if (commentDialog != null){
                     sheetOffset = 0;
-                    mPresenter.getCommentList(getActivity());
+                    presenter.getCommentList(getActivity());
                     commentDialog.show();
                 }
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_gift) {
@@ -231,9 +231,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_btn_call) {
                 // The type (1 here, 2 for the video button) is carried through
                 // showConnectAuthority and the charge dialog into showAnchorStatus.
-                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
+                presenter.checkConnectAuthority(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_video) {
-                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
+                presenter.checkConnectAuthority(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_img_people) {
                 Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                 startActivity(intent);
@@ -294,18 +294,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 stopRipple();
             }
         });
-        mPresenter.getVideoList(getActivity());
+        presenter.getVideoList(getActivity());
     }
     private void initRefreshLayout() {
         // Refresh resets to firstPage, so showVideoList replaces the list. Load-more advances
         // page, so results are appended.
         mRefreshLayout.a((d_2) refreshLayout -> {
             page = firstPage;
-            mPresenter.getVideoList(getActivity());
+            presenter.getVideoList(getActivity());
         });
         mRefreshLayout.a((b_2) refreshLayout -> {
             page++;
-            mPresenter.getVideoList(getActivity());
+            presenter.getVideoList(getActivity());
         });
     }
 
@@ -336,14 +336,14 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         sendCommentButton.setOnClickListener(view -> {
             // getCommentText trims, so empty or whitespace-only input is never sent.
             if (!TextUtils.isEmpty( getCommentText())) {
-                mPresenter.sendComment(getActivity());
+                presenter.sendComment(getActivity());
             }
         });
         commentEditText.setOnEditorActionListener((textView, actionId, event) -> {
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEND:
                     if (!TextUtils.isEmpty( getCommentText())) {
-                        mPresenter.sendComment(getActivity());
+                        presenter.sendComment(getActivity());
                     }
                     // The send action is consumed even when nothing was sent. Other actions return
                     // false and fall through to default handling.
@@ -353,18 +353,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         });
         commentRefreshLayout.a((d_2) refreshLayout -> {
             commentPage = firstCommentPage;
-            mPresenter.getCommentList(getActivity());
+            presenter.getCommentList(getActivity());
         });
         commentRefreshLayout.a((b_2) refreshLayout -> {
             commentPage++;
-            mPresenter.getCommentList(getActivity());
+            presenter.getCommentList(getActivity());
         });
         commentAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             if (view.getId() == R.id.layout_item_hot_comment_tv_like) {
                 if (commentAdapter.g().get(i).getLike() == null) {
-                    mPresenter.likeComment(getActivity(),i, commentAdapter.g().get(i).getId(), commentAdapter.g().get(i).getUid());
+                    presenter.likeComment(getActivity(),i, commentAdapter.g().get(i).getId(), commentAdapter.g().get(i).getUid());
                 } else {
-                    mPresenter.unlikeComment(getActivity(),i, commentAdapter.g().get(i).getId(), commentAdapter.g().get(i).getLike().getId());
+                    presenter.unlikeComment(getActivity(),i, commentAdapter.g().get(i).getId(), commentAdapter.g().get(i).getLike().getId());
                 }
             }
         });
@@ -514,7 +514,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         if (type == 1) {
             // utype 2 and 3 skip the balance check and go straight to the anchor status request.
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
-                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
+                presenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
             } else {
                 // Available funds are balance plus recBalance. For example, 30 + 20 = 50 is below
                 // a videoMoney of 60, so the recharge dialog shows. With 70 + 20 = 90, the confirm
@@ -527,7 +527,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             }
         } else {
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
-                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
+                presenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
             }else {
                 if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(soundMoney)) {
                     showChargeDialog(1,0, 0);
@@ -618,7 +618,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         commentEditText.setText("");
         i.b(getActivity());
         // Refetches with commentPage unchanged so the new comment and the count appear.
-        mPresenter.getCommentList(getActivity());
+        presenter.getCommentList(getActivity());
     }
 
     @Override
@@ -685,9 +685,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 startActivity(intent);
             } else {
                 if (chargeType == 1) {
-                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
+                    presenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 1);
                 } else {
-                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
+                    presenter.checkAnchorStatus(getActivity(),videoAdapter.g().get(currentPosition).getId(), 2);
                 }
             }
             customDialog.dismiss();

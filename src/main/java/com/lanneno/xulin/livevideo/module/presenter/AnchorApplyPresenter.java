@@ -27,8 +27,15 @@ public class AnchorApplyPresenter implements CertificationInfoSubmitPresenter {
         this.bus = bus;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in submitAnchorApply.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void submitAnchorApply(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             // The request body and multipart parts are built by the view. This presenter sends
@@ -64,7 +71,7 @@ public class AnchorApplyPresenter implements CertificationInfoSubmitPresenter {
     }
 
     @Override
-    public void loadAnchorApplyInfo(Context context,int uid) {
+    public void getAnchorApplyInfo(Context context,int uid) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

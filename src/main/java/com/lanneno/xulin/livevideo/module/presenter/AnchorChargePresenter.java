@@ -34,8 +34,15 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
     /**
      * Requests the anchor's charge records, filtered to charge_type 1 and 2.
      */
+    /**
+     * Nothing to prepare here: the work runs in getAnchorCharges.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void getAnchorCharges(Context context) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map= new HashMap<>();
@@ -87,7 +94,7 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
      * second pairs getChargeType2 with getTotalCount.
      */
     @Override
-    public void saveAnchorCharges(Context context) {
+    public void updateAnchorCharges(Context context) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             PostConditionModifyAnchorChargeBean bean= new PostConditionModifyAnchorChargeBean();

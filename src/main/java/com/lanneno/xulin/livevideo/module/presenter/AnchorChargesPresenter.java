@@ -5,12 +5,10 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract whose only extra operation loads the anchor charges.
+ * Presenter contract of the anchor's charge settings: load them and save them.
  */
 public interface AnchorChargesPresenter extends RxPresenter {
+    void getAnchorCharges(Context context);
 
-    /**
-     * 加载收费标准;
-     */
-    void loadCharges(Context context);
+    void updateAnchorCharges(Context context);
 }

@@ -70,7 +70,7 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     }
 
     @Override
-    public void attentionAnchor(Context context) {
+    public void followAnchor(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             // Follow, unfollow and block all send the same two-field body: uid from getPageIndex
@@ -110,7 +110,7 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     }
 
     @Override
-    public void cancelAttentionAnchor(Context context) {
+    public void unfollowAnchor(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> map = new HashMap<>();
@@ -145,7 +145,7 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     }
 
     @Override
-    public void pullBlackAnchor(Context context) {
+    public void pullBlack(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> map = new HashMap<>();
@@ -180,7 +180,7 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     }
 
     @Override
-    public void loadAnchorStatus(Context context,int rosition) {
+    public void checkAnchorStatus(Context context,int rosition) {
         if (this.view.isNetworkAvailable()) {
             this.view.showLoading();
             // The int argument is never sent to the server. It is handed back unchanged to
@@ -213,7 +213,7 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     }
 
     @Override
-    public void loadConnectAisleAuthority(Context context,int position) {
+    public void checkConnectAuthority(Context context,int position) {
         if (this.view.isNetworkAvailable()) {
             this.view.showLoading();
             // Arguments go in the order: anchor status value, then page index. position is only

@@ -5,38 +5,36 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract for anchor details; the follow and block operations take int flags that are
- * passed through to the implementation.
+ * Presenter contract for anchor details; attach loads them. The int types are passed through to the view.
  */
 public interface AnchorDetailsPresenter extends RxPresenter {
-
     /**
-     * 获取详情
+     * 获取用户信息
      */
-    void loadDetails(Context context);
+    void loadUserInfo(Context context, int type);
 
     /**
      * 关注主播
      */
-    void followAnchor(Context context, int isAttention);
+    void followAnchor(Context context);
 
     /**
-     * 呼叫主播
+     * 取消关注
      */
-    void callAnchor(Context context);
-
-    /**
-     * 分享主播
-     */
-    void shareAnchor(Context context);
+    void unfollowAnchor(Context context);
 
     /**
      * 拉黑主播
      */
-    void blockAnchor(Context context, int isPullBlacklist);
+    void pullBlack(Context context);
 
     /**
-     * 举报主播
+     * 主播状态
      */
-    void reportAnchor(Context context, int browseCount);
+    void checkAnchorStatus(Context context, int type);
+
+    /**
+     * 连线权限
+     */
+    void checkConnectAuthority(Context context, int type);
 }

@@ -31,8 +31,15 @@ public class BankCardPresenter implements BindBankCardPresenter {
         this.bus = bus;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in bindBankCard.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void bindBankCard(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

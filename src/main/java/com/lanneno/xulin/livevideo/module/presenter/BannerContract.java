@@ -1,9 +1,12 @@
 package com.lanneno.xulin.livevideo.module.presenter;
 
+import android.content.Context;
+
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Marker contract with no members beyond those inherited from RxPresenter.
+ * Presenter contract of the push notification settings.
  */
 public interface BannerContract extends RxPresenter {
+    void updatePushSettings(Context context);
 }

@@ -1,10 +1,12 @@
 package com.lanneno.xulin.livevideo.module.presenter;
 
+import android.content.Context;
+
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds nothing to RxPresenter; only the shared subscription methods apply.
+ * Presenter contract of the bind-bank-card screen.
  */
 public interface BindBankCardPresenter extends RxPresenter {
-
+    void bindBankCard(Context context);
 }

@@ -26,8 +26,15 @@ public class BlackListPresenter implements BlacklistManagementPresenter {
         this.bus = bus;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in loadHistory.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void loadHistory(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
@@ -79,7 +86,7 @@ public class BlackListPresenter implements BlacklistManagementPresenter {
     }
 
     @Override
-    public void removePullBlack(Context context) {
+    public void deleteAnchors(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             // The ids from getSelectedIds are sent as given. The request still goes out when

@@ -5,12 +5,16 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract whose only extra operation loads the blacklist.
+ * Presenter contract of the blacklist: load it and remove the selected anchors.
  */
 public interface BlacklistManagementPresenter extends RxPresenter {
+    /**
+     * 拉黑列表
+     */
+    void loadHistory(Context context);
 
     /**
-     * 加载黑名单标准;
+     * 移出黑名单
      */
-    void loadBlacklist(Context context);
+    void deleteAnchors(Context context);
 }

@@ -5,12 +5,10 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract whose only extra operation submits certification data.
+ * Presenter contract of the anchor application: load the earlier application and submit a new one.
  */
 public interface CertificationInfoSubmitPresenter extends RxPresenter {
+    void getAnchorApplyInfo(Context context, int uid);
 
-    /**
-     * 提交资料
-     */
-    void submitCertification(Context context, int pageLoad);
+    void submitAnchorApply(Context context);
 }

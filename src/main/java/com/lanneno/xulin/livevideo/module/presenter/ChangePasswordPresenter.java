@@ -30,8 +30,15 @@ public class ChangePasswordPresenter implements SearchContract {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
+    /**
+     * Nothing to prepare here: the work runs in modifyPassword.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void modifyPassword(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> map = new HashMap<>();
@@ -55,13 +62,13 @@ public class ChangePasswordPresenter implements SearchContract {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             view.showError(msg);
                             view.hideLoading();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             view.hideLoading();
                         }
                     }));

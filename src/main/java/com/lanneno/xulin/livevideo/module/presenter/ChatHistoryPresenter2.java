@@ -38,7 +38,7 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
     }
 
     @Override
-    public void loadChatHistory(Context context) {
+    public void attach(Context context) {
         if (view.isNetworkAvailable()) {
             PostConditionChatHistoryDetails type = new PostConditionChatHistoryDetails();
             PostConditionChatHistoryDetails.ConditionBean bean = new PostConditionChatHistoryDetails.ConditionBean();
@@ -126,7 +126,7 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
     }
 
     @Override
-    public void loadVipList(Context context) {
+    public void getVipList(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
@@ -172,7 +172,7 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
     }
 
     @Override
-    public void vipRecharge(Context context, int id) {
+    public void openVip(Context context, int id) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

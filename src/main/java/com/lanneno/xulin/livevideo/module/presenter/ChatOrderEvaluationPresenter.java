@@ -34,6 +34,13 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
         this.repository = repository;
     }
 
+    /**
+     * Nothing to prepare here: the screen calls submitEvaluation.
+     */
+    @Override
+    public void attach(Context context) {
+    }
+
     @Override
     public void submitEvaluation(Context context) {
         if (view.isNetworkAvailable()) {
@@ -78,7 +85,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
     }
 
     @Override
-    public void loadEvaluations(Context context) {
+    public void loadEvaluation(Context context) {
         if (view.isNetworkAvailable()) {
             // Loading is shown only after the network check passes. The offline branch never shows
             // it, so it never needs hiding there.

@@ -34,6 +34,13 @@ public class ChatOrderListPresenter implements ChatWithOrderListPresenter {
         this.repository = repository;
     }
 
+    /**
+     * Nothing to prepare here: the screen calls loadOrders.
+     */
+    @Override
+    public void attach(Context context) {
+    }
+
     @Override
     public void loadOrders(Context context) {
         if (view.isNetworkAvailable()) {

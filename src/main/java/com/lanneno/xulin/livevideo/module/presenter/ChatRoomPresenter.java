@@ -6,26 +6,18 @@ import com.lanneno.xulin.livevideo.base.RxPresenter;
 import com.lanneno.xulin.livevideo.module.utils.agora.MessageBean;
 
 /**
- * Presenter contract for a chat room: joining, sending an agora MessageBean, and sending a gift by
- * its id.
+ * Presenter contract of the chat room; attach loads the chat history.
  */
 public interface ChatRoomPresenter extends RxPresenter {
-
-    /**
-     * 加入房间观众列表
-     *
-     */
-    void joinRoom(Context context);
-
-    /**
-     * 发送消息
-     * @param messageBean agora消息实体类
-     */
     void sendMessage(Context context, MessageBean messageBean);
 
     /**
-     * 送礼物
-     *
+     * VIP 列表
      */
-    void sendGift(Context context, int giftId);
+    void getVipList(Context context);
+
+    /**
+     * 开通 VIP
+     */
+    void openVip(Context context, int vipId);
 }

@@ -6,48 +6,56 @@ import com.lanneno.xulin.livevideo.base.RxPresenter;
 import com.lanneno.xulin.livevideo.bean.VideoListBean;
 
 /**
- * Presenter contract for video lists, extending RxPresenter.
+ * Presenter contract of the audio list: the list, likes, follows, comments and call checks.
  */
 public interface ChatService extends RxPresenter {
+    /**
+     * 列表
+     */
+    void getAudioList(Context context);
 
     /**
-     * 刷新视频列表
+     * 关注主播
      */
-
-    void refreshVideos(Context context);
+    void followAnchor(Context context, int id, VideoListBean.RecordsBean item, int position);
 
     /**
-     * page and size are paging values; the overload below adds a categoryId.
+     * 点赞
      */
-    void loadVideos(Context context, int page, int size);
-
-    void loadVideos(Context context ,int categoryId, int page, int size);
+    void likeAudio(Context context, VideoListBean.RecordsBean item, int position, int targetId, int uid);
 
     /**
-     * The loadMoreVideos overloads also differ only by categoryId.
+     * 取消点赞
      */
-    void loadMoreVideos(Context context, int page, int size);
-
-    void loadMoreVideos(Context context, int categoryId, int page, int size);
-
+    void unlikeAudio(Context context, VideoListBean.RecordsBean item, int position, int likeId, int targetId);
 
     /**
-     * 开始播放
+     * 评论
      */
-    void playVideo(Context context, VideoListBean.RecordsBean RecordsBean, int position, int page, int size);
+    void sendComment(Context context);
 
     /**
-     * Its arguments are ordered differently from the other playVideo overload.
+     * 评论列表
      */
-    void playVideo(Context context,int position,VideoListBean.RecordsBean data, int currentId);
-
+    void getCommentList(Context context);
 
     /**
-     * 分享视频
+     * 评论点赞
      */
-    void shareVideo(Context context,VideoListBean.RecordsBean RecordsBean, int position, int page, int size);
+    void likeComment(Context context, int position, int id, int targetId);
 
+    /**
+     * 取消评论点赞
+     */
+    void unlikeComment(Context context, int position, int id, int likeId);
 
-    void stopVideos(Context context);
+    /**
+     * 连线权限
+     */
+    void checkConnectAuthority(Context context, int targetId, int position);
 
+    /**
+     * 主播状态
+     */
+    void getAnchorStatus(Context context, int targetId, int position);
 }

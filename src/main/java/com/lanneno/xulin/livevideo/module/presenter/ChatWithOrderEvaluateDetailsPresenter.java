@@ -5,13 +5,16 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract whose only extra operation loads the evaluation details.
+ * Presenter contract of a chat order's evaluation: load it and submit one.
  */
 public interface ChatWithOrderEvaluateDetailsPresenter extends RxPresenter {
+    /**
+     * 查看评价
+     */
+    void loadEvaluation(Context context);
 
     /**
-     * 加载详情
+     * 提交评价
      */
-    void loadEvaluateDetails(Context context);
-
+    void submitEvaluation(Context context);
 }

@@ -1,10 +1,12 @@
 package com.lanneno.xulin.livevideo.module.presenter;
 
+import android.content.Context;
+
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds nothing to RxPresenter; only the shared subscription methods apply.
+ * Presenter contract of the chat order list.
  */
 public interface ChatWithOrderListPresenter extends RxPresenter {
-
+    void loadOrders(Context context);
 }

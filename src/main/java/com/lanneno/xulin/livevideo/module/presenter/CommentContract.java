@@ -5,8 +5,16 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds a single refresh operation to the members inherited from RxPresenter.
+ * Presenter contract of the publish screen: upload the images, then publish the dynamic.
  */
 public interface CommentContract extends RxPresenter {
-       void refresh(Context context);
+    /**
+     * 上传图片
+     */
+    void uploadImages(Context context);
+
+    /**
+     * 发布动态
+     */
+    void refresh(Context context);
 }

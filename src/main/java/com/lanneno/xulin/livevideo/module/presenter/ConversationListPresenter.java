@@ -33,8 +33,15 @@ public class ConversationListPresenter implements ReportContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in loadSystemNotices.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void loadSystemNotices(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

@@ -5,27 +5,31 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract for the doings feed: load, refresh, load more, and like by doing id.
+ * Presenter contract of the activities screen: sign-in, its records and reward, and VIP.
  */
 public interface DoingsPresenter extends RxPresenter {
+    /**
+     * 签到
+     */
+    void signIn(Context context);
 
     /**
-     * 加载动态
+     * 签到记录
      */
-    void loadDoings(Context context);
+    void loadSignInData(Context context);
 
     /**
-     * 刷新动态
+     * 七天奖励
      */
-    void refreshDoings(Context context);
+    void getSevenDayReward(Context context);
 
     /**
-     * 加载更多动态
+     * VIP 列表
      */
-    void loadMoreDoings(Context context);
+    void loadVipList(Context context);
 
     /**
-     * 点赞动态
+     * 开通 VIP
      */
-    void likeDoing(Context context,int doingId);
+    void openVip(Context context, int productId);
 }

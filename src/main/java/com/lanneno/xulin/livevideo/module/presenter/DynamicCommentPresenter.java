@@ -5,24 +5,13 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract for comment actions; no method takes anything beyond a Context.
+ * Presenter contract for a comment and its replies; attach loads the replies, and no method takes anything beyond a Context.
  */
 public interface DynamicCommentPresenter extends RxPresenter {
-
-    /**
-     * 加载评论
-     */
-    void loadComments(Context context);
-
     /**
      * 发送评论
      */
     void sendComment(Context context);
-
-    /**
-     * 评论回复
-     */
-    void replyComment(Context context);
 
     /**
      * 评论点赞
@@ -30,7 +19,17 @@ public interface DynamicCommentPresenter extends RxPresenter {
     void likeComment(Context context);
 
     /**
-     * 删除评论
+     * 取消评论点赞
      */
-    void deleteComment(Context context);
+    void unlikeComment(Context context);
+
+    /**
+     * 回复点赞
+     */
+    void likeReply(Context context);
+
+    /**
+     * 取消回复点赞
+     */
+    void unlikeReply(Context context);
 }

@@ -184,7 +184,7 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
      * buyId comes from getFlag.
      */
     @Override
-    public void likeCommentReply(Context context)
+    public void likeReply(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();
@@ -225,7 +225,7 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         }
     }
     @Override
-    public void unlikeCommentReply(Context context)
+    public void unlikeReply(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();
@@ -271,7 +271,7 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
      * content, uname and uimg are read from getContent, getNickname and getAvatar.
      */
     @Override
-    public void replyToComment(Context context)
+    public void sendComment(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();

@@ -5,27 +5,26 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract for a dynamic's details: load, like, comment and share.
+ * Presenter contract for a dynamic's details: attach loads them; like, comment and unlock.
  */
 public interface DynamicDetailsPresenter extends RxPresenter {
-
-    /**
-     * 加载详情
-     */
-    void loadDetails(Context context);
-
     /**
      * 点赞
      */
-    void likeDynamic(Context context);
+    void like(Context context);
+
+    /**
+     * 取消点赞
+     */
+    void cancelLike(Context context);
 
     /**
      * 评论
      */
-    void commentDynamic(Context context);
+    void sendComment(Context context);
 
     /**
-     * 分享
+     * 付费查看
      */
-    void shareDynamic(Context context);
+    void unlockDynamic(Context context);
 }

@@ -32,8 +32,15 @@ public class DynamicDetailsPresenter2 implements GiftPresenter {
         this.subscriptions = subscriptions;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in getGifts.
+     */
     @Override
-    public void attach(final Context context) {
+    public void attach(Context context) {
+    }
+
+    @Override
+    public void getGifts(final Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             PostConditionTenBean postConditionTenBean = new PostConditionTenBean();

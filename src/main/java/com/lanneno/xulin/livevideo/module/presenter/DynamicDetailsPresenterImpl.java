@@ -84,7 +84,7 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
     }
 
     @Override
-    public void likeDynamic(Context context)
+    public void like(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();
@@ -129,7 +129,7 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
         }
     }
     @Override
-    public void unlikeDynamic(Context context)
+    public void cancelLike(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();
@@ -175,7 +175,7 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
      * replyName and replyImg come from getLikeCount, getDescription and getAuthor.
      */
     @Override
-    public void commentDynamic(Context context)
+    public void sendComment(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();
@@ -229,7 +229,7 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
      * getLikeCount as targetId in the body. goldNum is view.getPrice() unchanged.
      */
     @Override
-    public void payForVideoOrPhoto(Context context)
+    public void unlockDynamic(Context context)
     {
         if (view.isNetworkAvailable()){
             view.showLoading();

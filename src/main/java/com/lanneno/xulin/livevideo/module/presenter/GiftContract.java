@@ -5,12 +5,11 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Presenter contract whose only extra operation loads the gift list.
+ * Presenter contract of the gift dialog; attach loads the gifts and sendGift pays for the chosen one.
  */
 public interface GiftContract extends RxPresenter{
-     /**
-      * 加载礼物列表数据
-      * @param context
-      */
-     void loadGifts(Context context);
+    /**
+     * 送礼物
+     */
+    void sendGift(Context context);
 }

@@ -1,10 +1,12 @@
 package com.lanneno.xulin.livevideo.module.presenter;
 
+import android.content.Context;
+
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds nothing to RxPresenter; only the shared subscription methods apply.
+ * Presenter contract of a dynamic's gift list.
  */
 public interface GiftPresenter extends RxPresenter {
-
+    void getGifts(Context context);
 }

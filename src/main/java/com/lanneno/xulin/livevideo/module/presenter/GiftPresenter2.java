@@ -78,7 +78,7 @@ public class GiftPresenter2 implements GiftContract {
     }
 
     @Override
-    public void payGifts(final Context context) {
+    public void sendGift(final Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

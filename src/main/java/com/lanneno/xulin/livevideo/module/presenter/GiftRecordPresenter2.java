@@ -32,8 +32,15 @@ public class GiftRecordPresenter2 implements GiftRecordPresenter {
         this.subscriptions = subscriptions;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in submit.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void submit(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             PostConditionSevenBean postConditionSevenBean = new PostConditionSevenBean();

@@ -33,8 +33,15 @@ public class HistoryRecordPresenter implements MessageContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in loadHistory.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void loadHistory(Context context) {
         // Without a network, only the no-internet message is shown. Loading is never started, so
         // nothing needs hiding.
         if (view.isNetworkAvailable()) {
@@ -93,7 +100,7 @@ public class HistoryRecordPresenter implements MessageContract {
     }
 
     @Override
-    public void deleteHistoryRecords(Context context) {
+    public void deleteHistory(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

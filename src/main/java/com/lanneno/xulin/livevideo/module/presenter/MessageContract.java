@@ -5,8 +5,16 @@ import android.content.Context;
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Adds a single loadMessages operation to the members inherited from RxPresenter.
+ * Presenter contract of the viewing history: load it and delete the selected records.
  */
 public interface MessageContract extends RxPresenter {
-    void loadMessages(Context context);
+    /**
+     * 浏览记录
+     */
+    void loadHistory(Context context);
+
+    /**
+     * 删除记录
+     */
+    void deleteHistory(Context context);
 }

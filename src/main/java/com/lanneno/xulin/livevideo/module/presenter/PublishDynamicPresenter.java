@@ -27,8 +27,15 @@ public class PublishDynamicPresenter implements CommentContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in uploadImages.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void uploadImages(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().upLoadDynamicImageFile(view.getImageParts())
@@ -43,13 +50,13 @@ public class PublishDynamicPresenter implements CommentContract {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             view.showError(msg);
                             view.hideLoading();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             view.hideLoading();
                         }
                     }));
@@ -85,13 +92,13 @@ public class PublishDynamicPresenter implements CommentContract {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             view.showError(msg);
                             view.hideLoading();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             view.hideLoading();
                         }
                     }));

@@ -84,7 +84,7 @@ public class ReasonPresenter implements FeedbackPresenter {
     }
 
     @Override
-    public void uploadFeedback(Context context) {
+    public void submitFeedback(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             // The arguments are positional. Keep this order in step with the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
-import com.lanneno.xulin.livevideo.base.SubscriberCallback;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
 import com.lanneno.xulin.livevideo.bean.GooglePayInfo;
 import com.lanneno.xulin.livevideo.bean.RechargeBean;
 import com.lanneno.xulin.livevideo.bean.RechargeComeBackBean;
@@ -57,7 +57,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<List<RechargeBean>>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<List<RechargeBean>>>() {
                         // Each callback hides loading itself, and onFinish hides it again, so
                         // hideLoading may run more than once per request and must tolerate
                         // repeats.
@@ -100,7 +100,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<List<RechargePayWayBean>>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<List<RechargePayWayBean>>>() {
                         @Override
                         public void onSuccess(HttpResult<List<RechargePayWayBean>> data) {
 
@@ -148,7 +148,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<RechargeComeBackBean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<RechargeComeBackBean>>() {
                         @Override
                         public void onSuccess(HttpResult<RechargeComeBackBean> data) {
 
@@ -188,7 +188,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<GooglePayInfo>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<GooglePayInfo>>() {
                         @Override
                         public void onSuccess(HttpResult<GooglePayInfo> data) {
                             view.hideLoading();
@@ -237,7 +237,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<String>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<String>>() {
                         @Override
                         public void onSuccess(HttpResult<String> data) {
 
@@ -286,7 +286,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<String>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<String>>() {
                         @Override
                         public void onSuccess(HttpResult<String> data) {
                             view.hideLoading();
@@ -367,7 +367,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Boolean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
                         public void onSuccess(HttpResult<Boolean> data) {
                             view.hideLoading();
@@ -425,7 +425,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Boolean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
                         public void onSuccess(HttpResult<Boolean> data) {
                             view.hideLoading();
@@ -472,7 +472,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<XPayRechargeComeBackBean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<XPayRechargeComeBackBean>>() {
                         @Override
                         public void onSuccess(HttpResult<XPayRechargeComeBackBean> data) {
 
@@ -511,7 +511,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<List<String>>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<List<String>>>() {
                         @Override
                         public void onSuccess(HttpResult<List<String>> data) {
 
@@ -551,7 +551,7 @@ public class RechargePresenter implements ChargeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Boolean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
                         public void onSuccess(HttpResult<Boolean> data) {
                             view.hideLoading();

@@ -1,10 +1,12 @@
 package com.lanneno.xulin.livevideo.module.presenter;
 
+import android.content.Context;
+
 import com.lanneno.xulin.livevideo.base.RxPresenter;
 
 /**
- * Marker contract with no members beyond those inherited from RxPresenter.
+ * Presenter contract of the system notice list.
  */
 public interface ReportContract extends RxPresenter {
-
+    void loadSystemNotices(Context context);
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
-import com.lanneno.xulin.livevideo.base.SubscriberCallback;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
 import com.lanneno.xulin.livevideo.bean.PostConditionThreeBean;
 import com.lanneno.xulin.livevideo.bean.ReasonBean;
 import com.lanneno.xulin.livevideo.bus.RxBus;
@@ -58,7 +58,7 @@ public class ReportPresenter implements HomeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<ReasonBean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<ReasonBean>>() {
                         @Override
                         public void onSuccess(HttpResult<ReasonBean> data) {
                             // getRecords is read from the payload directly, so this path expects a
@@ -103,7 +103,7 @@ public class ReportPresenter implements HomeContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Boolean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
                         public void onSuccess(HttpResult<Boolean> data) {
                             // The Boolean payload is not read. Reaching onSuccess is enough to

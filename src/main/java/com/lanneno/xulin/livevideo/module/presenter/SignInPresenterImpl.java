@@ -31,8 +31,15 @@ public class SignInPresenterImpl implements DoingsPresenter
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in signIn.
+     */
     @Override
-    public void attach(Context context)
+    public void attach(Context context) {
+    }
+
+    @Override
+    public void signIn(Context context)
     {
            // The network check comes before showLoading so the indicator only appears when a
            // request is really sent. Moving showLoading above the check would leave it showing on
@@ -80,7 +87,7 @@ public class SignInPresenterImpl implements DoingsPresenter
 
 
     @Override
-    public void loadSignInRecord(Context context) {
+    public void loadSignInData(Context context) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true)
@@ -118,7 +125,7 @@ public class SignInPresenterImpl implements DoingsPresenter
     }
 
     @Override
-    public void loadSignInRecordGift(Context context) {
+    public void getSevenDayReward(Context context) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true)
@@ -211,7 +218,7 @@ public class SignInPresenterImpl implements DoingsPresenter
     }
 
     @Override
-    public void rechargeVip(Context context,int productId) {
+    public void openVip(Context context,int productId) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true)

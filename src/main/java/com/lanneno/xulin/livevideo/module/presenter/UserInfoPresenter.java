@@ -30,8 +30,15 @@ public class UserInfoPresenter implements BannerContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in updatePushSettings.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void updatePushSettings(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             JSONObject object = new JSONObject();
@@ -60,13 +67,13 @@ public class UserInfoPresenter implements BannerContract {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             view.showError(msg);
                             view.hideLoading();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             view.hideLoading();
                         }
                     }));

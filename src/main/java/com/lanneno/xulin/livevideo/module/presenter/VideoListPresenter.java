@@ -38,8 +38,15 @@ public class VideoListPresenter implements ChatService{
      * ("page" from getPosition, "pageSize" always "20"), optId comes from getKeyword, and
      * getPageSize travels as a separate argument beside the map.
      */
+    /**
+     * Nothing to prepare here: the work runs in getAudioList.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void getAudioList(Context context) {
         if(view.isNetworkAvailable()){
             HashMap<String, Object> condition = new HashMap<>();
             condition.put("page",String.valueOf(view.getPosition()));
@@ -79,7 +86,7 @@ public class VideoListPresenter implements ChatService{
      * back to showVideoItem on success so the view can update that row.
      */
     @Override
-    public void attentionAnchor(Context context, int id,VideoListBean.RecordsBean item, int position) {
+    public void followAnchor(Context context, int id,VideoListBean.RecordsBean item, int position) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, String> condition = new HashMap<>();
@@ -117,7 +124,7 @@ public class VideoListPresenter implements ChatService{
      * server. The uid parameter is sent as buyId, and the "uid" key is filled from getKeyword.
      */
     @Override
-    public void likeVideo(Context context, VideoListBean.RecordsBean item,int position,int targetId,int uid) {
+    public void likeAudio(Context context, VideoListBean.RecordsBean item,int position,int targetId,int uid) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, Object> condition = new HashMap<>();
@@ -156,7 +163,7 @@ public class VideoListPresenter implements ChatService{
     }
 
     @Override
-    public void unlikeVideo(Context context, VideoListBean.RecordsBean item, int position, int likeId, int targetId) {
+    public void unlikeAudio(Context context, VideoListBean.RecordsBean item, int position, int likeId, int targetId) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, Object> condition = new HashMap<>();
@@ -195,7 +202,7 @@ public class VideoListPresenter implements ChatService{
      * changing one of those getters changes what the server receives.
      */
     @Override
-    public void postVideoComment(Context context) {
+    public void sendComment(Context context) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, Object> condition = new HashMap<>();
@@ -242,7 +249,7 @@ public class VideoListPresenter implements ChatService{
      * optId.
      */
     @Override
-    public void loadHotComments(Context context) {
+    public void getCommentList(Context context) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             PostConditionFourteenBean conditionFourteenBean = new PostConditionFourteenBean();
@@ -372,7 +379,7 @@ public class VideoListPresenter implements ChatService{
      * position is only echoed back to showConnectAuthority.
      */
     @Override
-    public void setConnectAisleAuthority2(Context context, int targetId, int position) {
+    public void checkConnectAuthority(Context context, int targetId, int position) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi().setConnectAisleAuthority(targetId,Integer.valueOf(view.getKeyword()))
@@ -408,7 +415,7 @@ public class VideoListPresenter implements ChatService{
      * to its row.
      */
     @Override
-    public void loadAnchorStatus(Context context, int targetId, int position) {
+    public void getAnchorStatus(Context context, int targetId, int position) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi().getAnchorStatus(targetId)

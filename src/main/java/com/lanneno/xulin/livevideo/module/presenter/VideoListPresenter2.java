@@ -35,8 +35,15 @@ public class VideoListPresenter2 implements VideoListContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in getVideoList.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void getVideoList(Context context) {
         // The same network check guards every request in this presenter. Loading is only shown
         // after it passes, so the offline branch has nothing to hide.
         if (view.isNetworkAvailable()) {
@@ -84,7 +91,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showRecord(Context context, int id, VideoListBean.RecordsBean record, int position) {
+    public void followAnchor(Context context, int id, VideoListBean.RecordsBean record, int position) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> params = new HashMap<>();
@@ -124,7 +131,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showRecordAt(Context context, VideoListBean.RecordsBean record, int position, int id, int imageId) {
+    public void likeVideo(Context context, VideoListBean.RecordsBean record, int position, int id, int imageId) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> parmas = new HashMap<>();
@@ -165,7 +172,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showRecordStatus(Context context, VideoListBean.RecordsBean record, int position, int id, int buyId) {
+    public void unlikeVideo(Context context, VideoListBean.RecordsBean record, int position, int id, int buyId) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> parmas = new HashMap<>();
@@ -209,7 +216,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showEmpty(Context context) {
+    public void sendComment(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> personMap = new HashMap<>();
@@ -262,7 +269,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showRetry(Context context) {
+    public void getCommentList(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
@@ -322,7 +329,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showFilteredPage(Context context, int position, int id, int imageId) {
+    public void likeComment(Context context, int position, int id, int imageId) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> parmas = new HashMap<>();
@@ -368,7 +375,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showStatusFilter(Context context, int position, int id, int imageId) {
+    public void unlikeComment(Context context, int position, int id, int imageId) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> parmas = new HashMap<>();
@@ -412,7 +419,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showPage(Context context, int albumId, int position) {
+    public void checkConnectAuthority(Context context, int albumId, int position) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true)
@@ -449,7 +456,7 @@ public class VideoListPresenter2 implements VideoListContract {
     }
 
     @Override
-    public void showStatus(Context context, int id, int position) {
+    public void checkAnchorStatus(Context context, int id, int position) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true)

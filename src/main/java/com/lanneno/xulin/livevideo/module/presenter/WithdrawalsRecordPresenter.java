@@ -27,8 +27,15 @@ public class WithdrawalsRecordPresenter implements HelpContract{
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in loadRecords.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void loadRecords(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> mHashMap = new HashMap<>();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
-import com.lanneno.xulin.livevideo.base.SubscriberCallback;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
 import com.lanneno.xulin.livevideo.bus.RxBus;
 import com.lanneno.xulin.livevideo.http.ApiClient;
 import com.lanneno.xulin.livevideo.http.HttpResult;
@@ -48,7 +48,7 @@ public class XPayStatusPresenter implements WithdrawContract {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Integer>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Integer>>() {
                         @Override
                         public void onSuccess(HttpResult<Integer> data) {
 

@@ -163,17 +163,17 @@ public class HotMovingFragment
             // Resets to the first page so that showDynamicList treats the next result as a fresh
             // list, not an append.
             currentPage = firstPage;
-            mPresenter.selectAnchorDynamicListPage(getActivity());
+            presenter.attach(getActivity());
         });
         // Advances the page before fetching, so currentPage already holds the requested page when
         // the result arrives.
         mRefreshLayout.a((b_2) refreshLayout -> {
             currentPage = currentPage + 1;
-            mPresenter.selectAnchorDynamicListPage(getActivity());
+            presenter.attach(getActivity());
         });
 
         // Initial load with currentPage still at firstPage.
-        mPresenter.selectAnchorDynamicListPage(getActivity());
+        presenter.attach(getActivity());
     }
 
     @Override
@@ -254,7 +254,7 @@ public class HotMovingFragment
             case R.id.fragment_hot_moving_btn_next:
                 // Same paging step as the registered listener: advance, then fetch.
                 currentPage++;
-                mPresenter.selectAnchorDynamicListPage(getActivity());
+                presenter.attach(getActivity());
                 break;
         }
     }
