@@ -35,7 +35,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
     }
 
     /**
-     * Nothing to prepare here: the screen calls submitEvaluation.
+     * Nothing to prepare here: the screen calls loadEvaluation.
      */
     @Override
     public void attach(Context context) {

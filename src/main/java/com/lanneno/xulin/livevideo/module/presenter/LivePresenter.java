@@ -79,7 +79,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
      * Sends the given anchor status for this channel and user.
      */
     @Override
-    public void setAnchorStatus2(Context context, int status) {
+    public void sendCallState(Context context, int status) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi()
@@ -117,7 +117,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
      * Creates a payment order. payType is sent as "type", and the result goes to showPayReturn.
      */
     @Override
-    public void pay(Context context,int payType) {
+    public void startPayment(Context context,int payType) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             // These keys are the request's field names on the wire, so renaming one changes what
@@ -161,7 +161,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
      * Confirms a paid order by its order number and shows the balance that comes back.
      */
     @Override
-    public void updatePayOrder(Context context, PayReturnBean bean) {
+    public void endPayment(Context context, PayReturnBean bean) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
@@ -204,7 +204,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
      * Sends the view-count status for this channel and user, and shows the returned update info.
      */
     @Override
-    public void updateViewCount(Context context, int status) {
+    public void updateCallView(Context context, int status) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi()
@@ -240,7 +240,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
      * Reports an order payment for the current coin count and shows the resulting balance.
      */
     @Override
-    public void noticeOrderPay(Context context) {
+    public void reportDisconnected(Context context) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi()

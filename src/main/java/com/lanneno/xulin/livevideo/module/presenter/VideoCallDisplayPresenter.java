@@ -6,22 +6,31 @@ import com.lanneno.xulin.livevideo.base.RxPresenter;
 import com.lanneno.xulin.livevideo.bean.PayReturnBean;
 
 /**
- * Presenter contract for video calls: dialling, accepting, rejecting, hanging up, and paid
- * private-photo unlock.
+ * Presenter contract for voice and video calls; attach loads the Agora channel info, and the rest report the call state and pay for it.
  */
 public interface VideoCallDisplayPresenter extends RxPresenter {
+    /**
+     * 通话状态
+     */
+    void sendCallState(Context context, int status);
 
-	// 拨打视频
-	void videoChat(Context context, int targetId);
-	// 接听视频
-	void acceptVideoCall(Context context, int type);
-	// 挂断视频
-	void removeVideoCall(Context context);
-	// 私密照付费解锁
-	void payPrivatePhoto(Context context , PayReturnBean payReturnBean);
+    /**
+     * 创建付费订单
+     */
+    void startPayment(Context context, int payType);
 
-	/**
-	 * Takes a type int, the same as acceptVideoCall.
-	 */
-	void rejectVideoCall(Context context, int type);
+    /**
+     * 结算订单
+     */
+    void endPayment(Context context, PayReturnBean payReturnBean);
+
+    /**
+     * 挂断视频
+     */
+    void updateCallView(Context context, int status);
+
+    /**
+     * 对方断线
+     */
+    void reportDisconnected(Context context);
 }

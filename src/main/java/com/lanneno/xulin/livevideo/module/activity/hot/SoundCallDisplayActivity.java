@@ -143,7 +143,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
         private void handleUserOffline(int reason) {
             if (reason == 1) {
-                mPresenter.hangUp(SoundCallDisplayActivity.this);
+                mPresenter.reportDisconnected(SoundCallDisplayActivity.this);
             }
             Log.d("rtclog", "Offline:" + reason);
         }
@@ -166,7 +166,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             super.onConnectionStateChanged(state, reason);
             Log.d("rtclog", "onConnectionStateChanged:" + state + " reason:" + reason);
             if (reason == 2) {
-                mPresenter.hangUp(SoundCallDisplayActivity.this);
+                mPresenter.reportDisconnected(SoundCallDisplayActivity.this);
             }
         }
     };
@@ -218,7 +218,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 tvCallWait.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_wait_call));
                 imgStart.setVisibility(View.GONE);
                 layoutMoney.setVisibility(View.GONE);
-                mPresenter.requestCall(SoundCallDisplayActivity.this);
+                mPresenter.attach(SoundCallDisplayActivity.this);
             } else {
                 tvCallWait.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_receive_call));
                 imgStart.setVisibility(View.VISIBLE);
@@ -236,7 +236,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 layoutMoney.setVisibility(View.VISIBLE);
                 tvSoundMoney.setText(soundMoney);
                 tvBalance.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_balance) + (userInfo.getBalance() + userInfo.getRecBalance()));
-                mPresenter.requestCall(SoundCallDisplayActivity.this);
+                mPresenter.attach(SoundCallDisplayActivity.this);
                 maxDurationMillis = new Double((int) Math.floor((userInfo.getBalance() + userInfo.getRecBalance()) / Double.parseDouble(tvSoundMoney.getText().toString())) * 60000).longValue();
                 callTimer = new CallCountdownTimer(maxDurationMillis, 1000);
             } else {
@@ -283,7 +283,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         playRingtone();
         token = agoraBean.getToken();
         channelName = agoraBean.getChannelName();
-        mPresenter.updateCallState(SoundCallDisplayActivity.this, 3);
+        mPresenter.sendCallState(SoundCallDisplayActivity.this, 3);
     }
 
     @Override
@@ -352,16 +352,16 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     public void showUpdateInfo(ViewUpdateBean viewUpdateBean) {
         if (callType == 1) {
             if (tvTime.getVisibility() == View.VISIBLE) {
-                mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
             } else {
-                mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
             }
         } else {
             if (callState == 3) {
                 if (authorityType == 1 || authorityType == 2) {
                     callState = 3;
                     startTime = String.valueOf(o.a());
-                    mPresenter.requestAgoraToken(SoundCallDisplayActivity.this, 1);
+                    mPresenter.startPayment(SoundCallDisplayActivity.this, 1);
                 } else {
                     imgMute1.setVisibility(View.VISIBLE);
                     imgStart.setVisibility(View.GONE);
@@ -377,7 +377,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 if (tvTime.getVisibility() == View.VISIBLE) {
                     if (authorityType == 1 || authorityType == 2) {
                         callState = 0;
-                        mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                        mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
                     } else {
                         playHangupSound();
                         stopCallTimer();
@@ -385,7 +385,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                     }
                 } else {
                     callState = 0;
-                    mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                    mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
                 }
             }
         }
@@ -407,7 +407,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                             stopCallTimer();
                             finish();
                         } else {
-                            mPresenter.submitPayReturn(SoundCallDisplayActivity.this, payReturn);
+                            mPresenter.endPayment(SoundCallDisplayActivity.this, payReturn);
                         }
                     } else {
                         stopRingtone();
@@ -426,7 +426,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                         stopCallTimer();
                         finish();
                     } else {
-                        mPresenter.submitPayReturn(SoundCallDisplayActivity.this, payReturn);
+                        mPresenter.endPayment(SoundCallDisplayActivity.this, payReturn);
                     }
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_sound_call_display_tv_show_disconnect_end));
                 }
@@ -447,7 +447,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                             stopCallTimer();
                             finish();
                         } else {
-                            mPresenter.submitPayReturn(SoundCallDisplayActivity.this, payReturn);
+                            mPresenter.endPayment(SoundCallDisplayActivity.this, payReturn);
                         }
                     } else {
                         stopRingtone();
@@ -466,7 +466,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                         stopCallTimer();
                         finish();
                     } else {
-                        mPresenter.submitPayReturn(SoundCallDisplayActivity.this, payReturn);
+                        mPresenter.endPayment(SoundCallDisplayActivity.this, payReturn);
                     }
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_sound_call_display_tv_show_disconnect_end));
                 }
@@ -521,7 +521,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             } else {
                 if (callType == 1) {
                     callState = 2;
-                    mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                    mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
                 }
             }
         } else if (event.getViewUpdate().getViewType() == 3) {
@@ -539,13 +539,13 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 if (callType == 1) {
                     callState = 3;
                     startTime = String.valueOf(o.a());
-                    mPresenter.requestAgoraToken(SoundCallDisplayActivity.this, 1);
+                    mPresenter.startPayment(SoundCallDisplayActivity.this, 1);
                 }
             }
         } else if (event.getViewUpdate().getViewType() == 4) {
             if (authorityType == 1 || authorityType == 2) {
                 callState = 5;
-                mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
             } else {
                 if (callType == 2) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_sound_call_display_tv_show_disconnect_end));
@@ -563,7 +563,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             } else {
                 if (callType == 1) {
                     callState = 5;
-                    mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                    mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
                 }
             }
         }
@@ -597,17 +597,17 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                 if (callType == 1) {
                     if (tvTime.getVisibility() == View.VISIBLE) {
                         callState = 0;
-                        mPresenter.endCall(SoundCallDisplayActivity.this, 4);
+                        mPresenter.updateCallView(SoundCallDisplayActivity.this, 4);
                     } else {
                         callState = 0;
-                        mPresenter.endCall(SoundCallDisplayActivity.this, 1);
+                        mPresenter.updateCallView(SoundCallDisplayActivity.this, 1);
                     }
                 } else {
                     if (tvTime.getVisibility() == View.VISIBLE) {
                         callState = 5;
-                        mPresenter.endCall(SoundCallDisplayActivity.this, 5);
+                        mPresenter.updateCallView(SoundCallDisplayActivity.this, 5);
                     } else {
-                        mPresenter.endCall(SoundCallDisplayActivity.this, 2);
+                        mPresenter.updateCallView(SoundCallDisplayActivity.this, 2);
                     }
                 }
                 break;
@@ -622,7 +622,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
                     if (callType == 2) {
                         if (imgStart.getVisibility() == View.VISIBLE) {
                             callState = 3;
-                            mPresenter.endCall(SoundCallDisplayActivity.this, 3);
+                            mPresenter.updateCallView(SoundCallDisplayActivity.this, 3);
                         }
                     }
                 }
@@ -814,7 +814,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             if (callType == 2) {
                 if (imgStart.getVisibility() == View.VISIBLE) {
                     callState = 3;
-                    mPresenter.endCall(SoundCallDisplayActivity.this, 3);
+                    mPresenter.updateCallView(SoundCallDisplayActivity.this, 3);
                 }
             }
         }
@@ -875,11 +875,11 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             remainingSeconds = 0L;
             if (authorityType == 1 | authorityType == 2) {
                 callState = 0;
-                mPresenter.updateCallState(SoundCallDisplayActivity.this, 2);
+                mPresenter.sendCallState(SoundCallDisplayActivity.this, 2);
             } else {
                 if (callType == 1) {
                     callState = 0;
-                    mPresenter.endCall(SoundCallDisplayActivity.this, 4);
+                    mPresenter.updateCallView(SoundCallDisplayActivity.this, 4);
                 }
             }
         }
