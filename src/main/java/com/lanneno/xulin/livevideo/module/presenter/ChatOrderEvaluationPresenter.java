@@ -52,7 +52,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
             map.put("uid", view.getOrderNo());
             map.put("targetId", view.getOrderId());
             map.put("content", view.getStatus());
-            map.put("grade", view.getTitle());
+            map.put("grade", view.getGrade());
 
             ApiClient.getInstance(true).getApi().setChatWithOrderEvaluation(map)
                     .subscribeOn(Schedulers.b())

@@ -35,6 +35,13 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
         this.repository = repository;
     }
 
+    /**
+     * Nothing to prepare here: the screen calls getComments.
+     */
+    @Override
+    public void attach(Context context) {
+    }
+
     @Override
     public void getComments(Context context) {
         if (view.isNetworkAvailable()) {

@@ -185,7 +185,7 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             map.put("targetId",view.getCommentCount());
             map.put("content",view.getContent());
             map.put("type",3);
-            map.put("uname",view.getTitle());
+            map.put("uname",view.getDynamicId());
             map.put("uimg",view.getImage());
             map.put("replyId",view.getLikeCount());
             map.put("replyName",view.getDescription());

@@ -46,7 +46,7 @@ public class ForgetPassWordPresenterImpl implements ForgetPassWordPresenter {
     public void submit(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
-            HashMap<String, Object> hashMap = new HashMap<>();
+            HashMap<String, String> hashMap = new HashMap<>();
             // "umail" and "sendTo" come from getUrl(), "upass" from getCode() and "code" from
             // getPhone(). Keep these pairings.
             hashMap.put("umail", view.getUrl());

@@ -17,9 +17,9 @@ public interface ChatOrderDetailsView extends BaseView {
 
     String getStatus();
 
-    String getTitle();
+    String getGrade();
 
     void showOrderDetails(List<ChatWithOrderDetailsBean.RecordsBean> beans);
 
-    void showLoading4();
+    void onEvaluationSubmitted();
 }

@@ -19,5 +19,5 @@ public interface ChatOrderView extends BaseView {
 
     void showOrders(List<ChatWithOrderBean.RecordsBean> beans);
 
-    void showLoading5();
+    void onRequestFinished();
 }

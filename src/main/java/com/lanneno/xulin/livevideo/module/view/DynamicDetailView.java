@@ -8,7 +8,7 @@ public interface DynamicDetailView extends BaseView {
 
     String getDynamicId();
 
-    String getTitle();
+    String getDescription();
 
     String getContent();
 
@@ -27,7 +27,7 @@ public interface DynamicDetailView extends BaseView {
 
     String getAuthor();
 
-    int getViewCount();
+    int getId();
 
     int getCount2();
 

@@ -16,5 +16,5 @@ public interface GiftRecordView extends BaseView {
 
     void showGiftRecords(List<GiftsRecordBean.RecordsBean> beans);
 
-    void showLoading9();
+    void onLoadFinished();
 }

@@ -17,6 +17,6 @@ public interface HistoryAnchorListView2 extends BaseView {
 
     void showHistoryAnchorPage(List<HistoryAnchorBean.RecordsBean> bean);
 
-    void showLoading8();
+    void onLoadFinished();
 
 }

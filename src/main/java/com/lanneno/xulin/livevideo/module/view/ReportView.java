@@ -35,5 +35,5 @@ public interface ReportView extends BaseView {
      */
     List<Integer> getSelectedIds();
 
-    void showLoading7();
+    void onFeedbackUploaded();
 }

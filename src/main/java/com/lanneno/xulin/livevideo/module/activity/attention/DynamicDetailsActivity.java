@@ -165,7 +165,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         //初始化fragment和Title
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
-        // Whatever CacheUtils holds here is used by getCount2, getDynamicId, getUserAvatar,
+        // Whatever CacheUtils holds here is used by getCount2, getDynamicId, getImage,
         // showBalance and the unlock check, which all need it non-null.
         userInfo = (UserInfo) CacheUtils.get("userInfo");
     }
@@ -206,7 +206,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      */
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            if (!TextUtils.isEmpty(getAuthor())) {
+            if (!TextUtils.isEmpty(getContent())) {
                 mPresenter.sendComment(this);
             }
             return true;
@@ -438,18 +438,18 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 用户头像
      */
     @Override
-    public String getUserAvatar() {
+    public String getImage() {
         return userInfo.getUimg();
     }
 
     @Override
-    public String getContent() {
+    public String getDescription() {
         // Returns the post author's name from the loaded detail.
         return detailsBean.getUname();
     }
 
     @Override
-    public String getImage() {
+    public String getAuthor() {
         // Returns the post author's avatar from the loaded detail.
         return detailsBean.getUimg();
     }
@@ -472,7 +472,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 评论文字
      */
     @Override
-    public String getAuthor() {
+    public String getContent() {
         return mEdTv.getText().toString().trim();
     }
 
@@ -480,7 +480,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 喜欢Id
      */
     @Override
-    public int getViewCount() {
+    public int getId() {
         return detailsBean.getLike().getId();
     }
 
@@ -508,7 +508,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         switch (view.getId()) {
             // An empty trimmed comment shows a toast and sends nothing.
             case R.id.activity_dynamic_details_btn://评论
-                if (getAuthor().equals("")) {
+                if (getContent().equals("")) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_imput_message));
                     return;
                 }

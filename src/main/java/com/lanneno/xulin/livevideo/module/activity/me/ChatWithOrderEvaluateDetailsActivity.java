@@ -113,7 +113,7 @@ public class ChatWithOrderEvaluateDetailsActivity extends BaseActivity<ChatWithO
 
 
     @Override
-    public void showLoading4() { // 评价成功
+    public void onEvaluationSubmitted() { // 评价成功
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_chat_with_order_list_details_tv_thank));
         // The screen closes after a successful submit, so the evaluation cannot be sent twice from
         // here.

@@ -139,7 +139,7 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
     }
 
     @Override
-    public void showLoading5() {
+    public void onRequestFinished() {
         mRefreshLayout.b();
         mRefreshLayout.c();
     }

@@ -208,7 +208,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void showSubmitSuccess() {
+    public void onFeedbackUploaded() {
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_feedback_tv_toash_feedback_success));
         finish();
     }

@@ -117,7 +117,7 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
     }
 
     @Override
-    public void showLoading9() {
+    public void onLoadFinished() {
         mRefreshLayout.b(); //关闭刷新
         mRefreshLayout.c();
     }
