@@ -183,7 +183,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
 
     @Override
     protected void initData() {
-        // getUserName, getUserIcon and getUserId dereference this, so the cache must hold the user
+        // getTitle, getCover and getKeyword dereference this, so the cache must hold the user
         // before the presenter calls them.
         userInfo = (UserInfo) CacheUtils.get("userInfo");
         videoAdapter = new HotChatVideoFragmentItemAdapter(getActivity(),R.layout.layout_item_hot_chat_video_item, new ArrayList<>());
@@ -334,15 +334,15 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         bottomSheetBehavior.setPeekHeight(getScreenHeight());
         commentCloseImage.setOnClickListener(v -> commentDialog.dismiss());
         sendCommentButton.setOnClickListener(view -> {
-            // getCommentText trims, so empty or whitespace-only input is never sent.
-            if (!TextUtils.isEmpty( getCommentText())) {
+            // getCategory trims, so empty or whitespace-only input is never sent.
+            if (!TextUtils.isEmpty( getCategory())) {
                 presenter.sendComment(getActivity());
             }
         });
         commentEditText.setOnEditorActionListener((textView, actionId, event) -> {
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEND:
-                    if (!TextUtils.isEmpty( getCommentText())) {
+                    if (!TextUtils.isEmpty( getCategory())) {
                         presenter.sendComment(getActivity());
                     }
                     // The send action is consumed even when nothing was sent. Other actions return
@@ -396,18 +396,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public void finishVideoRefresh() {
+    public void initStatusBar() {
         mRefreshLayout.b();
         mRefreshLayout.c();
     }
 
     @Override
-    public String getUserName() {
+    public String getTitle() {
         return userInfo.getUname();
     }
 
     @Override
-    public String getUserIcon() {
+    public String getCover() {
         return userInfo.getUimg();
     }
 
@@ -415,27 +415,27 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
      * These getters need the list to hold more than currentPosition items.
      */
     @Override
-    public String getAnchorId() {
+    public String getAnchorName() {
         return String.valueOf(videoAdapter.g().get(currentPosition).getId());
     }
 
     @Override
-    public String getAnchorName() {
+    public String getAvatar() {
         return  videoAdapter.g().get(currentPosition).getUname();
     }
 
     @Override
-    public String getAnchorIcon() {
+    public String getUrl() {
         return videoAdapter.g().get(currentPosition).getUimg();
     }
 
     @Override
-    public int getPage() {
+    public int getPosition() {
         return page;
     }
 
     @Override
-    public int getCommentPage() {
+    public int getCount() {
         return commentPage;
     }
 
@@ -461,24 +461,24 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public void finishCommentRefresh() {
+    public void clearList() {
         commentRefreshLayout.b();
         commentRefreshLayout.c();
     }
 
     @Override
-    public String getUserId() {
+    public String getKeyword() {
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public int getFileId()
+    public int getPage()
     {
         return videoAdapter.g().get(currentPosition).getFileId();
     }
 
     @Override
-    public String getCommentText() {
+    public String getCategory() {
         return commentEditText.getText().toString().trim();
     }
     @Override
@@ -561,7 +561,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 bundle.putInt("intent_bundleSound_authority_type", authorityType);
                 bundle.putString("intent_bundleSound_receiveId", String.valueOf(videoAdapter.g().get(currentPosition).getId()));
                 bundle.putString("intent_bundleSound_receiveFirstImg", videoAdapter.g().get(currentPosition).getImg());
-                bundle.putString("intent_bundleSound_senderId", String.valueOf(getUserId()));
+                bundle.putString("intent_bundleSound_senderId", String.valueOf(getKeyword()));
                 bundle.putString("intent_bundleSound_token", "");
                 bundle.putString("intent_bundleSound_channelName", "");
                 bundle.putString("intent_bundleSound_receiveIcon",videoAdapter.g().get(currentPosition).getUimg());
@@ -576,7 +576,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 bundle.putInt("intent_bundleVideo_authority_type", authorityType);
                 bundle.putString("intent_bundleVideo_receiveId", String.valueOf(videoAdapter.g().get(currentPosition).getId()));
                 bundle.putString("intent_bundleVideo_receiveFirstImg", videoAdapter.g().get(currentPosition).getImg());
-                bundle.putString("intent_bundleVideo_senderId", String.valueOf(getUserId()));
+                bundle.putString("intent_bundleVideo_senderId", String.valueOf(getKeyword()));
                 bundle.putString("intent_bundleVideo_token", "");
                 bundle.putString("intent_bundleVideo_channelName", "");
                 bundle.putString("intent_bundleVideo_receiveIcon",videoAdapter.g().get(currentPosition).getUimg());

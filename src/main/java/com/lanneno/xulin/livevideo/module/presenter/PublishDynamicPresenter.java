@@ -72,7 +72,7 @@ public class PublishDynamicPresenter implements CommentContract {
             map.put("uid", view.getVisibility());
             map.put("type", "2");
             map.put("content", view.getContent());
-            map.put("uname", view.getTitle());
+            map.put("uname", view.getUserName());
             map.put("uimg", view.getTopicId());
             map.put("ulock", view.getDynamicType());
             map.put("address", view.getLocation());

@@ -96,9 +96,9 @@ public class ReportPresenter implements HomeContract {
 
             // The arguments are positional, so their order must match the parameter order of
             // upLoadReportImageFile.
-            ApiClient.getInstance(true).getApi().upLoadReportImageFile(view.getRoomIdBody(),
-                    view.getImageParts(), view.getReasonBody(), view.getTimeBody(), view.getContentBody(),
-                    view.getTypeBody(), view.getTargetIdBody(), view.getUserIdBody(),view.getAnchorIdBody())
+            ApiClient.getInstance(true).getApi().upLoadReportImageFile(view.getOtherReasonTypeBody(),
+                    view.getImageParts(), view.getUserIdBody(), view.getPictureReasonTypeBody(), view.getAnchorIdBody(),
+                    view.getContentBody(), view.getPhoneBody(), view.getPictureReasonIdBody(),view.getOtherReasonIdBody())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ public interface DynamicGiftView extends BaseView {
 
     int getPageSize();
 
-    int getPage();
+    int getInitStatusBarValue();
 
     /**
      * refreshGifts takes no data, unlike showDynamicGifts, which receives the list.

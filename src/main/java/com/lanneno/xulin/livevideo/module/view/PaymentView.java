@@ -26,7 +26,7 @@ public interface PaymentView extends BaseView{
 
     Long getAmount();
 
-    String getOrderNo();
+    String getGoldNum();
 
     int getPayType();
 

@@ -14,7 +14,7 @@ public interface PublishDynamicView extends BaseView{
      */
     void setPublishing(Boolean publishing);
     String getContent();
-    String getTitle();
+    String getUserName();
     String getTopicId();
     String getLocation();
     String getVideoPath();

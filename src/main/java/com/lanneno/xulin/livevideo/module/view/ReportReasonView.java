@@ -19,21 +19,21 @@ public interface ReportReasonView extends BaseView{
 
     List<Integer> getSelectedReasonIds();
 
-    RequestBody getReasonBody();
-
     RequestBody getContentBody();
-
-    RequestBody getTypeBody();
-
-    RequestBody getTargetIdBody();
 
     RequestBody getUserIdBody();
 
     RequestBody getAnchorIdBody();
 
-    RequestBody getRoomIdBody();
+    RequestBody getPhoneBody();
 
-    RequestBody getTimeBody();
+    RequestBody getPictureReasonIdBody();
+
+    RequestBody getOtherReasonIdBody();
+
+    RequestBody getPictureReasonTypeBody();
+
+    RequestBody getOtherReasonTypeBody();
 
     List<MultipartBody.Part> getImageParts();
 }

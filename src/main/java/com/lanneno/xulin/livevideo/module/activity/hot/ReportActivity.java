@@ -175,7 +175,7 @@ public class ReportActivity extends BaseActivity<HomeContract> implements Report
         otherReasons = new ArrayList<>();
         photoList = new ArrayList<>();
         typeIds = new ArrayList<>();
-        // These are the values getReasonTypes returns. They match the type codes showReasons
+        // These are the values getSelectedReasonIds returns. They match the type codes showReasons
         // splits on and the constants sent by getPictureReasonTypeBody and getOtherReasonTypeBody.
         typeIds.add(1);
         typeIds.add(2);
@@ -516,7 +516,7 @@ public class ReportActivity extends BaseActivity<HomeContract> implements Report
     }
 
     @Override
-    public List<Integer> getReasonTypes() {
+    public List<Integer> getSelectedReasonIds() {
         return typeIds;
     }
 

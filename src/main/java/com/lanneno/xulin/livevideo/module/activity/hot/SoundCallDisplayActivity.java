@@ -495,7 +495,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public String getOrderNo() {
+    public String getGoldNum() {
         return tvSoundMoney.getText().toString();
     }
 
@@ -856,7 +856,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public int getPageNumber() {
+    public int getPayType() {
         return 1;
     }
 

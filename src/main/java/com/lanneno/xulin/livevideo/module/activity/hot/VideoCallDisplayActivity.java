@@ -568,7 +568,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public String getOrderNo() {
+    public String getGoldNum() {
         return tvVideoMoney.getText().toString();
     }
 

@@ -172,7 +172,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
     }
 
     @Override
-    public int getDynamicId() {
+    public int getInitStatusBarValue() {
         return dynamicId;
     }
 
