@@ -7,8 +7,9 @@ import io.a.u;
 
 /**
  * 拦截处理
+ * T names the response type a caller expects; the callbacks receive it as HttpResult.
  */
-public class BaseSubScriber implements u<HttpResult> {
+public class BaseSubScriber<T> implements u<HttpResult> {
     private ResponseCallback listener;
 
     /**

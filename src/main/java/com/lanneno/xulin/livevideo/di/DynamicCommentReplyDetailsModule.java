@@ -20,7 +20,7 @@ public class DynamicCommentReplyDetailsModule {
     }
 
     @Provides
-    public DynamicCommentPresenter createPresenter(RxBus component){
+    public DynamicCommentPresenter providePresenter(RxBus component){
         return new DynamicCommentPresenterImpl(activity,component);
     }
 }
