@@ -277,7 +277,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     }
 
     @Override
-    public void showReplyLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
+    public void showCommentLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
         // Updates whichever row getSelectedPosition reports, which is the row tapped in the
         // child-click listener.
         adapter.g().get(adapter.getSelectedPosition()).setLike(likeBean);
@@ -287,7 +287,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     }
 
     @Override
-    public void updateReplyLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
+    public void updateCommentLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
         adapter.g().get(adapter.getSelectedPosition()).setLike(null);
         adapter.g().get(adapter.getSelectedPosition()).setLikeNum(adapter.g().get(adapter.getSelectedPosition()).getLikeNum()-1);
         adapter.notifyDataSetChanged();
