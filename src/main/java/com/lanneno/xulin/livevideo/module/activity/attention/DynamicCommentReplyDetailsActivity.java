@@ -135,7 +135,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         });
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if (view.getId() == R.id.layout_item_dynamic_comment_tv_like) {
-                // Record the tapped row first. the reply overloads of showCommentLike and updateCommentLike later change the
+                // Record the tapped row first. The reply overloads of showCommentLike and updateCommentLike later change the
                 // row at getSelectedPosition.
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
