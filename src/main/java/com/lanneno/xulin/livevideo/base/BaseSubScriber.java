@@ -7,8 +7,9 @@ import io.reactivex.Observer;
 
 /**
  * 拦截处理
+ * T names the response type a caller expects; the callbacks receive it as HttpResult.
  */
-public class BaseSubScriber implements Observer<HttpResult> {
+public class BaseSubScriber<T> implements Observer<HttpResult> {
     private ResponseCallback listener;
 
     /**

@@ -183,7 +183,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
 
     @Override
     protected void initData() {
-        // getUserName, getUserIcon and getUserId dereference this, so the cache must hold the user
+        // getTitle, getCover and getKeyword dereference this, so the cache must hold the user
         // before the presenter calls them.
         userInfo = (UserInfo) Hawk.get("userInfo");
         videoAdapter = new HotChatVideoFragmentItemAdapter(getActivity(),R.layout.layout_item_hot_chat_video_item, new ArrayList<>());
@@ -199,22 +199,22 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 intent.putExtra("anchor_info_details", bundle);
                 startActivity(intent);
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_img_attention) {
-                mPresenter.followAnchor(getActivity(),
+                presenter.followAnchor(getActivity(),
                         videoAdapter.getData().get(i).getId(),videoAdapter.getData().get(i),i);
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_like) {
                 // A null like means the current user has not liked this video. Unliking needs the
                 // id of the existing like record.
                 if (videoAdapter.getData().get(i).getLike() == null) {
-                    mPresenter.likeVideo(getActivity(),videoAdapter.getData().get(i),i, videoAdapter.getData().get(i).getFileId(),videoAdapter.getData().get(i).getId());
+                    presenter.likeVideo(getActivity(),videoAdapter.getData().get(i),i, videoAdapter.getData().get(i).getFileId(),videoAdapter.getData().get(i).getId());
                 } else {
-                    mPresenter.unlikeVideo(getActivity(),videoAdapter.getData().get(i),i, videoAdapter.getData().get(i).getLike().getId(), videoAdapter.getData().get(i).getFileId());
+                    presenter.unlikeVideo(getActivity(),videoAdapter.getData().get(i),i, videoAdapter.getData().get(i).getLike().getId(), videoAdapter.getData().get(i).getFileId());
                 }
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_comment) {
                 // The comment list is requested for the current page's file through getFileId
                 // before the sheet shows. The sheet is built once in initCommentSheet.
                 if (commentDialog != null){
                     sheetOffset = 0;
-                    mPresenter.getCommentList(getActivity());
+                    presenter.getCommentList(getActivity());
                     commentDialog.show();
                 }
             } else if (view.getId() == R.id.layout_item_hot_chat_video_item_tv_gift) {
@@ -231,9 +231,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_btn_call) {
                 // The type (1 here, 2 for the video button) is carried through
                 // showConnectAuthority and the charge dialog into showAnchorStatus.
-                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
+                presenter.checkConnectAuthority(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_video) {
-                mPresenter.checkConnectAuthority(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
+                presenter.checkConnectAuthority(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
             } else if (view.getId() ==  R.id.layout_item_hot_chat_video_item_img_people) {
                 Intent intent = new Intent(getActivity(), PersonalCenterActivity.class);
                 startActivity(intent);
@@ -294,18 +294,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 stopRipple();
             }
         });
-        mPresenter.getVideoList(getActivity());
+        presenter.getVideoList(getActivity());
     }
     private void initRefreshLayout() {
         // Refresh resets to firstPage, so showVideoList replaces the list. Load-more advances
         // page, so results are appended.
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             page = firstPage;
-            mPresenter.getVideoList(getActivity());
+            presenter.getVideoList(getActivity());
         });
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             page++;
-            mPresenter.getVideoList(getActivity());
+            presenter.getVideoList(getActivity());
         });
     }
 
@@ -334,16 +334,16 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         bottomSheetBehavior.setPeekHeight(getScreenHeight());
         commentCloseImage.setOnClickListener(v -> commentDialog.dismiss());
         sendCommentButton.setOnClickListener(view -> {
-            // getCommentText trims, so empty or whitespace-only input is never sent.
-            if (!TextUtils.isEmpty( getCommentText())) {
-                mPresenter.sendComment(getActivity());
+            // getCategory trims, so empty or whitespace-only input is never sent.
+            if (!TextUtils.isEmpty( getCategory())) {
+                presenter.sendComment(getActivity());
             }
         });
         commentEditText.setOnEditorActionListener((textView, actionId, event) -> {
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEND:
-                    if (!TextUtils.isEmpty( getCommentText())) {
-                        mPresenter.sendComment(getActivity());
+                    if (!TextUtils.isEmpty( getCategory())) {
+                        presenter.sendComment(getActivity());
                     }
                     // The send action is consumed even when nothing was sent. Other actions return
                     // false and fall through to default handling.
@@ -353,18 +353,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         });
         commentRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             commentPage = firstCommentPage;
-            mPresenter.getCommentList(getActivity());
+            presenter.getCommentList(getActivity());
         });
         commentRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             commentPage++;
-            mPresenter.getCommentList(getActivity());
+            presenter.getCommentList(getActivity());
         });
         commentAdapter.setOnItemChildClickListener((baseQuickAdapter, view, i) -> {
             if (view.getId() == R.id.layout_item_hot_comment_tv_like) {
                 if (commentAdapter.getData().get(i).getLike() == null) {
-                    mPresenter.likeComment(getActivity(),i, commentAdapter.getData().get(i).getId(), commentAdapter.getData().get(i).getUid());
+                    presenter.likeComment(getActivity(),i, commentAdapter.getData().get(i).getId(), commentAdapter.getData().get(i).getUid());
                 } else {
-                    mPresenter.unlikeComment(getActivity(),i, commentAdapter.getData().get(i).getId(), commentAdapter.getData().get(i).getLike().getId());
+                    presenter.unlikeComment(getActivity(),i, commentAdapter.getData().get(i).getId(), commentAdapter.getData().get(i).getLike().getId());
                 }
             }
         });
@@ -396,18 +396,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public void finishVideoRefresh() {
+    public void initStatusBar() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public String getUserName() {
+    public String getTitle() {
         return userInfo.getUname();
     }
 
     @Override
-    public String getUserIcon() {
+    public String getCover() {
         return userInfo.getUimg();
     }
 
@@ -415,27 +415,27 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
      * These getters need the list to hold more than currentPosition items.
      */
     @Override
-    public String getAnchorId() {
+    public String getAnchorName() {
         return String.valueOf(videoAdapter.getData().get(currentPosition).getId());
     }
 
     @Override
-    public String getAnchorName() {
+    public String getAvatar() {
         return  videoAdapter.getData().get(currentPosition).getUname();
     }
 
     @Override
-    public String getAnchorIcon() {
+    public String getUrl() {
         return videoAdapter.getData().get(currentPosition).getUimg();
     }
 
     @Override
-    public int getPage() {
+    public int getPosition() {
         return page;
     }
 
     @Override
-    public int getCommentPage() {
+    public int getCount() {
         return commentPage;
     }
 
@@ -461,24 +461,24 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public void finishCommentRefresh() {
+    public void clearList() {
         commentRefreshLayout.finishRefresh();
         commentRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public String getUserId() {
+    public String getKeyword() {
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public int getFileId()
+    public int getPage()
     {
         return videoAdapter.getData().get(currentPosition).getFileId();
     }
 
     @Override
-    public String getCommentText() {
+    public String getCategory() {
         return commentEditText.getText().toString().trim();
     }
     @Override
@@ -514,7 +514,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         if (type == 1) {
             // utype 2 and 3 skip the balance check and go straight to the anchor status request.
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
-                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
+                presenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
             } else {
                 // Available funds are balance plus recBalance. For example, 30 + 20 = 50 is below
                 // a videoMoney of 60, so the recharge dialog shows. With 70 + 20 = 90, the confirm
@@ -527,7 +527,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             }
         } else {
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
-                mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
+                presenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
             }else {
                 if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(soundMoney)) {
                     showChargeDialog(1,0, 0);
@@ -561,7 +561,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 bundle.putInt("intent_bundleSound_authority_type", authorityType);
                 bundle.putString("intent_bundleSound_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));
                 bundle.putString("intent_bundleSound_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());
-                bundle.putString("intent_bundleSound_senderId", String.valueOf(getUserId()));
+                bundle.putString("intent_bundleSound_senderId", String.valueOf(getKeyword()));
                 bundle.putString("intent_bundleSound_token", "");
                 bundle.putString("intent_bundleSound_channelName", "");
                 bundle.putString("intent_bundleSound_receiveIcon",videoAdapter.getData().get(currentPosition).getUimg());
@@ -576,7 +576,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 bundle.putInt("intent_bundleVideo_authority_type", authorityType);
                 bundle.putString("intent_bundleVideo_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));
                 bundle.putString("intent_bundleVideo_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());
-                bundle.putString("intent_bundleVideo_senderId", String.valueOf(getUserId()));
+                bundle.putString("intent_bundleVideo_senderId", String.valueOf(getKeyword()));
                 bundle.putString("intent_bundleVideo_token", "");
                 bundle.putString("intent_bundleVideo_channelName", "");
                 bundle.putString("intent_bundleVideo_receiveIcon",videoAdapter.getData().get(currentPosition).getUimg());
@@ -618,7 +618,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         commentEditText.setText("");
         KeyboardUtils.hideSoftInput(getActivity());
         // Refetches with commentPage unchanged so the new comment and the count appear.
-        mPresenter.getCommentList(getActivity());
+        presenter.getCommentList(getActivity());
     }
 
     @Override
@@ -685,9 +685,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 startActivity(intent);
             } else {
                 if (chargeType == 1) {
-                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
+                    presenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
                 } else {
-                    mPresenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
+                    presenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
                 }
             }
             customDialog.dismiss();

@@ -34,6 +34,13 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
         this.repository = repository;
     }
 
+    /**
+     * Nothing to prepare here: the screen calls loadEvaluation.
+     */
+    @Override
+    public void attach(Context context) {
+    }
+
     @Override
     public void submitEvaluation(Context context) {
         if (view.isNetworkAvailable()) {
@@ -45,7 +52,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
             map.put("uid", view.getOrderNo());
             map.put("targetId", view.getOrderId());
             map.put("content", view.getStatus());
-            map.put("grade", view.getTitle());
+            map.put("grade", view.getGrade());
 
             ApiClient.getInstance(true).getApi().setChatWithOrderEvaluation(map)
                     .subscribeOn(Schedulers.io())
@@ -78,7 +85,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
     }
 
     @Override
-    public void loadEvaluations(Context context) {
+    public void loadEvaluation(Context context) {
         if (view.isNetworkAvailable()) {
             // Loading is shown only after the network check passes. The offline branch never shows
             // it, so it never needs hiding there.

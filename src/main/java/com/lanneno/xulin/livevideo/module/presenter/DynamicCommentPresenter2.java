@@ -35,8 +35,15 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
         this.repository = repository;
     }
 
+    /**
+     * Nothing to prepare here: the screen calls getComments.
+     */
     @Override
-    public void loadComments(Context context) {
+    public void attach(Context context) {
+    }
+
+    @Override
+    public void getComments(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
@@ -132,7 +139,7 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
     }
 
     @Override
-    public void unlikeComment(Context context) {
+    public void unLikeComment(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 

@@ -27,8 +27,15 @@ public class PublishDynamicPresenter implements CommentContract {
         this.rxManager = rxManager;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in uploadImages.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void uploadImages(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi().upLoadDynamicImageFile(view.getImageParts())
@@ -43,13 +50,13 @@ public class PublishDynamicPresenter implements CommentContract {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             view.showError(msg);
                             view.hideLoading();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             view.hideLoading();
                         }
                     }));
@@ -65,7 +72,7 @@ public class PublishDynamicPresenter implements CommentContract {
             map.put("uid", view.getVisibility());
             map.put("type", "2");
             map.put("content", view.getContent());
-            map.put("uname", view.getTitle());
+            map.put("uname", view.getUserName());
             map.put("uimg", view.getTopicId());
             map.put("ulock", view.getDynamicType());
             map.put("address", view.getLocation());
@@ -85,13 +92,13 @@ public class PublishDynamicPresenter implements CommentContract {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             view.showError(msg);
                             view.hideLoading();
                         }
 
                         @Override
-                        public void onComplete() {
+                        public void onFinish() {
                             view.hideLoading();
                         }
                     }));

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
-import com.lanneno.xulin.livevideo.base.SubscriberCallback;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
 import com.lanneno.xulin.livevideo.bean.PostConditionThreeBean;
 import com.lanneno.xulin.livevideo.bean.ReasonBean;
 import com.lanneno.xulin.livevideo.bus.RxBus;
@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter for the report screen. It loads report reasons and uploads a report with its images.
  */
-public class ReportPresenter implements ReportActions {
+public class ReportPresenter implements HomeContract {
 
     private final RxBus repository;
     private final ReportReasonView view;
@@ -58,7 +58,7 @@ public class ReportPresenter implements ReportActions {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<ReasonBean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<ReasonBean>>() {
                         @Override
                         public void onSuccess(HttpResult<ReasonBean> data) {
                             // getRecords is read from the payload directly, so this path expects a
@@ -90,20 +90,20 @@ public class ReportPresenter implements ReportActions {
      * Uploads the report as multipart parts built by the view.
      */
     @Override
-    public void uploadReportImage(Context context) {
+    public void submitReport(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
             // The arguments are positional, so their order must match the parameter order of
             // upLoadReportImageFile.
-            ApiClient.getInstance(true).getApi().upLoadReportImageFile(view.getRoomIdBody(),
-                    view.getImageParts(), view.getReasonBody(), view.getTimeBody(), view.getContentBody(),
-                    view.getTypeBody(), view.getTargetIdBody(), view.getUserIdBody(),view.getAnchorIdBody())
+            ApiClient.getInstance(true).getApi().upLoadReportImageFile(view.getOtherReasonTypeBody(),
+                    view.getImageParts(), view.getUserIdBody(), view.getPictureReasonTypeBody(), view.getAnchorIdBody(),
+                    view.getContentBody(), view.getPhoneBody(), view.getPictureReasonIdBody(),view.getOtherReasonIdBody())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Boolean>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Boolean>>() {
                         @Override
                         public void onSuccess(HttpResult<Boolean> data) {
                             // The Boolean payload is not read. Reaching onSuccess is enough to

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseSubScriber;
-import com.lanneno.xulin.livevideo.base.SubscriberCallback;
+import com.lanneno.xulin.livevideo.base.ResponseCallback;
 import com.lanneno.xulin.livevideo.bus.RxBus;
 import com.lanneno.xulin.livevideo.http.ApiClient;
 import com.lanneno.xulin.livevideo.http.HttpResult;
@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter that asks for the XPay recharge status of getSelectedItem and writes the returned
  * Integer back with setSelectedItem.
  */
-public class XPayStatusPresenter implements XPayStatusActions {
+public class XPayStatusPresenter implements WithdrawContract {
 
     private final RxBus repository;
     private final ItemSelectView view;
@@ -29,8 +29,15 @@ public class XPayStatusPresenter implements XPayStatusActions {
         this.repository = rxbus;
     }
 
+    /**
+     * Nothing to prepare here: the work runs in queryOrderStatus.
+     */
     @Override
     public void attach(Context context) {
+    }
+
+    @Override
+    public void queryOrderStatus(Context context) {
 
         // No loading indicator is used here. That is why onFinish is empty and the offline branch
         // only reports the error.
@@ -41,7 +48,7 @@ public class XPayStatusPresenter implements XPayStatusActions {
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(view.bindToLife())
-                    .subscribe(new BaseSubScriber(new SubscriberCallback<HttpResult<Integer>>() {
+                    .subscribe(new BaseSubScriber(new ResponseCallback<HttpResult<Integer>>() {
                         @Override
                         public void onSuccess(HttpResult<Integer> data) {
 

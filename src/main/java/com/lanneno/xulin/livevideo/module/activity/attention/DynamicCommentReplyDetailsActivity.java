@@ -135,7 +135,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         });
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
             if (view.getId() == R.id.layout_item_dynamic_comment_tv_like) {
-                // Record the tapped row first. showReplyLike and updateReplyLike later change the
+                // Record the tapped row first. The reply overloads of showCommentLike and updateCommentLike later change the
                 // row at getSelectedPosition.
                 adapter.setSelectedPosition(position);
                 adapter.notifyDataSetChanged();
@@ -277,7 +277,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     }
 
     @Override
-    public void showReplyLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
+    public void showCommentLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
         // Updates whichever row getSelectedPosition reports, which is the row tapped in the
         // child-click listener.
         adapter.getData().get(adapter.getSelectedPosition()).setLike(likeBean);
@@ -287,7 +287,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     }
 
     @Override
-    public void updateReplyLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
+    public void updateCommentLike(DynamicCommentReplyBean.RepliesBean.LikeBean likeBean) {
         adapter.getData().get(adapter.getSelectedPosition()).setLike(null);
         adapter.getData().get(adapter.getSelectedPosition()).setLikeNum(adapter.getData().get(adapter.getSelectedPosition()).getLikeNum()-1);
         adapter.notifyDataSetChanged();

@@ -22,7 +22,7 @@ import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.AddImageBean;
 import com.lanneno.xulin.livevideo.bean.ReasonBean;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
-import com.lanneno.xulin.livevideo.module.presenter.ReportPresenter;
+import com.lanneno.xulin.livevideo.module.presenter.HomeContract;
 import com.lanneno.xulin.livevideo.module.activity.me.PhotoOrVideoLookUpActivity;
 import com.lanneno.xulin.livevideo.module.adapter.ReportOtherAdapter;
 import com.lanneno.xulin.livevideo.module.adapter.ReportPhotoAdapter;
@@ -46,7 +46,7 @@ import okhttp3.RequestBody;
  * @ClassName: ReportActivity
  * @Description: 举报的Activity
  */
-public class ReportActivity extends BaseActivity<ReportPresenter> implements ReportReasonView,
+public class ReportActivity extends BaseActivity<HomeContract> implements ReportReasonView,
         org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
     /**
      * 上方举报原因Adapter
@@ -175,7 +175,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
         otherReasons = new ArrayList<>();
         photoList = new ArrayList<>();
         typeIds = new ArrayList<>();
-        // These are the values getReasonTypes returns. They match the type codes showReasons
+        // These are the values getSelectedReasonIds returns. They match the type codes showReasons
         // splits on and the constants sent by getPictureReasonTypeBody and getOtherReasonTypeBody.
         typeIds.add(1);
         typeIds.add(2);
@@ -516,7 +516,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements Rep
     }
 
     @Override
-    public List<Integer> getReasonTypes() {
+    public List<Integer> getSelectedReasonIds() {
         return typeIds;
     }
 
