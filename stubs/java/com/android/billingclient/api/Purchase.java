@@ -30,6 +30,30 @@ public class Purchase {
         return json.optString("purchaseToken", json.optString("token"));
     }
 
+    public String getSkuId() {
+        return getSku();
+    }
+
+    public String getOrderToken() {
+        return getPurchaseToken();
+    }
+
+    public String getPackageName() {
+        return json.optString("packageName");
+    }
+
+    public long getPurchaseTime() {
+        return json.optLong("purchaseTime");
+    }
+
+    public int getPurchaseState() {
+        return json.optInt("purchaseState");
+    }
+
+    public boolean getAcknowledged() {
+        return json.optBoolean("acknowledged");
+    }
+
     public String getOriginalJson() {
         return originalJson;
     }

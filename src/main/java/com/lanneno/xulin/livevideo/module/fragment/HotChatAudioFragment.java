@@ -143,8 +143,8 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     }
 
     @Override
-    public void setupImmersionBar() {
-        super.setupImmersionBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.login_color)

@@ -488,7 +488,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         // The count is adjusted locally by one instead of refetched. setLike runs first so the
         // adapter sees the new state.
         commentAdapter.getData().get(position).setLikeNum(commentAdapter.getData().get(position).getLikeNum() + 1);
-        commentAdapter.updateLikeCount(true, position, commentAdapter.getData().get(position).getLikeNum());
+        commentAdapter.updateLikeView(true, position, commentAdapter.getData().get(position).getLikeNum());
     }
 
     @Override
@@ -496,7 +496,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         commentAdapter.getData().get(position).setLike(null);
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
         commentAdapter.getData().get(position).setLikeNum(commentAdapter.getData().get(position).getLikeNum() - 1);
-        commentAdapter.updateLikeCount(false, position, commentAdapter.getData().get(position).getLikeNum());
+        commentAdapter.updateLikeView(false, position, commentAdapter.getData().get(position).getLikeNum());
     }
     @Override
     public void showConnectAuthority(ConnectAisleAuthorityBean connectAisleAuthorityBean, int type) {

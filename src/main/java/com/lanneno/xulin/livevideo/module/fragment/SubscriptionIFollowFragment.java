@@ -62,8 +62,8 @@ public class SubscriptionIFollowFragment extends BaseFragment {
 
     }
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         // The status bar uses dark text, and the navigation bar is white with dark icons. The call
         // comes after super so these settings are the last ones applied.
         ImmersionBar.with(this)

@@ -50,7 +50,7 @@ public class ChatHistoryPresenter implements PayContract {
             // the view's user id as optId.
             params.put("page", 1);
             params.put("pageSize", "20");
-            params.put("optId", view.getUserId());
+            params.put("optId", view.getCurrentUserId());
             ApiClient.getInstance(true).getApi()
                     .getAllUnreadSystemNotice(params)
                     .subscribeOn(Schedulers.io())

@@ -90,7 +90,7 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
             HashMap<String, Object> map = new HashMap<>();
             map.put("receiveId", view.getKeyword());
             map.put("sendId", view.getTargetId());
-            map.put("msg", view.getUserId());
+            map.put("msg", view.getCurrentUserId());
             map.put("time", view.getTimestamp());
             map.put("status", view.isHistoryEnd());
 

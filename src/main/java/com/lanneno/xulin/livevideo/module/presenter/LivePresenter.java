@@ -44,7 +44,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             // Results are observed on the Android main thread because every callback updates the
             // view.
             ApiClient.getInstance(true).getApi()
-                    .getAgoraBaseInfo(view.getPayChannel(),view.getUserId(),view.getPayType(),view.getCoinCount())
+                    .getAgoraBaseInfo(view.getPayChannel(),view.getCurrentUserId(),view.getPayType(),view.getCoinCount())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi()
-                    .setAnchorStatus(Integer.valueOf(view.getPayChannel()),Integer.valueOf(view.getUserId()),status)
+                    .setAnchorStatus(Integer.valueOf(view.getPayChannel()),Integer.valueOf(view.getCurrentUserId()),status)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             // These keys are the request's field names on the wire, so renaming one changes what
             // the server receives.
             HashMap<String,Object> map=new HashMap<>();
-            map.put("uid",view.getUserId());
+            map.put("uid",view.getCurrentUserId());
             map.put("targetId",view.getPayChannel());
             map.put("payPrice",view.getAmount());
             map.put("type",payType);
@@ -167,7 +167,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             HashMap<String,Object> map=new HashMap<>();
             map.put("orderNo",bean.getOrderNo());
             map.put("goldNum",view.getGoldNum());
-            map.put("uid",view.getUserId());
+            map.put("uid",view.getCurrentUserId());
             map.put("targetId",view.getPayChannel());
             map.put("type",view.getPageSize());
             ApiClient.getInstance(true).getApi().setPayUpdate(map)
@@ -208,7 +208,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi()
-                    .setViewUpdate(status,view.getPayChannel(),view.getUserId())
+                    .setViewUpdate(status,view.getPayChannel(),view.getCurrentUserId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi()
-                    .setOrderPayNotice(view.getUserId(),view.getPayChannel(),view.getCoinCount())
+                    .setOrderPayNotice(view.getCurrentUserId(),view.getPayChannel(),view.getCoinCount())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -59,7 +59,7 @@ public class ProfilePresenter implements GuestContract {
             }
 
             HashMap build = new HashMap<>();
-            build.put("id", view.getUserId());
+            build.put("id", view.getCurrentUserId());
             build.put("uname", view.getUserName());
             // Sends "1" only when the sex text equals the boy label from resources. Any other
             // text, including null, sends "0".
@@ -219,7 +219,7 @@ public class ProfilePresenter implements GuestContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> build = new HashMap<>();
-            build.put("uid", view.getUserId());
+            build.put("uid", view.getCurrentUserId());
             ApiClient.getInstance(true).getApi().setAnchorApply(build)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())

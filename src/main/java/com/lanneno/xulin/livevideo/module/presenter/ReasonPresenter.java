@@ -90,7 +90,7 @@ public class ReasonPresenter implements FeedbackPresenter {
             // The arguments are positional. Keep this order in step with the
             // upLoadFeedbackImageFile signature, because a swap of same-typed values still
             // compiles.
-            ApiClient.getInstance(true).getApi().upLoadFeedbackImageFile(view.getUserId(),
+            ApiClient.getInstance(true).getApi().upLoadFeedbackImageFile(view.getCurrentUserId(),
                     view.getImageParts(), view.getReportType(), view.getTargetType(), view.getReportContent(),
                     view.getTargetId(), view.getImages())
                     .subscribeOn(Schedulers.io())

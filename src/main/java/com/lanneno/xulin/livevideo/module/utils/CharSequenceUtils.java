@@ -9,7 +9,7 @@ public class CharSequenceUtils {
     /**
      *  判断字符串是否一致
      */
-    public static boolean contentEquals(final CharSequence cs1, final CharSequence cs2) {
+    public static boolean equals(final CharSequence cs1, final CharSequence cs2) {
         // The same reference, including both null, counts as equal.
         if (cs1 == cs2) return true;
         if (cs1 == null || cs2 == null) return false;

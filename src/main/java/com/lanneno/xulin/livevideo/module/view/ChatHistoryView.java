@@ -19,7 +19,7 @@ public interface ChatHistoryView extends BaseView{
 
     void setSelectedTabIndex(int index);
 
-    String getUserId();
+    String getCurrentUserId();
 
     void finishRefresh();
 }

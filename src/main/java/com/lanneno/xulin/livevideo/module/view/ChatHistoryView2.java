@@ -9,7 +9,7 @@ import java.util.List;
 
 public interface ChatHistoryView2 extends BaseView {
 
-    String getUserId();
+    String getCurrentUserId();
 
     String getTargetId();
 

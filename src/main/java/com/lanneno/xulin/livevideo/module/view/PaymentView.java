@@ -22,7 +22,7 @@ public interface PaymentView extends BaseView{
 
     String getPayChannel();
 
-    String getUserId();
+    String getCurrentUserId();
 
     Long getAmount();
 

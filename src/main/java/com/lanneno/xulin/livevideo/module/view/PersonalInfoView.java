@@ -13,7 +13,7 @@ import okhttp3.MultipartBody;
  */
 public interface PersonalInfoView extends BaseView {
 
-    String getUserId();
+    String getCurrentUserId();
 
     String getUserName();
 

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
  */
 public interface ReportView extends BaseView {
 
-    RequestBody getUserId();
+    RequestBody getCurrentUserId();
 
     RequestBody getTargetType();
 

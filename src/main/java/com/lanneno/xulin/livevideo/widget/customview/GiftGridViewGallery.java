@@ -200,11 +200,11 @@ public class GiftGridViewGallery extends LinearLayout {
         // take exactly pageSize records starting at page * pageSize.
         if(pageSize * (posotion + 1) > records.size()){
             for (int i = (posotion * pageSize); i < records.size(); i++) {
-                testGiftItemAdapter.addItem(records.get(i));
+                testGiftItemAdapter.addData(records.get(i));
             }
         } else {
             for (int i = posotion * pageSize; i < pageSize*(posotion + 1); i++) {
-                testGiftItemAdapter.addItem(records.get(i));
+                testGiftItemAdapter.addData(records.get(i));
             }
         }
         // The position passed here is relative to this page's adapter, not an index into records.

@@ -59,10 +59,10 @@ public class ShareBottomDialog extends BottomSheetDialog {
 
         // The listener only gets a position, so it relies on this order: 0 WhatsApp, 1 Facebook, 2
         // Twitter, 3 chats. Reordering these calls changes what each position means.
-        adapter.addItem(bean);
-        adapter.addItem(bean1);
-        adapter.addItem(bean2);
-        adapter.addItem(bean3);
+        adapter.addData(bean);
+        adapter.addData(bean1);
+        adapter.addData(bean2);
+        adapter.addData(bean3);
     }
 
     @BindView(R.id.layout_share_dialog_rv)

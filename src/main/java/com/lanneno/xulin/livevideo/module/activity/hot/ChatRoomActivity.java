@@ -391,7 +391,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
         }
         messageAdapter.notifyItemChanged(position);
         //发布发送消息结果事件
-        XLApplication.getAppComponent().getEventBus().post(new MessageEvent(peerId,peerIcon,peerName,messageBean.getSentTime(),getUserId(),0));
+        XLApplication.getAppComponent().getEventBus().post(new MessageEvent(peerId,peerIcon,peerName,messageBean.getSentTime(),getCurrentUserId(),0));
         mMsgEditText.setText("");
     }
 
@@ -485,7 +485,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return mMsgEditText.getText().toString();
     }
 

@@ -484,7 +484,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return senderId;
     }
 

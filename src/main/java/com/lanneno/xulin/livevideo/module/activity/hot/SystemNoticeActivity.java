@@ -268,7 +268,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return String.valueOf(userInfo.getId());
     }
 
@@ -345,7 +345,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         if (direction == -1) {
             // Sends the conversation id, the user id, the other party's dst and the row position.
             // A left-menu click does nothing.
-            mPresenter.showGift(this, historyAdapter.getData().get(position).getId(), getUserId(), historyAdapter.getData().get(position).getDst(), position);
+            mPresenter.showGift(this, historyAdapter.getData().get(position).getId(), getCurrentUserId(), historyAdapter.getData().get(position).getDst(), position);
         }
     }
 

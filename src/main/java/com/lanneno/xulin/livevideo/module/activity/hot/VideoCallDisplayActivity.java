@@ -557,7 +557,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return senderId;
     }
 

@@ -239,7 +239,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public RequestBody getUserId() {
+    public RequestBody getCurrentUserId() {
         return RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(2));
     }
 

@@ -1005,7 +1005,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
      * Returns "0" when initData found no user.
      */
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         return String.valueOf(userId);
     }
 

@@ -387,7 +387,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getUserId() {
+    public String getCurrentUserId() {
         // This is "0" when no profile with a positive id was loaded.
         return String.valueOf(userId);
     }

@@ -217,7 +217,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
                 }
 
                 @Override
-                public void onFail(Exception e) {
+                public void onFailure(Exception e) {
                     if (e instanceof IapApiException) {
                         Status status = ((IapApiException) e).getStatus();
                         if (status.getStatusCode() == OrderStatusCode.ORDER_HWID_NOT_LOGIN) {
@@ -573,7 +573,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
 
 
             @Override
-            public void onFail(Exception exception) {
+            public void onFailure(Exception exception) {
                 //获取商品列表失败，处理异常
                 IapErrorMessages.getErrorMessage(RechargeActivity.this, exception);
             }
@@ -612,7 +612,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
 
 
             @Override
-            public void onFail(Exception exception) {
+            public void onFailure(Exception exception) {
                 //创建订单失败，处理异常
                 String errorMsg = IapErrorMessages.getErrorMessage(RechargeActivity.this, exception);
                 // When the error text equals tv_huawei_order_has, the owned purchases are queried
@@ -639,7 +639,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
                 }
 
                 @Override
-                public void onFail(Exception exception) {
+                public void onFailure(Exception exception) {
                     if (exception instanceof IapApiException) {
                         Log.d("bqt", "consumeOwnedPurchase fail, IapApiException returnCode: " + ((IapApiException) exception).getStatusCode());
                         //获取消耗失败，处理异常
@@ -790,7 +790,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
             }
 
             @Override
-            public void onFail(Exception exception) {
+            public void onFailure(Exception exception) {
                 IapErrorMessages.getErrorMessage(RechargeActivity.this, exception);
             }
         };

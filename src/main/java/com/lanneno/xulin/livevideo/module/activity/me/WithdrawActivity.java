@@ -141,8 +141,8 @@ public class WithdrawActivity extends BaseActivity<OrderContract> implements Wal
             // allowed. Writes the default as "+<code>", e.g. "+62", the form getAreaCode
             // parses.
             public void setCountryInfo(String s) {
-                mTvCountryCode.setText("+" + countryCodeHelper.getCurrentCountry().getCountryCode());
-                countryAbbreviation = countryCodeHelper.getCurrentCountry().getAbbreviationStr();
+                mTvCountryCode.setText("+" + countryCodeHelper.findCurrentCountry().getCountryCode());
+                countryAbbreviation = countryCodeHelper.findCurrentCountry().getAbbreviationStr();
             }
 
             @Override

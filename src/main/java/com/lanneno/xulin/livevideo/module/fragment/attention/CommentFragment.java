@@ -107,8 +107,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         return R.layout.fragment_comment;
     }
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.login_color)

@@ -67,8 +67,8 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
         }
     }
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .navigationBarColor(R.color.login_color)
