@@ -71,6 +71,7 @@ public final class Backend {
     /** Starts the replacement once per JVM on a free loopback port (or returns it), with fresh seed data. */
     public static synchronized Backend start() throws IOException {
         if (current == null) {
+            keepProcess();
             java.util.logging.Logger.getLogger(MockWebServer.class.getName()).setLevel(java.util.logging.Level.WARNING);
             Backend b = new Backend();
             b.server.setDispatcher(new Dispatcher() {
@@ -95,6 +96,29 @@ public final class Backend {
         }
         current.store.seed(current.fileUrl(""));
         return current;
+    }
+
+    /**
+     * The host's part: Robolectric ends each run with Application.onTerminate, where the app calls
+     * System.exit (Android itself calls it only on emulators); that would end the test JVM, so exits
+     * are refused and the app's own catch prints the refusal.
+     */
+    @SuppressWarnings("removal")
+    private static void keepProcess() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement e : new Throwable().getStackTrace()) {
+                    if (e.getMethodName().equals("onTerminate")) {
+                        throw new SecurityException("System.exit(" + status + ") refused under the test host");
+                    }
+                }
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+        });
     }
 
     public void route(String path, Handler handler) {
