@@ -99,9 +99,9 @@ public final class Backend {
     }
 
     /**
-     * The host's part: Robolectric ends each run with Application.onTerminate, where the app calls
-     * System.exit (Android itself calls it only on emulators); that would end the test JVM, so exits
-     * are refused and the app's own catch prints the refusal.
+     * The host's part: the app and its crash reporter end the process with System.exit (in
+     * Application.onTerminate, which Robolectric calls after each run, and after an uncaught
+     * exception); that would end the test JVM, so only the test runner itself may exit.
      */
     @SuppressWarnings("removal")
     private static void keepProcess() {
@@ -109,10 +109,11 @@ public final class Backend {
             @Override
             public void checkExit(int status) {
                 for (StackTraceElement e : new Throwable().getStackTrace()) {
-                    if (e.getMethodName().equals("onTerminate")) {
-                        throw new SecurityException("System.exit(" + status + ") refused under the test host");
+                    if (e.getClassName().startsWith("org.apache.maven.surefire")) {
+                        return;
                     }
                 }
+                throw new SecurityException("System.exit(" + status + ") refused under the test host");
             }
 
             @Override
