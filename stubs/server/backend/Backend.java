@@ -120,6 +120,21 @@ public final class Backend {
             public void checkPermission(java.security.Permission perm) {
             }
         });
+        // The SDKs' own reporting (crash reports, analytics) would reach for outside hosts: every
+        // address but this machine's goes to a closed local port instead, so nothing leaves it.
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public java.util.List<java.net.Proxy> select(java.net.URI uri) {
+                String host = String.valueOf(uri.getHost());
+                return java.util.Collections.singletonList(host.equals("127.0.0.1") || host.equals("localhost")
+                        ? java.net.Proxy.NO_PROXY
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, IOException e) {
+            }
+        });
     }
 
     public void route(String path, Handler handler) {
