@@ -95,7 +95,27 @@ public final class Backend {
             current = b;
         }
         current.store.seed(current.fileUrl(""));
+        startProviders();
         return current;
+    }
+
+    /**
+     * The host's part: a device starts the content providers the app's manifest declares before
+     * the app runs (the Facebook SDK initializes itself in its FacebookInitProvider); Robolectric
+     * leaves that to the test.
+     */
+    private static void startProviders() throws IOException {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            for (android.content.pm.ProviderInfo p : info.providers == null ? new android.content.pm.ProviderInfo[0] : info.providers) {
+                org.robolectric.Robolectric.setupContentProvider(
+                        Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+            }
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     /**
