@@ -131,7 +131,9 @@ final class UserRoutes {
         });
         b.route("apk/version/verify", r -> {
             JsonObject v = new JsonObject();
-            v.addProperty("forcibly", 3);
+            // 3 goes on; a test may publish a release that asks for an update (table "version").
+            List<JsonObject> release = s.table("version");
+            v.addProperty("forcibly", release.isEmpty() ? 3 : release.get(0).get("forcibly").getAsInt());
             v.addProperty("content", "You have the latest version.");
             v.addProperty("url", "");
             return v;

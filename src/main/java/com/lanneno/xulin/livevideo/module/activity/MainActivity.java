@@ -217,7 +217,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     /**
      * The order of the titles fixes the tab order and indexes both icon arrays, so there can be at
-     * most five titles. Position 1 is the tab that _handleChannelEvent switches to.
+     * most five titles. Position 2 is the tab that _handleChannelEvent switches to.
      */
     private void initTab() {
         mTitles = new ArrayList<>();
@@ -404,9 +404,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     }
 
     private void _handleChannelEvent(ChannelEvent param) {
-        // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 1.
+        // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 2.
         if (param.getKey().equals("need_to_update_tab")) {
-            mTabLayout_3.setCurrentTab(1);
+            mTabLayout_3.setCurrentTab(2);
         }
     }
 

@@ -1,0 +1,215 @@
+package com.lanneno.xulin.livevideo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.ReportActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PhotoOrVideoLookUpActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.RechargeActivity;
+import com.lanneno.xulin.livevideo.module.fragment.hot.AnchorDetailsMovingFragment;
+import com.lanneno.xulin.livevideo.module.fragment.hot.AnchorDetailsShowFragment;
+import com.orhanobut.hawk.Hawk;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** Anchor details, follow, block, report, full-screen photos and the gift sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class AnchorJobsTest {
+
+    private Backend backend;
+
+    private <T extends Activity> T open(Class<T> type, String key, Bundle extras) throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra(key, extras)).setup().get();
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    private static int id(String name) throws Exception {
+        return AppTestSupport.backend().store.account(name.toLowerCase() + "@example.com").get("id").getAsInt();
+    }
+
+    private AnchorDetailsActivity details(String name) throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("anchorIds", id(name));
+        bundle.putInt("sourceType", 0);
+        return open(AnchorDetailsActivity.class, "anchor_info_details", bundle);
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static <T extends Fragment> T fragment(AnchorDetailsActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static String shown(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anchorDetailsShowProfileAlbumMomentsPricesAndGifts() throws Exception {
+        AnchorDetailsActivity d = details("Alice");
+        assertEquals("Alice", shown(d, R.id.activity_anchor_details_tv_nickName));
+        assertEquals("60", shown(d, R.id.activity_anchor_details_tv_video_money));
+        assertEquals("30", shown(d, R.id.activity_anchor_details_tv_sound_money));
+        assertEquals(2, ((ViewPager) d.findViewById(R.id.activity_anchor_details_viewpager)).getAdapter().getCount());
+        assertEquals(1, backend.store.table("browse").size());
+
+        RecyclerView album = fragment(d, AnchorDetailsShowFragment.class).getView()
+                .findViewById(R.id.fragment_anchor_details_show_recyclerview);
+        assertEquals(3, album.getAdapter().getItemCount());
+        item(album, 0).performClick();
+        Intent look = shadowOf(d).getNextStartedActivity();
+        assertEquals(PhotoOrVideoLookUpActivity.class.getName(), look.getComponent().getClassName());
+        PhotoOrVideoLookUpActivity photos = Robolectric.buildActivity(PhotoOrVideoLookUpActivity.class, look).setup().get();
+        ViewPager pager = photos.findViewById(R.id.activity_photo_or_video_look_up_vp);
+        assertEquals(3, pager.getAdapter().getCount());
+
+        ((ViewPager) d.findViewById(R.id.activity_anchor_details_viewpager)).setCurrentItem(1);
+        AppTestSupport.idle();
+        RecyclerView moments = fragment(d, AnchorDetailsMovingFragment.class).getView()
+                .findViewById(R.id.fragment_anchor_details_moving_recyclerview);
+        assertEquals(1, moments.getAdapter().getItemCount());
+
+        d.findViewById(R.id.activity_anchor_details_layout_gift).performClick();
+        Intent gift = shadowOf(d).getNextStartedActivity();
+        assertEquals(GiftDialogActivity.class.getName(), gift.getComponent().getClassName());
+        assertEquals(String.valueOf(id("Alice")), gift.getBundleExtra("gift_bundle").getString("gift_anchor_id"));
+    }
+
+    @Test
+    public void followUnfollowAndBlockFromTheDetails() throws Exception {
+        AnchorDetailsActivity d = details("Bella");
+        View thumb = d.findViewById(R.id.activity_anchor_details_thumb);
+        thumb.performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.table("follow").size());
+        thumb.performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_anchor_details_tv_toash_un_attention_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.store.table("follow").size());
+
+        d.findViewById(R.id.activity_anchor_details_layout_more).performClick();
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_lahe).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_anchor_details_tv_toash_pull_black_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(id("Bella"), backend.store.table("block").get(0).get("targetId").getAsInt());
+
+        d.findViewById(R.id.activity_anchor_details_layout_more).performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_report).performClick();
+        Intent report = shadowOf(d).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(id("Bella"), report.getBundleExtra("anchor_bundle").getInt("anchor_id"));
+    }
+
+    @Test
+    public void reportNeedsDescriptionPhoneAndAPhoto() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("anchor_id", id("Chloe"));
+        ReportActivity report = open(ReportActivity.class, "anchor_bundle", bundle);
+        View submit = report.findViewById(R.id.activity_report_btn_submit);
+        submit.performClick();
+        assertEquals(text(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.activity_report_ed_input_problem)).setText("Rude in a call");
+        submit.performClick();
+        assertEquals(text(R.string.activity_report_tv_toash_phone_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) report.findViewById(R.id.activity_report_ed_input_phone)).setText("5551234");
+        submit.performClick();
+        assertEquals(text(R.string.activity_report_tv_toash_photo_not_select), ShadowToast.getTextOfLatestToast());
+
+        File photo = new File(report.getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        ArrayList<TImage> images = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            images.add(new TImage(photo.getPath(), photo.getPath(), TImage.FromType.OTHER));
+        }
+        report.takeSuccess(new TResult(images));
+        RecyclerView photos = report.findViewById(R.id.activity_report_recyleView3);
+        item(photos, 5).performClick();
+        assertEquals(text(R.string.tv_photo_select_toash), ShadowToast.getTextOfLatestToast());
+        submit.performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_report_tv_toash_report_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(report.isFinishing());
+        assertEquals(String.valueOf(id("Chloe")), backend.store.table("report").get(0).get("targetId").getAsString());
+        assertEquals(5, backend.store.table("report").get(0).getAsJsonArray("photos").size());
+    }
+
+    @Test
+    public void sendAGiftAndTooFewCoinsOpensRecharge() throws Exception {
+        Bundle bundle = new Bundle();
+        bundle.putInt("gift_view_type", 3);
+        bundle.putString("gift_anchor_id", String.valueOf(id("Alice")));
+        bundle.putString("gift_order_id", String.valueOf(id("Alice")));
+        GiftDialogActivity sheet = open(GiftDialogActivity.class, "gift_bundle", bundle);
+        View send = sheet.findViewById(R.id.activity_gift_dialog_tv_send);
+        RecyclerView grid = sheet.findViewById(R.id.girdView_class_sel_gv);
+        assertNotNull(grid);
+        item(grid, 0).performClick();
+        assertTrue(send.isEnabled());
+        send.performClick();
+        AppTestSupport.idle();
+        assertEquals("990", shown(sheet, R.id.activity_gift_dialog_tv_balance).replace(".0", ""));
+        UserInfo stored = Hawk.get("userInfo");
+        assertEquals(990, (int) (stored.getBalance() + stored.getRecBalance()));
+        assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());
+
+        item(grid, 3).performClick();
+        send.performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_gift_dialog_tv_toash_gold), ShadowToast.getTextOfLatestToast());
+        assertEquals(RechargeActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());
+    }
+}

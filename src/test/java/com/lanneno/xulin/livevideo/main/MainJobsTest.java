@@ -1,0 +1,364 @@
+package com.lanneno.xulin.livevideo.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.MainSearchActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.CertificationInfoSubmitActivity;
+import com.lanneno.xulin.livevideo.module.fragment.FriendsFragment;
+import com.lanneno.xulin.livevideo.module.fragment.HotChatAudioFragment;
+import com.lanneno.xulin.livevideo.module.fragment.HotChatFragment;
+import com.lanneno.xulin.livevideo.module.fragment.HotChatVideoFragment;
+import com.lanneno.xulin.livevideo.module.fragment.HotFragment;
+import com.lanneno.xulin.livevideo.module.fragment.MeFragment;
+import com.lanneno.xulin.livevideo.module.fragment.NewsFragment;
+import com.lanneno.xulin.livevideo.module.fragment.SubscriptionFragment;
+import com.lanneno.xulin.livevideo.service.CallService;
+import com.orhanobut.hawk.Hawk;
+
+import java.time.LocalDate;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** The main screen: start-up chain and popups, tabs, hot grid, feeds, search and the online banner. */
+@RunWith(RobolectricTestRunner.class)
+public class MainJobsTest {
+
+    private Backend backend;
+
+    /** Starts the main screen for the user; a test that lays data first starts the replacement itself. */
+    private MainActivity start(int userId) throws Exception {
+        if (backend == null) {
+            backend = AppTestSupport.backend();
+        }
+        AppTestSupport.signIn(backend, userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idle();
+        return main;
+    }
+
+    private static Dialog shownWith(int viewId) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(viewId) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    @Test
+    public void startUpLogsInToRtmRefreshesTheProfileAndRecommendsAnchors() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        backend.store.user(1).addProperty("ulabel", "refreshed");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idle();
+        assertTrue(backend.hub.online(1));
+        assertEquals("refreshed", ((UserInfo) Hawk.get("userInfo")).getUlabel());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CallService.class.getName(), service.getComponent().getClassName());
+
+        Dialog recommend = shownWith(R.id.layout_recommend_anchor_dialog_recyclerView);
+        assertNotNull(recommend);
+        recommend.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnchorDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getBundleExtra("anchor_info_details").getInt("sourceType"));
+        assertTrue(details.getBundleExtra("anchor_info_details").getInt("anchorIds") >= 2);
+    }
+
+    @Test
+    public void updateDialogAndTheBecomeAnAnchorPopupFollowTheServersAnswers() throws Exception {
+        backend = AppTestSupport.backend();
+        JsonObject version = new JsonObject();
+        version.addProperty("forcibly", 2);
+        backend.store.table("version").add(version);
+        MainActivity main = start(1);
+        Dialog update = shownWith(R.id.layout_upgrade_dialog_btn_update);
+        assertNotNull(update);
+        assertEquals(View.GONE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
+        update.findViewById(R.id.layout_upgrade_dialog_btn_update).performClick();
+        assertEquals(text(R.string.tv_install_google_play), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.hub.online(1));
+        assertEquals(null, shownWith(R.id.layout_recommend_anchor_dialog_recyclerView));
+        main.finish();
+
+        backend.store.table("version").get(0).addProperty("forcibly", 1);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idle();
+        update = shownWith(R.id.layout_upgrade_dialog_btn_update);
+        assertEquals(View.VISIBLE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
+        update.findViewById(R.id.layout_upgrade_dialog_image_close).performClick();
+        assertFalse(update.isShowing());
+        main.finish();
+
+        backend.store.table("version").clear();
+        backend.store.user(1).addProperty("usex", 0);
+        AppTestSupport.signIn(backend, 1);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idle();
+        Dialog apply = shownWith(R.id.layout_anchor_apply_dialog_btn_apply);
+        apply.findViewById(R.id.layout_anchor_apply_dialog_btn_apply).performClick();
+        assertEquals(CertificationInfoSubmitActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void dailySignInAndTheSevenDayGift() throws Exception {
+        MainActivity main = start(1);
+        Dialog sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
+        assertNotNull(sign);
+        sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift).performClick();
+        AppTestSupport.idle();
+        assertEquals("Sign in for 7 days in a row to claim the gift", ShadowToast.getTextOfLatestToast());
+
+        View button = sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
+        button.performClick();
+        AppTestSupport.idle();
+        assertFalse(button.isEnabled());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
+        assertEquals(1, backend.store.table("sign:1").size());
+        assertTrue(((UserInfo) Hawk.get("userInfo")).getSignIn());
+        main.finish();
+
+        List<com.google.gson.JsonObject> days = backend.store.table("sign:1");
+        days.clear();
+        for (int i = 6; i >= 1; i--) {
+            JsonObject day = new JsonObject();
+            day.addProperty("day", LocalDate.now().minusDays(i).toString());
+            days.add(day);
+        }
+        backend.store.user(1).addProperty("signIn", false);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.idle();
+        sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
+        sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now).performClick();
+        AppTestSupport.idle();
+        assertEquals(100, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
+        sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift).performClick();
+        AppTestSupport.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
+        assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
+    }
+
+    @Test
+    public void bottomTabsHotTabsAndTheMeRowsOpenTheirPages() throws Exception {
+        MainActivity main = start(1);
+        ViewGroup tabs = main.findViewById(R.id.tl_3);
+        Class<?>[] pages = {HotFragment.class, FriendsFragment.class, SubscriptionFragment.class, NewsFragment.class, MeFragment.class};
+        for (int i = pages.length - 1; i >= 0; i--) {
+            tabs.getChildAt(i).performClick();
+            AppTestSupport.idle();
+            @SuppressWarnings("unchecked")
+            Fragment shown = fragment(main, (Class<Fragment>) pages[i]);
+            assertTrue(pages[i].getSimpleName(), shown.isVisible());
+        }
+        ViewPager hotPager = fragment(main, HotFragment.class).getView().findViewById(R.id.fragment_hot_viewpager);
+        ViewGroup hotTabs = (ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
+                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0);
+        for (int i = 3; i >= 0; i--) {
+            hotTabs.getChildAt(i).performClick();
+            AppTestSupport.idle();
+            assertEquals(i, hotPager.getCurrentItem());
+        }
+        assertTrue(fragment(main, HotChatVideoFragment.class).isAdded());
+
+        tabs.getChildAt(4).performClick();
+        AppTestSupport.idle();
+        fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_fan).performClick();
+        AppTestSupport.idle();
+        assertTrue(fragment(main, SubscriptionFragment.class).isVisible());
+        ViewPager subscriptions = fragment(main, SubscriptionFragment.class).getView().findViewById(R.id.fragment_subscription_viewpager);
+        assertEquals(1, subscriptions.getCurrentItem());
+        tabs.getChildAt(4).performClick();
+        fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_attention).performClick();
+        AppTestSupport.idle();
+        assertEquals(0, subscriptions.getCurrentItem());
+    }
+
+    @Test
+    public void hotGridRefreshesLoadsMoreAndShowsTheEmptyState() throws Exception {
+        MainActivity main = start(1);
+        HotChatFragment hot = fragment(main, HotChatFragment.class);
+        RecyclerView grid = hot.getView().findViewById(R.id.fragment_hot_chat_recyclerview);
+        assertEquals(4, grid.getAdapter().getItemCount());
+        for (int i = 0; i < 20; i++) {
+            backend.store.newUser("Extra" + i, 2, 0);
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = hot.getView().findViewById(R.id.fragment_hot_chat_refreshLayout);
+        refresh.autoRefresh();
+        AppTestSupport.idle();
+        assertEquals(20, grid.getAdapter().getItemCount());
+        grid.scrollToPosition(19);
+        item(grid, 19);
+        drag(refresh, -300);
+        AppTestSupport.idle();
+        assertEquals(24, grid.getAdapter().getItemCount());
+
+        item(grid, 0).performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(AnchorDetailsActivity.class.getName(), details.getComponent().getClassName());
+
+        for (JsonObject u : backend.store.users.values()) {
+            u.addProperty("utype", 1);
+        }
+        refresh.autoRefresh();
+        AppTestSupport.idle();
+        assertEquals(0, grid.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, hot.getView().findViewById(R.id.fragment_hot_chat_image).getVisibility());
+    }
+
+    @Test
+    public void videoFeedLikesCommentsAndFollows() throws Exception {
+        MainActivity main = start(1);
+        HotChatVideoFragment video = fragment(main, HotChatVideoFragment.class);
+        RecyclerView feed = video.getView().findViewById(R.id.fragment_hot_chat_video_recyclerview);
+        assertEquals(4, feed.getAdapter().getItemCount());
+        View page = item(feed, 0);
+        page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.table("like").size());
+        page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.store.table("like").size());
+
+        page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.table("follow").size());
+
+        page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment).performClick();
+        AppTestSupport.idle();
+        Dialog sheet = shownWith(R.id.layout_home_comment_bottom_sheet_edittiext);
+        EditText input = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_edittiext);
+        sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn).performClick();
+        AppTestSupport.idle();
+        assertEquals(0, backend.store.table("comment").size());
+        input.setText("Nice video");
+        sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("", input.getText().toString());
+        RecyclerView comments = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_recyclerview);
+        assertEquals(1, comments.getAdapter().getItemCount());
+        item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void voiceFeedPagesThroughAnchorsAudio() throws Exception {
+        MainActivity main = start(1);
+        ((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
+                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2).performClick();
+        AppTestSupport.idle();
+        HotChatAudioFragment audio = fragment(main, HotChatAudioFragment.class);
+        RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
+        assertEquals(4, feed.getAdapter().getItemCount());
+        item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like).performClick();
+        AppTestSupport.idle();
+        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void searchAnchorsByName() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        MainSearchActivity search = Robolectric.buildActivity(MainSearchActivity.class).setup().get();
+        AppTestSupport.idle();
+        RecyclerView anchors = search.findViewById(R.id.activity_main_search_recycleView);
+        RecyclerView results = search.findViewById(R.id.activity_main_search_result_recycleView);
+        assertEquals(4, anchors.getAdapter().getItemCount());
+        EditText box = search.findViewById(R.id.activity_main_search_tv_search);
+        box.setText("bel");
+        AppTestSupport.idle();
+        assertEquals(1, results.getAdapter().getItemCount());
+        box.setText("");
+        AppTestSupport.idle();
+        assertEquals(1, results.getAdapter().getItemCount());
+        item(results, 0).performClick();
+        Intent details = shadowOf(search).getNextStartedActivity();
+        assertEquals("Bella", backend.store.user(details.getBundleExtra("anchor_info_details").getInt("anchorIds")).get("uname").getAsString());
+    }
+
+    @Test
+    public void onlineBannerShowsWhoComesOnline() throws Exception {
+        MainActivity main = start(1);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(CallService.class, intent).create().startCommand(0, 1);
+        AppTestSupport.idle();
+        JsonObject frame = new JsonObject();
+        frame.addProperty("strType", "strType5");
+        int alice = backend.store.account("alice@example.com").get("id").getAsInt();
+        frame.addProperty("userId", alice);
+        frame.addProperty("userName", "Alice");
+        assertTrue(backend.hub.push(1, frame));
+        AppTestSupport.idle();
+        ViewGroup banner = fragment(main, HotFragment.class).getView().findViewById(R.id.fragment_hot_tv_notice);
+        ViewGroup flipper = (ViewGroup) banner.getChildAt(0);
+        assertEquals("Alice " + text(R.string.dialog_activity_user_online_tv_online),
+                ((TextView) flipper.getChildAt(0)).getText().toString());
+        flipper.performClick();
+        assertEquals(alice, shadowOf(main).getNextStartedActivity().getBundleExtra("anchor_info_details").getInt("anchorIds"));
+    }
+}
