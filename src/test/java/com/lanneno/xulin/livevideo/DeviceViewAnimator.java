@@ -1,24 +1,16 @@
 package com.lanneno.xulin.livevideo;
 
-import android.view.ViewGroup;
 import android.widget.ViewAnimator;
 
-import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowViewAnimator;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
- * The host's part: Robolectric's ViewAnimator shadow divides by the child count in showNext, so a
- * flipper with no children yet (the online banner before anyone comes online) would end the run,
- * where a device just shows nothing. With children it behaves as the shadow does.
+ * The host's part: Robolectric's own ViewAnimator shadow keeps its own child index (showNext
+ * divides by the child count, addView moves the index past the only child), so the online banner's
+ * flipper would fail where a device shows nothing or its first item. This shadow lets the
+ * framework's ViewAnimator code run as it does on a device.
  */
 @Implements(ViewAnimator.class)
-public class DeviceViewAnimator extends ShadowViewAnimator {
-    @Override
-    @Implementation
-    protected void showNext() {
-        if (((ViewGroup) realView).getChildCount() > 0) {
-            super.showNext();
-        }
-    }
+public class DeviceViewAnimator extends ShadowViewGroup {
 }

@@ -84,6 +84,12 @@ public class AnchorJobsTest {
         return null;
     }
 
+    /** A tap, then the main looper runs (ButterKnife's bindings take the next tap only after that). */
+    private static void click(View view) {
+        view.performClick();
+        AppTestSupport.idle();
+    }
+
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -104,7 +110,7 @@ public class AnchorJobsTest {
         RecyclerView album = fragment(d, AnchorDetailsShowFragment.class).getView()
                 .findViewById(R.id.fragment_anchor_details_show_recyclerview);
         assertEquals(3, album.getAdapter().getItemCount());
-        item(album, 0).performClick();
+        click(item(album, 0));
         Intent look = shadowOf(d).getNextStartedActivity();
         assertEquals(PhotoOrVideoLookUpActivity.class.getName(), look.getComponent().getClassName());
         PhotoOrVideoLookUpActivity photos = Robolectric.buildActivity(PhotoOrVideoLookUpActivity.class, look).setup().get();
@@ -117,7 +123,7 @@ public class AnchorJobsTest {
                 .findViewById(R.id.fragment_anchor_details_moving_recyclerview);
         assertEquals(1, moments.getAdapter().getItemCount());
 
-        d.findViewById(R.id.activity_anchor_details_layout_gift).performClick();
+        click(d.findViewById(R.id.activity_anchor_details_layout_gift));
         Intent gift = shadowOf(d).getNextStartedActivity();
         assertEquals(GiftDialogActivity.class.getName(), gift.getComponent().getClassName());
         assertEquals(String.valueOf(id("Alice")), gift.getBundleExtra("gift_bundle").getString("gift_anchor_id"));
@@ -127,25 +133,22 @@ public class AnchorJobsTest {
     public void followUnfollowAndBlockFromTheDetails() throws Exception {
         AnchorDetailsActivity d = details("Bella");
         View thumb = d.findViewById(R.id.activity_anchor_details_thumb);
-        thumb.performClick();
-        AppTestSupport.idle();
+        click(thumb);
         assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.table("follow").size());
-        thumb.performClick();
-        AppTestSupport.idle();
+        click(thumb);
         assertEquals(text(R.string.activity_anchor_details_tv_toash_un_attention_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.store.table("follow").size());
 
-        d.findViewById(R.id.activity_anchor_details_layout_more).performClick();
+        click(d.findViewById(R.id.activity_anchor_details_layout_more));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_lahe).performClick();
-        AppTestSupport.idle();
+        click(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_lahe));
         assertEquals(text(R.string.activity_anchor_details_tv_toash_pull_black_success), ShadowToast.getTextOfLatestToast());
         assertEquals(id("Bella"), backend.store.table("block").get(0).get("targetId").getAsInt());
 
-        d.findViewById(R.id.activity_anchor_details_layout_more).performClick();
+        click(d.findViewById(R.id.activity_anchor_details_layout_more));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_report).performClick();
+        click(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_report));
         Intent report = shadowOf(d).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(id("Bella"), report.getBundleExtra("anchor_bundle").getInt("anchor_id"));
@@ -157,13 +160,13 @@ public class AnchorJobsTest {
         bundle.putInt("anchor_id", id("Chloe"));
         ReportActivity report = open(ReportActivity.class, "anchor_bundle", bundle);
         View submit = report.findViewById(R.id.activity_report_btn_submit);
-        submit.performClick();
+        click(submit);
         assertEquals(text(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.activity_report_ed_input_problem)).setText("Rude in a call");
-        submit.performClick();
+        click(submit);
         assertEquals(text(R.string.activity_report_tv_toash_phone_no_input), ShadowToast.getTextOfLatestToast());
         ((EditText) report.findViewById(R.id.activity_report_ed_input_phone)).setText("5551234");
-        submit.performClick();
+        click(submit);
         assertEquals(text(R.string.activity_report_tv_toash_photo_not_select), ShadowToast.getTextOfLatestToast());
 
         File photo = new File(report.getCacheDir(), "proof.png");
@@ -176,10 +179,9 @@ public class AnchorJobsTest {
         }
         report.takeSuccess(new TResult(images));
         RecyclerView photos = report.findViewById(R.id.activity_report_recyleView3);
-        item(photos, 5).performClick();
+        click(item(photos, 5));
         assertEquals(text(R.string.tv_photo_select_toash), ShadowToast.getTextOfLatestToast());
-        submit.performClick();
-        AppTestSupport.idle();
+        click(submit);
         assertEquals(text(R.string.activity_report_tv_toash_report_success), ShadowToast.getTextOfLatestToast());
         assertTrue(report.isFinishing());
         assertEquals(String.valueOf(id("Chloe")), backend.store.table("report").get(0).get("targetId").getAsString());
@@ -196,18 +198,16 @@ public class AnchorJobsTest {
         View send = sheet.findViewById(R.id.activity_gift_dialog_tv_send);
         RecyclerView grid = sheet.findViewById(R.id.girdView_class_sel_gv);
         assertNotNull(grid);
-        item(grid, 0).performClick();
+        click(item(grid, 0));
         assertTrue(send.isEnabled());
-        send.performClick();
-        AppTestSupport.idle();
+        click(send);
         assertEquals("990", shown(sheet, R.id.activity_gift_dialog_tv_balance).replace(".0", ""));
         UserInfo stored = Hawk.get("userInfo");
         assertEquals(990, (int) (stored.getBalance() + stored.getRecBalance()));
         assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());
 
-        item(grid, 3).performClick();
-        send.performClick();
-        AppTestSupport.idle();
+        click(item(grid, 3));
+        click(send);
         assertEquals(text(R.string.activity_gift_dialog_tv_toash_gold), ShadowToast.getTextOfLatestToast());
         assertEquals(RechargeActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
         assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());

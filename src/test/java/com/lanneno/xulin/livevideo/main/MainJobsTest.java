@@ -68,7 +68,9 @@ public class MainJobsTest {
     }
 
     private static Dialog shownWith(int viewId) {
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
             if (d.isShowing() && d.findViewById(viewId) != null) {
                 return d;
             }
@@ -100,6 +102,12 @@ public class MainJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
     }
 
+    /** A tap, then the main looper runs (ButterKnife's bindings take the next tap only after that). */
+    private static void click(View view) {
+        view.performClick();
+        AppTestSupport.idle();
+    }
+
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -118,7 +126,7 @@ public class MainJobsTest {
 
         Dialog recommend = shownWith(R.id.layout_recommend_anchor_dialog_recyclerView);
         assertNotNull(recommend);
-        recommend.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat).performClick();
+        click(recommend.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getBundleExtra("anchor_info_details").getInt("sourceType"));
@@ -135,7 +143,7 @@ public class MainJobsTest {
         Dialog update = shownWith(R.id.layout_upgrade_dialog_btn_update);
         assertNotNull(update);
         assertEquals(View.GONE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
-        update.findViewById(R.id.layout_upgrade_dialog_btn_update).performClick();
+        click(update.findViewById(R.id.layout_upgrade_dialog_btn_update));
         assertEquals(text(R.string.tv_install_google_play), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.hub.online(1));
         assertEquals(null, shownWith(R.id.layout_recommend_anchor_dialog_recyclerView));
@@ -146,7 +154,7 @@ public class MainJobsTest {
         AppTestSupport.idle();
         update = shownWith(R.id.layout_upgrade_dialog_btn_update);
         assertEquals(View.VISIBLE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
-        update.findViewById(R.id.layout_upgrade_dialog_image_close).performClick();
+        click(update.findViewById(R.id.layout_upgrade_dialog_image_close));
         assertFalse(update.isShowing());
         main.finish();
 
@@ -156,7 +164,7 @@ public class MainJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idle();
         Dialog apply = shownWith(R.id.layout_anchor_apply_dialog_btn_apply);
-        apply.findViewById(R.id.layout_anchor_apply_dialog_btn_apply).performClick();
+        click(apply.findViewById(R.id.layout_anchor_apply_dialog_btn_apply));
         assertEquals(CertificationInfoSubmitActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -166,13 +174,11 @@ public class MainJobsTest {
         MainActivity main = start(1);
         Dialog sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
         assertNotNull(sign);
-        sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift).performClick();
-        AppTestSupport.idle();
+        click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
         assertEquals("Sign in for 7 days in a row to claim the gift", ShadowToast.getTextOfLatestToast());
 
         View button = sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
-        button.performClick();
-        AppTestSupport.idle();
+        click(button);
         assertFalse(button.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
         assertEquals(1, backend.store.table("sign:1").size());
@@ -190,11 +196,9 @@ public class MainJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idle();
         sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
-        sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now).performClick();
-        AppTestSupport.idle();
+        click(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
         assertEquals(100, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
-        sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift).performClick();
-        AppTestSupport.idle();
+        click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
         assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
     }
@@ -205,8 +209,7 @@ public class MainJobsTest {
         ViewGroup tabs = main.findViewById(R.id.tl_3);
         Class<?>[] pages = {HotFragment.class, FriendsFragment.class, SubscriptionFragment.class, NewsFragment.class, MeFragment.class};
         for (int i = pages.length - 1; i >= 0; i--) {
-            tabs.getChildAt(i).performClick();
-            AppTestSupport.idle();
+            click(tabs.getChildAt(i));
             @SuppressWarnings("unchecked")
             Fragment shown = fragment(main, (Class<Fragment>) pages[i]);
             assertTrue(pages[i].getSimpleName(), shown.isVisible());
@@ -215,22 +218,18 @@ public class MainJobsTest {
         ViewGroup hotTabs = (ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
                 .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0);
         for (int i = 3; i >= 0; i--) {
-            hotTabs.getChildAt(i).performClick();
-            AppTestSupport.idle();
+            click(hotTabs.getChildAt(i));
             assertEquals(i, hotPager.getCurrentItem());
         }
         assertTrue(fragment(main, HotChatVideoFragment.class).isAdded());
 
-        tabs.getChildAt(4).performClick();
-        AppTestSupport.idle();
-        fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_fan).performClick();
-        AppTestSupport.idle();
+        click(tabs.getChildAt(4));
+        click(fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_fan));
         assertTrue(fragment(main, SubscriptionFragment.class).isVisible());
         ViewPager subscriptions = fragment(main, SubscriptionFragment.class).getView().findViewById(R.id.fragment_subscription_viewpager);
         assertEquals(1, subscriptions.getCurrentItem());
-        tabs.getChildAt(4).performClick();
-        fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_attention).performClick();
-        AppTestSupport.idle();
+        click(tabs.getChildAt(4));
+        click(fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_attention));
         assertEquals(0, subscriptions.getCurrentItem());
     }
 
@@ -247,13 +246,13 @@ public class MainJobsTest {
         refresh.autoRefresh();
         AppTestSupport.idle();
         assertEquals(20, grid.getAdapter().getItemCount());
-        grid.scrollToPosition(19);
-        item(grid, 19);
+        item(grid, 0);
+        grid.scrollBy(0, 100000);
         drag(refresh, -300);
         AppTestSupport.idle();
         assertEquals(24, grid.getAdapter().getItemCount());
 
-        item(grid, 0).performClick();
+        click(item(grid, 0));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -273,50 +272,41 @@ public class MainJobsTest {
         RecyclerView feed = video.getView().findViewById(R.id.fragment_hot_chat_video_recyclerview);
         assertEquals(4, feed.getAdapter().getItemCount());
         View page = item(feed, 0);
-        page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like).performClick();
-        AppTestSupport.idle();
+        click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.table("like").size());
-        page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like).performClick();
-        AppTestSupport.idle();
+        click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, backend.store.table("like").size());
 
-        page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention).performClick();
-        AppTestSupport.idle();
+        click(page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention));
         assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, backend.store.table("follow").size());
 
-        page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment).performClick();
-        AppTestSupport.idle();
+        click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
         Dialog sheet = shownWith(R.id.layout_home_comment_bottom_sheet_edittiext);
         EditText input = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_edittiext);
-        sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn).performClick();
-        AppTestSupport.idle();
+        click(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
         assertEquals(0, backend.store.table("comment").size());
         input.setText("Nice video");
-        sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn).performClick();
-        AppTestSupport.idle();
+        click(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
         assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), ShadowToast.getTextOfLatestToast());
         assertEquals("", input.getText().toString());
         RecyclerView comments = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_recyclerview);
         assertEquals(1, comments.getAdapter().getItemCount());
-        item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like).performClick();
-        AppTestSupport.idle();
+        click(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void voiceFeedPagesThroughAnchorsAudio() throws Exception {
         MainActivity main = start(1);
-        ((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
-                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2).performClick();
-        AppTestSupport.idle();
+        click(((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
+                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2));
         HotChatAudioFragment audio = fragment(main, HotChatAudioFragment.class);
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
         assertEquals(4, feed.getAdapter().getItemCount());
-        item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like).performClick();
-        AppTestSupport.idle();
+        click(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
     }
 
@@ -336,7 +326,7 @@ public class MainJobsTest {
         box.setText("");
         AppTestSupport.idle();
         assertEquals(1, results.getAdapter().getItemCount());
-        item(results, 0).performClick();
+        click(item(results, 0));
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals("Bella", backend.store.user(details.getBundleExtra("anchor_info_details").getInt("anchorIds")).get("uname").getAsString());
     }
@@ -358,7 +348,7 @@ public class MainJobsTest {
         ViewGroup flipper = (ViewGroup) banner.getChildAt(0);
         assertEquals("Alice " + text(R.string.dialog_activity_user_online_tv_online),
                 ((TextView) flipper.getChildAt(0)).getText().toString());
-        flipper.performClick();
+        click(flipper);
         assertEquals(alice, shadowOf(main).getNextStartedActivity().getBundleExtra("anchor_info_details").getInt("anchorIds"));
     }
 }
