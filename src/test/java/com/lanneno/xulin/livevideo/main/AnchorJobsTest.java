@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -29,15 +31,14 @@ import com.orhanobut.hawk.Hawk;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
-import org.devio.takephoto.model.TImage;
-import org.devio.takephoto.model.TResult;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -57,8 +58,8 @@ public class AnchorJobsTest {
         return activity;
     }
 
-    private static int id(String name) throws Exception {
-        return AppTestSupport.backend().store.account(name.toLowerCase() + "@example.com").get("id").getAsInt();
+    private int id(String name) throws Exception {
+        return (backend == null ? AppTestSupport.backend() : backend).store.account(name.toLowerCase() + "@example.com").get("id").getAsInt();
     }
 
     private AnchorDetailsActivity details(String name) throws Exception {
@@ -90,6 +91,13 @@ public class AnchorJobsTest {
         AppTestSupport.idle();
     }
 
+    /** Runs the looper until the screen shows what the replacement answered (a loaded machine answers late). */
+    private static void until(java.util.function.BooleanSupplier shown) {
+        for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) {
+            AppTestSupport.idle();
+        }
+    }
+
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -109,6 +117,7 @@ public class AnchorJobsTest {
 
         RecyclerView album = fragment(d, AnchorDetailsShowFragment.class).getView()
                 .findViewById(R.id.fragment_anchor_details_show_recyclerview);
+        until(() -> album.getAdapter().getItemCount() == 3);
         assertEquals(3, album.getAdapter().getItemCount());
         click(item(album, 0));
         Intent look = shadowOf(d).getNextStartedActivity();
@@ -121,6 +130,7 @@ public class AnchorJobsTest {
         AppTestSupport.idle();
         RecyclerView moments = fragment(d, AnchorDetailsMovingFragment.class).getView()
                 .findViewById(R.id.fragment_anchor_details_moving_recyclerview);
+        until(() -> moments.getAdapter().getItemCount() == 1);
         assertEquals(1, moments.getAdapter().getItemCount());
 
         click(d.findViewById(R.id.activity_anchor_details_layout_gift));
@@ -171,14 +181,20 @@ public class AnchorJobsTest {
 
         File photo = new File(report.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3});
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        ArrayList<TImage> images = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            images.add(new TImage(photo.getPath(), photo.getPath(), TImage.FromType.OTHER));
-        }
-        report.takeSuccess(new TResult(images));
         RecyclerView photos = report.findViewById(R.id.activity_report_recyleView3);
+        click(item(photos, 0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo));
+        ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
+        ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(photo));
+        for (int i = 1; i < 5; i++) {
+            picked.addItem(new ClipData.Item(Uri.fromFile(photo)));
+        }
+        Intent answer = new Intent();
+        answer.setClipData(picked);
+        shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, answer);
         click(item(photos, 5));
         assertEquals(text(R.string.tv_photo_select_toash), ShadowToast.getTextOfLatestToast());
         click(submit);
