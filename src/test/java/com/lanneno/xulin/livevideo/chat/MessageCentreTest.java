@@ -1,0 +1,95 @@
+package com.lanneno.xulin.livevideo.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeDynamicListActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeListActivity;
+import com.yanzhenjie.recyclerview.SwipeMenuLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** J31-J35: the message centre of a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    static void message(Backend backend, int from, int to, String text) {
+        JsonObject m = new JsonObject();
+        m.addProperty("id", backend.store.nextId());
+        m.addProperty("src", from);
+        m.addProperty("dst", to);
+        m.addProperty("payload", text);
+        m.addProperty("ms", System.currentTimeMillis());
+        m.addProperty("read", false);
+        backend.store.table("message").add(0, m);
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void categoriesConversationsAndTheirRows() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        message(backend, 2, 1, "Hi Tom");
+        message(backend, 2, 1, "Are you there?");
+        SystemNoticeActivity activity = Robolectric.buildActivity(SystemNoticeActivity.class).setup().get();
+        AppTestSupport.idle();
+
+        RecyclerView categories = activity.findViewById(R.id.activity_system_notice_recyclerview);
+        assertEquals(3, categories.getAdapter().getItemCount());
+        TextView systemUnread = row(categories, 0).findViewById(R.id.layout_item_system_notice_tv_unread);
+        assertEquals("1", systemUnread.getText().toString());
+        RecyclerView chats = activity.findViewById(R.id.activity_system_notice_recyclerview_chat);
+        View alice = row(chats, 0);
+        assertEquals("Alice", ((TextView) alice.findViewById(R.id.layout_item_news_list_tv_username)).getText().toString());
+        assertEquals("2", ((TextView) alice.findViewById(R.id.layout_item_news_list_tv_unread)).getText().toString());
+
+        row(categories, 0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SystemNoticeListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.GONE, systemUnread.getVisibility());
+        row(categories, 2).performClick();
+        assertEquals(SystemNoticeDynamicListActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // J34: customer service; without WhatsApp or the Play Store the browser gets the page
+        row(categories, 1).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.positiveButton).performClick();
+        assertEquals("https://www.whatsapp.com/android/", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(!dialog.isShowing());
+
+        // J35: swipe the conversation open and press Delete
+        SwipeMenuLayout swipe = (SwipeMenuLayout) row(chats, 0);
+        swipe.smoothOpenRightMenu();
+        View delete = ((android.view.ViewGroup) swipe.findViewById(R.id.swipe_right)).getChildAt(0);
+        delete.performClick();
+        AppTestSupport.idle();
+        assertEquals(activity.getString(R.string.tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, chats.getAdapter().getItemCount());
+        assertTrue(backend.store.table("message").isEmpty());
+    }
+}
