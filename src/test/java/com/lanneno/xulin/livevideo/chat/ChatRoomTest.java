@@ -184,4 +184,32 @@ public class ChatRoomTest {
         waitFor(() -> backend.store.table("message").size() == 1);
         assertEquals(1, bubbles(chat));
     }
+
+    @Test
+    public void photoAndVideoAreShownLocally() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        startMain(backend, 1);
+        ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatWith(2, "Alice")).setup().get();
+        AppTestSupport.idle();
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        java.nio.file.Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        chat.findViewById(R.id.rlPhoto).performClick();
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("image/*", pick.getType());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        AppTestSupport.idle();
+        chat.findViewById(R.id.rlVideo).performClick();
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals("video/*", pick.getType());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        AppTestSupport.idle();
+        List<?> shown = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.message_list)).getAdapter()).getData();
+        assertEquals(2, shown.size());
+        for (Object bubble : shown) {
+            assertEquals(com.lanneno.xulin.livevideo.module.utils.chat.model.SendStatus.SENT,
+                    ((com.lanneno.xulin.livevideo.module.utils.agora.MessageBean) bubble).getSentStatus());
+        }
+        assertTrue(backend.store.table("message").isEmpty());
+    }
 }
