@@ -46,6 +46,8 @@ import com.lanneno.xulin.livevideo.module.adapter.ReportPhotoAdapter;
 import com.lanneno.xulin.livevideo.module.application.XLApplication;
 import com.lanneno.xulin.livevideo.module.view.DynamicDetailView;
 import com.lanneno.xulin.livevideo.module.fragment.attention.CommentFragment;
+import com.lanneno.xulin.livevideo.module.fragment.attention.GiftFragment;
+import com.lanneno.xulin.livevideo.module.fragment.attention.LikeFragment;
 import com.lanneno.xulin.livevideo.module.utils.dividing.MDGridRvDividerDecoration;
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
 import com.orhanobut.hawk.Hawk;
@@ -225,10 +227,22 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         detailsBean = dynamicDetailsBean;
         // The comment count is appended only when it is nonzero. A count of 5 gives "<comment
         // title> 5", and 0 gives the title alone.
+        // Tabs in the order the like (1), comment (2) and gift (0) handlers switch to.
+        tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_gift));
+        tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_like));
         tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_comment) + ((dynamicDetailsBean.getCommentNum()) == 0 ? "" : " " + dynamicDetailsBean.getCommentNum()));
         //添加评论
         for (String tabTitle : tabTitles) {
+            Bundle args = new Bundle();
+            args.putParcelableArrayList("param1", new ArrayList<>());
+            args.putInt("param2", getCommentCount());
+            Fragment fragment = fragments.size() == 0 ? new GiftFragment() : fragments.size() == 1 ? new LikeFragment() : null;
+            if (fragment == null) {
             fragments.add(CommentFragment.newInstance(dynamicDetailsBean.getCommentDTOS(), getCommentCount()));
+            } else {
+                fragment.setArguments(args);
+                fragments.add(fragment);
+            }
         }
         pagerAdapter = new CommentPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);

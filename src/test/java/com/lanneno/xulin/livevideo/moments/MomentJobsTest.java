@@ -1,0 +1,244 @@
+package com.lanneno.xulin.livevideo.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity;
+import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.Backend;
+import android.view.View;
+import android.widget.EditText;
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.attention.DynamicCommentReplyDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
+import com.orhanobut.hawk.Hawk;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MomentJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+    }
+
+    private int uid(String name) {
+        for (com.google.gson.JsonObject u : backend.store.users.values()) {
+            if (u.get("uname").getAsString().equals(name)) {
+                return u.get("id").getAsInt();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private int momentOf(int uid) {
+        for (com.google.gson.JsonObject m : backend.store.table("moment")) {
+            if (m.get("uid").getAsInt() == uid) {
+                return m.get("id").getAsInt();
+            }
+        }
+        throw new AssertionError("no moment of " + uid);
+    }
+
+    private DynamicDetailsActivity details(int uid) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("dynamic_details_item_id", momentOf(uid));
+        bundle.putInt("dynamic_details_item_uid", uid);
+        Intent intent = new Intent().putExtra("dynamic_details_item_bundle", bundle);
+        DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    /** J48: the Hot page's Moments tab lists every anchor's moment; a tap opens its details. */
+    @Test
+    public void browseFeedAndOpenMoment() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The Hot page's notice banner flips an empty ViewFlipper, which this host's framework divides by.
+        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
+        AppTestSupport.idle();
+        ViewPager pager = main.findViewById(R.id.fragment_hot_viewpager);
+        pager.setCurrentItem(3);
+        AppTestSupport.idle();
+        RecyclerView list = main.findViewById(R.id.fragment_hot_moving_recyclerview);
+        assertEquals(4, list.getAdapter().getItemCount());
+        clickChild(list, 0, 0);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** J49: details show the text, address, the photo grid and three tabs. */
+    @Test
+    public void viewMomentDetails() {
+        DynamicDetailsActivity activity = details(uid("Bella"));
+        assertEquals("Bella's first moment", ((TextView) activity.findViewById(R.id.activity_dynamic_details_tv_message)).getText().toString());
+        assertEquals("Springfield", ((TextView) activity.findViewById(R.id.activity_dynamic_details_tv_location)).getText().toString());
+        RecyclerView grid = activity.findViewById(R.id.activity_dynamic_details_recycle);
+        assertEquals(1, grid.getAdapter().getItemCount());
+        ViewPager tabs = activity.findViewById(R.id.activity_dynamic_details_viewpager);
+        assertEquals(3, tabs.getAdapter().getCount());
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Clicks and lets the looper run (the bound click listeners ignore a click until then). */
+    private static void click(View view) {
+        view.performClick();
+        AppTestSupport.idle();
+    }
+
+    private static void clickChild(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 4000);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        click(childId == 0 ? item : item.findViewById(childId));
+    }
+
+    private JsonObject seedComment(int momentId, String author) {
+        JsonObject c = new JsonObject();
+        c.addProperty("id", backend.store.nextId());
+        c.addProperty("uid", uid(author));
+        c.addProperty("targetId", momentId);
+        c.addProperty("type", 3);
+        c.addProperty("content", "Lovely");
+        c.addProperty("createTime", System.currentTimeMillis());
+        backend.store.table("comment").add(c);
+        return c;
+    }
+
+    /** J50: like, then unlike a moment. */
+    @Test
+    public void likeAndUnlikeMoment() {
+        DynamicDetailsActivity activity = details(uid("Bella"));
+        click(activity.findViewById(R.id.activity_dynamic_details_tv_like));
+        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
+        assertEquals(1, backend.store.table("like").size());
+        click(activity.findViewById(R.id.activity_dynamic_details_tv_like));
+        assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), toast());
+        assertEquals(0, backend.store.table("like").size());
+    }
+
+    /** J51: an empty comment is refused; a comment is stored and the Comments tab shows it. */
+    @Test
+    public void commentOnMoment() {
+        DynamicDetailsActivity activity = details(uid("Bella"));
+        click(activity.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(text(R.string.activity_dynamic_details_tv_imput_message), toast());
+        assertTrue(backend.store.table("comment").isEmpty());
+        ((EditText) activity.findViewById(R.id.message_edittiext)).setText("So nice");
+        click(activity.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), toast());
+        assertEquals("So nice", backend.store.table("comment").get(0).get("content").getAsString());
+        RecyclerView comments = activity.findViewById(R.id.fragment_comment_recyclerview);
+        assertEquals(1, comments.getAdapter().getItemCount());
+    }
+
+    /** J54: like a comment in the Comments tab. */
+    @Test
+    public void likeComment() {
+        int moment = momentOf(uid("Bella"));
+        JsonObject comment = seedComment(moment, "Alice");
+        DynamicDetailsActivity activity = details(uid("Bella"));
+        ((ViewPager) activity.findViewById(R.id.activity_dynamic_details_viewpager)).setCurrentItem(2);
+        AppTestSupport.idle();
+        clickChild(activity.findViewById(R.id.fragment_comment_recyclerview), 0, R.id.layout_item_dynamic_comment_tv_like);
+        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
+        JsonObject like = backend.store.table("like").get(0);
+        assertEquals(2, like.get("type").getAsInt());
+        assertEquals(comment.get("id").getAsInt(), like.get("targetId").getAsInt());
+    }
+
+    /** J55: open a comment's thread, reply (empty first), like the comment and the reply. */
+    @Test
+    public void replyInCommentThread() {
+        JsonObject comment = seedComment(momentOf(uid("Bella")), "Alice");
+        DynamicDetailsActivity details = details(uid("Bella"));
+        ((ViewPager) details.findViewById(R.id.activity_dynamic_details_viewpager)).setCurrentItem(2);
+        AppTestSupport.idle();
+        clickChild(details.findViewById(R.id.fragment_comment_recyclerview), 0, R.id.layout_item_dynamic_comment_tv_comment);
+        Intent next = shadowOf(details).getNextStartedActivity();
+        DynamicCommentReplyDetailsActivity thread = Robolectric.buildActivity(DynamicCommentReplyDetailsActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        assertEquals("Lovely", ((TextView) thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_content)).getText().toString());
+        click(thread.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(text(R.string.activity_dynamic_details_tv_imput_message), toast());
+        ((EditText) thread.findViewById(R.id.message_edittiext)).setText("Thanks");
+        click(thread.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), toast());
+        assertEquals(comment.get("id").getAsInt(), backend.store.table("reply").get(0).get("targetId").getAsInt());
+        click(thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like));
+        assertEquals(" 1", ((TextView) thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like)).getText().toString());
+        clickChild(thread.findViewById(R.id.activity_dynamic_comment_reply_details_recycleView), 0, R.id.layout_item_dynamic_comment_tv_like);
+        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
+        assertEquals(3, backend.store.table("like").get(0).get("type").getAsInt());
+    }
+
+    /** J52: Alice's paid moment is unlocked with coins; the new balance is stored. */
+    @Test
+    public void unlockPaidMoment() {
+        DynamicDetailsActivity activity = details(uid("Alice"));
+        View lock = activity.findViewById(R.id.activity_dynamic_details_img_unlock);
+        assertEquals(View.VISIBLE, lock.getVisibility());
+        click(lock);
+        assertEquals(View.GONE, lock.getVisibility());
+        assertEquals(950, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0.001);
+        assertEquals(950, backend.store.user(1).get("balance").getAsInt());
+    }
+
+    /** J52 rule: the balance must be strictly greater than the price. */
+    @Test
+    public void unlockNeedsMoreThanThePrice() {
+        UserInfo me = Hawk.get("userInfo");
+        me.setBalance(50);
+        Hawk.put("userInfo", me);
+        DynamicDetailsActivity activity = details(uid("Alice"));
+        click(activity.findViewById(R.id.activity_dynamic_details_img_unlock));
+        assertEquals(text(R.string.activity_gift_dialog_tv_toash_gold), toast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_dynamic_details_img_unlock).getVisibility());
+    }
+
+    /** J53: the gift button opens the gift dialog for the author; on one's own post it gives the toast. */
+    @Test
+    public void giftAuthor() {
+        DynamicDetailsActivity activity = details(uid("Bella"));
+        click(activity.findViewById(R.id.activity_dynamic_details_tv_gift));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GiftDialogActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(uid("Bella")), next.getBundleExtra("gift_bundle").getString("gift_anchor_id"));
+
+        AppTestSupport.signIn(backend, uid("Bella"));
+        DynamicDetailsActivity own = details(uid("Bella"));
+        click(own.findViewById(R.id.activity_dynamic_details_tv_gift));
+        assertEquals(text(R.string.activity_dynamic_details_tv_toash_my), toast());
+        assertNull(shadowOf(own).getNextStartedActivity());
+    }
+}
