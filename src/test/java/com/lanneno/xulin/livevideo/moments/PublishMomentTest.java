@@ -1,0 +1,186 @@
+package com.lanneno.xulin.livevideo.moments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.AddImageBean;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.attention.PublishMovingActivity;
+import com.lanneno.xulin.livevideo.module.activity.attention.VideoRecordingActivity;
+import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishMomentTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        AppTestSupport.idle();
+    }
+
+    /** A small picture in the app's files, as the gallery would hand it over. */
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Chooses "gallery" in the moving selector shown over the screen and answers the picker with a file. */
+    private static void pickFromGallery(Activity activity, File file) {
+        Dialog selector = ShadowDialog.getLatestDialog();
+        click(selector.findViewById(R.id.layout_moving_way_select_select_photo));
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        AppTestSupport.idle();
+    }
+
+    private static PublishMovingActivity publishWith(int photos) throws Exception {
+        ArrayList<AddImageBean> images = new ArrayList<>();
+        for (int i = 0; i < photos; i++) {
+            AddImageBean bean = new AddImageBean();
+            bean.setType(2);
+            bean.setImagePath(picture("p" + i + ".png").getPath());
+            images.add(bean);
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("publish_dynamic_intent_type", 1);
+        bundle.putParcelableArrayList("publish_dynamic_intent_image", images);
+        Intent intent = new Intent().putExtra("publish_dynamic_bundle", bundle);
+        PublishMovingActivity activity = Robolectric.buildActivity(PublishMovingActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    /** J56: Hot → Moments → "+" → gallery → Publish; the moment is stored with its photo and shows in the feed. */
+    @Test
+    public void publishMomentWithPhoto() throws Exception {
+        AppTestSupport.signIn(backend, 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
+        AppTestSupport.idle();
+        ((ViewPager) main.findViewById(R.id.fragment_hot_viewpager)).setCurrentItem(3);
+        AppTestSupport.idle();
+        click(main.findViewById(R.id.fragment_hot_tv_add));
+        pickFromGallery(main, picture("beach.png"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        PublishMovingActivity publish = Robolectric.buildActivity(PublishMovingActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_input)).setText("At the beach");
+        click(publish.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(text(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.isFinishing());
+        JsonObject moment = backend.store.table("moment").get(0);
+        assertEquals("At the beach", moment.get("content").getAsString());
+        assertEquals(1, moment.get("imgs").getAsJsonArray().size());
+        assertEquals(1, moment.get("ulock").getAsInt());
+    }
+
+    /** J56 rules: empty text, a paid moment without a price, too long text, and the 10th photo. */
+    @Test
+    public void publishRules() throws Exception {
+        AppTestSupport.signIn(backend, 2);
+        PublishMovingActivity activity = publishWith(8);
+        int moments = backend.store.table("moment").size();
+        click(activity.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(text(R.string.activity_publish_moving_tv_content_not_input), ShadowToast.getTextOfLatestToast());
+        EditText input = activity.findViewById(R.id.activity_publish_moving_ed_input);
+        input.setText("Paid photos");
+        ((Switch) activity.findViewById(R.id.activity_publish_moving_switch)).setChecked(true);
+        click(activity.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(text(R.string.activity_publish_moving_tv_gold), ShadowToast.getTextOfLatestToast());
+        assertEquals(moments, backend.store.table("moment").size());
+
+        input.setText(new String(new char[100]).replace('\0', 'a'));
+        input.setSelection(100);
+        input.append("b");
+        assertEquals(100, input.getText().length());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(text(R.string.activity_publish_moving_tv_more_input)));
+
+        RecyclerView grid = activity.findViewById(R.id.activity_publish_moving_recycleView);
+        clickLast(grid);
+        pickFromGallery(activity, picture("ninth.png"));
+        assertEquals(10, grid.getAdapter().getItemCount());
+        clickLast(grid);
+        assertEquals(text(R.string.tv_photo_select_toash1), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void clickLast(RecyclerView grid) {
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 480, 4000);
+        click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+    }
+
+    /** J57: record a short video (the microphone is needed), publish it as a paid moment with its price. */
+    @Test
+    public void recordAndPublishVideo() throws Exception {
+        AppTestSupport.signIn(backend, 2);
+        Bundle bundle = new Bundle();
+        bundle.putInt("video_select_type", 1);
+        VideoRecordingActivity recording = Robolectric.buildActivity(VideoRecordingActivity.class,
+                new Intent().putExtra("video_select_bundle", bundle)).setup().get();
+        AppTestSupport.idle();
+        ArrayList<View> found = new ArrayList<>();
+        recording.findViewById(R.id.activity_video_recording_jcameraview).findViewsWithText(found, "capture", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performLongClick();
+        assertEquals(text(R.string.activity_video_recording_tv_toash_record), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        found.get(0).performLongClick();
+        AppTestSupport.idle();
+        Intent next = shadowOf(recording).getNextStartedActivity();
+        assertTrue(recording.isFinishing());
+
+        PublishMovingActivity publish = Robolectric.buildActivity(PublishMovingActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_input)).setText("My dance");
+        ((Switch) publish.findViewById(R.id.activity_publish_moving_switch)).setChecked(true);
+        ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_gold)).setText("30");
+        click(publish.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(text(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
+        JsonObject moment = backend.store.table("moment").get(0);
+        assertTrue(moment.get("imgs").getAsJsonArray().get(0).getAsJsonObject().get("imgUrl").getAsString().endsWith(".mp4"));
+        assertEquals(2, moment.get("ulock").getAsInt());
+        assertEquals(30, moment.get("price").getAsInt());
+    }
+}
