@@ -18,7 +18,12 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
+    /** The replacement with fresh seed data; also lets taps through again (ButterKnife ignores taps
+     * until a message of the last test's looper has run, and that message is lost between tests). */
     public static Backend backend() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         return Backend.start();
     }
 
