@@ -3,6 +3,7 @@ package com.lanneno.xulin.livevideo.module.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Environment;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
@@ -262,8 +263,11 @@ public class DateUtils {
         view.invalidate();
     }
 
-    /** Upper-case country code of the device locale, e.g. "US". */
+    /**
+     * Upper-case country code of the device locale, e.g. "US" (the system's: the app's own
+     * language setting replaces its locale with a bare language such as English).
+     */
     public static String getCountryAbbreviation(Context context) {
-        return context.getResources().getConfiguration().locale.getCountry();
+        return Resources.getSystem().getConfiguration().locale.getCountry();
     }
 }
