@@ -1,6 +1,7 @@
 // Stand-in for Huawei Account Kit's com.huawei.hms.support.account.AccountAuthManager (not served):
-// hands out the sign-in service and reads the sign-in page's answer. No HUAWEI ID is available here,
-// so every answer is a failure: cancelled when the page gave none.
+// hands out the sign-in service and reads the sign-in page's answer: the signed-in HUAWEI ID (extras
+// openId, displayName, avatarUriString, email), else a failure with its statusCode extra; no answer
+// is a cancel. No HUAWEI ID page exists on this device, so only a party playing it answers.
 package com.huawei.hms.support.account;
 
 import android.app.Activity;
@@ -23,9 +24,13 @@ public class AccountAuthManager {
     }
 
     public static Task<AuthAccount> parseAuthResultFromIntent(Intent data) {
+        if (data != null && data.hasExtra("openId")) {
+            return Tasks.fromResult(new AuthAccount(data.getStringExtra("openId"), data.getStringExtra("displayName"),
+                    data.getStringExtra("avatarUriString"), data.getStringExtra("email")));
+        }
         Status status = data == null
                 ? new Status(SIGN_IN_CANCELLED, "sign-in cancelled", null)
-                : new Status(SIGN_IN_FAILED, "no HUAWEI ID on this device", null);
+                : new Status(data.getIntExtra("statusCode", SIGN_IN_FAILED), "HUAWEI ID sign-in failed", null);
         return Tasks.fromException(new ApiException(status));
     }
 }

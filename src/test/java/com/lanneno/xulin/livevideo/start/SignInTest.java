@@ -1,0 +1,103 @@
+package com.lanneno.xulin.livevideo.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.Status;
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.login.LoginActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/**
+ * J4-J6: Google, Facebook and Huawei sign-in through their SDK or stand-in up to user/with/sign/in;
+ * the test plays the provider's sign-in page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    private static ShadowActivity.IntentForResult tap(LoginActivity login, int id) {
+        login.findViewById(id).performClick();
+        AppTestSupport.idle();
+        return shadowOf(login).getNextStartedActivityForResult();
+    }
+
+    private static JsonObject signedInUser(Backend backend) {
+        return backend.store.user(((UserInfo) Hawk.get("userInfo")).getId());
+    }
+
+    @Test
+    public void googleAccountSignsInAndCancelOrFacebookCancelShowTheirToasts() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult google = tap(login, R.id.activity_login_img_google);
+        assertEquals(9001, google.requestCode);
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_CANCELED, null);
+        AppTestSupport.idle();
+        assertEquals(login.getString(R.string.activity_login_tv_google_fail), ShadowToast.getTextOfLatestToast());
+
+        ShadowActivity.IntentForResult facebook = tap(login, R.id.activity_login_img_facebook);
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
+        AppTestSupport.idle();
+        assertEquals(login.getString(R.string.tv_cancel), ShadowToast.getTextOfLatestToast());
+
+        String claims = "{\"sub\":\"g-42\",\"name\":\"Gina\",\"email\":\"gina@example.com\"}";
+        String idToken = "e30." + Base64.encodeToString(claims.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("{\"id\":\"g-42\",\"tokenId\":\"" + idToken
+                + "\",\"email\":\"gina@example.com\",\"displayName\":\"Gina\",\"expirationTime\":\"" + Long.MAX_VALUE / 2
+                + "\",\"obfuscatedIdentifier\":\"g-42\",\"grantedScopes\":[\"email\"]}");
+        google = tap(login, R.id.activity_login_img_google);
+        shadowOf(login).receiveResult(google.intent, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
+        AppTestSupport.idle();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1:g-42", signedInUser(backend).get("thirdParty").getAsString());
+        assertEquals("Gina", signedInUser(backend).get("uname").getAsString());
+        assertEquals(Integer.valueOf(2), Hawk.get("register_type"));
+    }
+
+    @Test
+    public void huaweiAnswersGiveTheirToastsThenTheAccountSignsIn() throws Exception {
+        ShadowBuild.setManufacturer("HUAWEI");
+        Backend backend = AppTestSupport.backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(View.VISIBLE, login.findViewById(R.id.activity_login_img_huawei).getVisibility());
+        assertEquals(View.GONE, login.findViewById(R.id.activity_login_img_google).getVisibility());
+        int[] codes = {2012, 2013, 2005};
+        int[] toasts = {R.string.tv_huawei2012, R.string.tv_huawei2013, R.string.tv_toash_error_unknown_error};
+        for (int i = 0; i < codes.length; i++) {
+            ShadowActivity.IntentForResult page = tap(login, R.id.activity_login_img_huawei);
+            assertEquals(1002, page.requestCode);
+            shadowOf(login).receiveResult(page.intent, Activity.RESULT_CANCELED, new Intent().putExtra("statusCode", codes[i]));
+            assertEquals(login.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
+        }
+        ShadowActivity.IntentForResult page = tap(login, R.id.activity_login_img_huawei);
+        shadowOf(login).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("openId", "hw-7")
+                .putExtra("displayName", "Hana").putExtra("email", "hana@example.com"));
+        AppTestSupport.idle();
+
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3:hw-7", signedInUser(backend).get("thirdParty").getAsString());
+        assertEquals(Integer.valueOf(backend.store.tokens.get((String) Hawk.get("token"))), Integer.valueOf(((UserInfo) Hawk.get("userInfo")).getId()));
+    }
+}
