@@ -59,6 +59,10 @@ public class SignInTest {
         shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
         AppTestSupport.idle();
         assertEquals(login.getString(R.string.tv_cancel), ShadowToast.getTextOfLatestToast());
+        facebook = tap(login, R.id.activity_login_img_facebook);
+        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK, null);
+        AppTestSupport.idle();
+        assertEquals("Unexpected call to LoginManager.onActivityResult", ShadowToast.getTextOfLatestToast());
 
         String claims = "{\"sub\":\"g-42\",\"name\":\"Gina\",\"email\":\"gina@example.com\"}";
         String idToken = "e30." + Base64.encodeToString(claims.getBytes("UTF-8"), Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP) + ".sig";
