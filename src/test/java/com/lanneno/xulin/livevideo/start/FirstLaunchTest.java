@@ -37,12 +37,14 @@ public class FirstLaunchTest {
         AppTestSupport.idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
+        WebView web = privacy.findViewById(R.id.layout_custom_privacy_authority_dialog_layout_wb);
+        assertEquals(View.GONE, web.getVisibility());
         TextView link = privacy.findViewById(R.id.layout_custom_privacy_authority_dialog_layout_sl_tv3);
         Spanned text = (Spanned) link.getText();
         text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(link);
-        WebView web = privacy.findViewById(R.id.layout_custom_privacy_authority_dialog_layout_wb);
         assertEquals(View.VISIBLE, web.getVisibility());
         assertEquals("file:///android_asset/web/policy.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, privacy.findViewById(R.id.layout_custom_privacy_authority_dialog_img_back).getVisibility());
         privacy.findViewById(R.id.layout_custom_privacy_authority_dialog_img_back).performClick();
         assertEquals(View.GONE, web.getVisibility());
 
