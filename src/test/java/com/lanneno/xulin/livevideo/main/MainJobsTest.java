@@ -23,6 +23,7 @@ import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.SplashActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.MainSearchActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.CertificationInfoSubmitActivity;
@@ -124,7 +125,11 @@ public class MainJobsTest {
         backend = AppTestSupport.backend();
         AppTestSupport.signIn(backend, 1);
         backend.store.user(1).addProperty("ulabel", "refreshed");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestSupport.idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppTestSupport.idle();
         assertTrue(backend.hub.online(1));
         assertEquals("refreshed", ((UserInfo) Hawk.get("userInfo")).getUlabel());
@@ -314,6 +319,13 @@ public class MainJobsTest {
 
     @Test
     public void voiceFeedPagesThroughAnchorsAudio() throws Exception {
+        backend = AppTestSupport.backend();
+        for (JsonObject media : backend.store.table("media")) {
+            if (media.get("type").getAsInt() == 2) {
+                media.addProperty("url", "");
+                break;
+            }
+        }
         MainActivity main = start(1);
         click(((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
                 .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2));
@@ -321,6 +333,7 @@ public class MainJobsTest {
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
         until(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
+        assertEquals(text(R.string.fragment_hot_chat_audio_tv_no_audio), ShadowToast.getTextOfLatestToast());
         click(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
     }
