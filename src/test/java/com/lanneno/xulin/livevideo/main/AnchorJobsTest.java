@@ -125,6 +125,13 @@ public class AnchorJobsTest {
         PhotoOrVideoLookUpActivity photos = Robolectric.buildActivity(PhotoOrVideoLookUpActivity.class, look).setup().get();
         ViewPager pager = photos.findViewById(R.id.activity_photo_or_video_look_up_vp);
         assertEquals(3, pager.getAdapter().getCount());
+        Bundle video = new Bundle();
+        video.putInt("imageDetailsType", 0);
+        video.putString("imageDetailsPath", "");
+        video.putString("videoDetailsPath", backend.fileUrl("Alice.mp4"));
+        PhotoOrVideoLookUpActivity player = Robolectric.buildActivity(PhotoOrVideoLookUpActivity.class,
+                new Intent(d, PhotoOrVideoLookUpActivity.class).putExtra("imageDetailsBundle", video)).setup().get();
+        assertEquals(View.VISIBLE, player.findViewById(R.id.activity_photo_or_video_look_up_nice_video_player).getVisibility());
 
         ((ViewPager) d.findViewById(R.id.activity_anchor_details_viewpager)).setCurrentItem(1);
         AppTestSupport.idle();
