@@ -1,6 +1,7 @@
 package com.lanneno.xulin.livevideo.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -221,6 +222,7 @@ public class AnchorJobsTest {
         View send = sheet.findViewById(R.id.activity_gift_dialog_tv_send);
         RecyclerView grid = sheet.findViewById(R.id.girdView_class_sel_gv);
         assertNotNull(grid);
+        assertFalse(send.isEnabled());
         click(item(grid, 0));
         assertTrue(send.isEnabled());
         click(send);
