@@ -99,6 +99,11 @@ public class AnchorJobsTest {
         }
     }
 
+    private static void assertToast(String expected) {
+        until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -152,16 +157,16 @@ public class AnchorJobsTest {
         AnchorDetailsActivity d = details("Bella");
         View thumb = d.findViewById(R.id.activity_anchor_details_thumb);
         click(thumb);
-        assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_anchor_details_tv_toash_attention_success));
         assertEquals(1, backend.store.table("follow").size());
         click(thumb);
-        assertEquals(text(R.string.activity_anchor_details_tv_toash_un_attention_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_anchor_details_tv_toash_un_attention_success));
         assertEquals(0, backend.store.table("follow").size());
 
         click(d.findViewById(R.id.activity_anchor_details_layout_more));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_lahe));
-        assertEquals(text(R.string.activity_anchor_details_tv_toash_pull_black_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_anchor_details_tv_toash_pull_black_success));
         assertEquals(id("Bella"), backend.store.table("block").get(0).get("targetId").getAsInt());
 
         click(d.findViewById(R.id.activity_anchor_details_layout_more));
@@ -179,13 +184,13 @@ public class AnchorJobsTest {
         ReportActivity report = open(ReportActivity.class, "anchor_bundle", bundle);
         View submit = report.findViewById(R.id.activity_report_btn_submit);
         click(submit);
-        assertEquals(text(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_report_tv_toash_desc_no_input));
         ((EditText) report.findViewById(R.id.activity_report_ed_input_problem)).setText("Rude in a call");
         click(submit);
-        assertEquals(text(R.string.activity_report_tv_toash_phone_no_input), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_report_tv_toash_phone_no_input));
         ((EditText) report.findViewById(R.id.activity_report_ed_input_phone)).setText("5551234");
         click(submit);
-        assertEquals(text(R.string.activity_report_tv_toash_photo_not_select), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_report_tv_toash_photo_not_select));
 
         File photo = new File(report.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -204,9 +209,9 @@ public class AnchorJobsTest {
         answer.setClipData(picked);
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, answer);
         click(item(photos, 5));
-        assertEquals(text(R.string.tv_photo_select_toash), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.tv_photo_select_toash));
         click(submit);
-        assertEquals(text(R.string.activity_report_tv_toash_report_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_report_tv_toash_report_success));
         assertTrue(report.isFinishing());
         assertEquals(String.valueOf(id("Chloe")), backend.store.table("report").get(0).get("targetId").getAsString());
         assertEquals(5, backend.store.table("report").get(0).getAsJsonArray("photos").size());
@@ -226,6 +231,7 @@ public class AnchorJobsTest {
         click(item(grid, 0));
         assertTrue(send.isEnabled());
         click(send);
+        until(() -> shown(sheet, R.id.activity_gift_dialog_tv_balance).startsWith("990"));
         assertEquals("990", shown(sheet, R.id.activity_gift_dialog_tv_balance).replace(".0", ""));
         UserInfo stored = Hawk.get("userInfo");
         assertEquals(990, (int) (stored.getBalance() + stored.getRecBalance()));
@@ -233,7 +239,7 @@ public class AnchorJobsTest {
 
         click(item(grid, 3));
         click(send);
-        assertEquals(text(R.string.activity_gift_dialog_tv_toash_gold), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_gift_dialog_tv_toash_gold));
         assertEquals(RechargeActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
         assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());
     }

@@ -116,6 +116,11 @@ public class MainJobsTest {
         }
     }
 
+    private static void assertToast(String expected) {
+        until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -156,7 +161,7 @@ public class MainJobsTest {
         assertNotNull(update);
         assertEquals(View.GONE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
         click(update.findViewById(R.id.layout_upgrade_dialog_btn_update));
-        assertEquals(text(R.string.tv_install_google_play), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.tv_install_google_play));
         assertTrue(backend.hub.online(1));
         assertEquals(null, shownWith(R.id.layout_recommend_anchor_dialog_recyclerView));
         main.finish();
@@ -187,10 +192,11 @@ public class MainJobsTest {
         Dialog sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
         assertNotNull(sign);
         click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
-        assertEquals("Sign in for 7 days in a row to claim the gift", ShadowToast.getTextOfLatestToast());
+        assertToast("Sign in for 7 days in a row to claim the gift");
 
         View button = sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
         click(button);
+        until(() -> !button.isEnabled());
         assertFalse(button.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
         assertEquals(1, backend.store.table("sign:1").size());
@@ -211,6 +217,8 @@ public class MainJobsTest {
         click(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
         assertEquals(100, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
         click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
+        until(() -> backend.store.table("sign:1").get(6).has("claimed"));
+        AppTestSupport.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
     }
@@ -291,14 +299,14 @@ public class MainJobsTest {
         assertEquals(4, feed.getAdapter().getItemCount());
         View page = item(feed, 0);
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
         assertEquals(1, backend.store.table("like").size());
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_un_like_success));
         assertEquals(0, backend.store.table("like").size());
 
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention));
-        assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_anchor_details_tv_toash_attention_success));
         assertEquals(1, backend.store.table("follow").size());
 
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
@@ -308,13 +316,13 @@ public class MainJobsTest {
         assertEquals(0, backend.store.table("comment").size());
         input.setText("Nice video");
         click(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
-        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_comment_success));
         assertEquals("", input.getText().toString());
         RecyclerView comments = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_recyclerview);
         until(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(1, comments.getAdapter().getItemCount());
         click(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Test
@@ -333,9 +341,9 @@ public class MainJobsTest {
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
         until(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
-        assertEquals(text(R.string.fragment_hot_chat_audio_tv_no_audio), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.fragment_hot_chat_audio_tv_no_audio));
         click(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Test
