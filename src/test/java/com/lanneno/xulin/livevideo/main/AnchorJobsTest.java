@@ -33,6 +33,7 @@ import com.orhanobut.hawk.Hawk;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +48,17 @@ import backend.Backend;
 /** Anchor details, follow, block, report, full-screen photos and the gift sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest {
+
+    /**
+     * The host's part: ButterKnife ignores taps until a tap's "enable again" post has run; a post
+     * left by an earlier test dies with that test's looper and would leave every binding deaf.
+     */
+    @Before
+    public void tapsEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private Backend backend;
 

@@ -41,6 +41,7 @@ import com.orhanobut.hawk.Hawk;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,17 @@ import backend.Backend;
 /** The main screen: start-up chain and popups, tabs, hot grid, feeds, search and the online banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
+
+    /**
+     * The host's part: ButterKnife ignores taps until a tap's "enable again" post has run; a post
+     * left by an earlier test dies with that test's looper and would leave every binding deaf.
+     */
+    @Before
+    public void tapsEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private Backend backend;
 
