@@ -23,6 +23,7 @@ import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.SplashActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.MainSearchActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.CertificationInfoSubmitActivity;
@@ -40,6 +41,7 @@ import com.orhanobut.hawk.Hawk;
 import java.time.LocalDate;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +55,17 @@ import backend.Backend;
 /** The main screen: start-up chain and popups, tabs, hot grid, feeds, search and the online banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
+
+    /**
+     * The host's part: ButterKnife ignores taps until a tap's "enable again" post has run; a post
+     * left by an earlier test dies with that test's looper and would leave every binding deaf.
+     */
+    @Before
+    public void tapsEnabled() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private Backend backend;
 
@@ -115,6 +128,11 @@ public class MainJobsTest {
         }
     }
 
+    private static void assertToast(String expected) {
+        until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+    }
+
     private static String text(int id) {
         return RuntimeEnvironment.getApplication().getString(id);
     }
@@ -124,7 +142,11 @@ public class MainJobsTest {
         backend = AppTestSupport.backend();
         AppTestSupport.signIn(backend, 1);
         backend.store.user(1).addProperty("ulabel", "refreshed");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        AppTestSupport.idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppTestSupport.idle();
         assertTrue(backend.hub.online(1));
         assertEquals("refreshed", ((UserInfo) Hawk.get("userInfo")).getUlabel());
@@ -151,7 +173,7 @@ public class MainJobsTest {
         assertNotNull(update);
         assertEquals(View.GONE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
         click(update.findViewById(R.id.layout_upgrade_dialog_btn_update));
-        assertEquals(text(R.string.tv_install_google_play), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.tv_install_google_play));
         assertTrue(backend.hub.online(1));
         assertEquals(null, shownWith(R.id.layout_recommend_anchor_dialog_recyclerView));
         main.finish();
@@ -182,10 +204,11 @@ public class MainJobsTest {
         Dialog sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
         assertNotNull(sign);
         click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
-        assertEquals("Sign in for 7 days in a row to claim the gift", ShadowToast.getTextOfLatestToast());
+        assertToast("Sign in for 7 days in a row to claim the gift");
 
         View button = sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
         click(button);
+        until(() -> !button.isEnabled());
         assertFalse(button.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
         assertEquals(1, backend.store.table("sign:1").size());
@@ -206,6 +229,8 @@ public class MainJobsTest {
         click(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
         assertEquals(100, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
         click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
+        until(() -> backend.store.table("sign:1").get(6).has("claimed"));
+        AppTestSupport.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
     }
@@ -286,14 +311,14 @@ public class MainJobsTest {
         assertEquals(4, feed.getAdapter().getItemCount());
         View page = item(feed, 0);
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
         assertEquals(1, backend.store.table("like").size());
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_un_like_success));
         assertEquals(0, backend.store.table("like").size());
 
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention));
-        assertEquals(text(R.string.activity_anchor_details_tv_toash_attention_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_anchor_details_tv_toash_attention_success));
         assertEquals(1, backend.store.table("follow").size());
 
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
@@ -303,17 +328,24 @@ public class MainJobsTest {
         assertEquals(0, backend.store.table("comment").size());
         input.setText("Nice video");
         click(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
-        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_comment_success));
         assertEquals("", input.getText().toString());
         RecyclerView comments = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_recyclerview);
         until(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(1, comments.getAdapter().getItemCount());
         click(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Test
     public void voiceFeedPagesThroughAnchorsAudio() throws Exception {
+        backend = AppTestSupport.backend();
+        for (JsonObject media : backend.store.table("media")) {
+            if (media.get("type").getAsInt() == 2) {
+                media.addProperty("url", "");
+                break;
+            }
+        }
         MainActivity main = start(1);
         click(((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
                 .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2));
@@ -321,8 +353,9 @@ public class MainJobsTest {
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
         until(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
+        assertToast(text(R.string.fragment_hot_chat_audio_tv_no_audio));
         click(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), ShadowToast.getTextOfLatestToast());
+        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Test
