@@ -15,6 +15,7 @@ import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity;
 import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,6 +89,19 @@ public class MomentJobsTest {
         clickChild(list, 0, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(momentOf(uid("Alice")), next.getBundleExtra("dynamic_details_item_bundle").getInt("dynamic_details_item_id"));
+
+        // 20 more moments: the first page holds 20, "next" appends the rest, a refresh starts over.
+        for (int i = 0; i < 20; i++) {
+            JsonObject m = backend.store.table("moment").get(0).deepCopy();
+            m.addProperty("id", backend.store.nextId());
+            backend.store.table("moment").add(0, m);
+        }
+        ((SmartRefreshLayout) main.findViewById(R.id.fragment_hot_moving_refreshLayout)).autoRefresh();
+        AppTestSupport.idle();
+        assertEquals(20, list.getAdapter().getItemCount());
+        click(main.findViewById(R.id.fragment_hot_moving_btn_next));
+        assertEquals(24, list.getAdapter().getItemCount());
     }
 
     /** J49: details show the text, address, the photo grid and three tabs. */
@@ -100,6 +114,13 @@ public class MomentJobsTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         ViewPager tabs = activity.findViewById(R.id.activity_dynamic_details_viewpager);
         assertEquals(3, tabs.getAdapter().getCount());
+
+        // A moment whose first file is a video shows the video cover instead of the grid.
+        JsonObject video = backend.store.table("moment").get(1);
+        video.get("imgs").getAsJsonArray().get(0).getAsJsonObject().addProperty("imgUrl", backend.store.file("clip.mp4", new byte[0]));
+        DynamicDetailsActivity clip = details(video.get("uid").getAsInt());
+        assertEquals(View.VISIBLE, clip.findViewById(R.id.activity_dynamic_details_video).getVisibility());
+        assertNull(((RecyclerView) clip.findViewById(R.id.activity_dynamic_details_recycle)).getAdapter());
     }
 
     private static String toast() {
@@ -142,6 +163,7 @@ public class MomentJobsTest {
         click(activity.findViewById(R.id.activity_dynamic_details_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
         assertEquals(1, backend.store.table("like").size());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.fragment_like_recyclerview)).getAdapter().getItemCount());
         click(activity.findViewById(R.id.activity_dynamic_details_tv_like));
         assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), toast());
         assertEquals(0, backend.store.table("like").size());
@@ -233,7 +255,14 @@ public class MomentJobsTest {
         click(activity.findViewById(R.id.activity_dynamic_details_tv_gift));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GiftDialogActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(uid("Bella")), next.getBundleExtra("gift_bundle").getString("gift_anchor_id"));
+        GiftDialogActivity gifts = Robolectric.buildActivity(GiftDialogActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        clickChild(gifts.findViewById(R.id.girdView_class_sel_gv), 0, 0);
+        click(gifts.findViewById(R.id.activity_gift_dialog_tv_send));
+        JsonObject gift = backend.store.table("giftRecord").get(0);
+        assertEquals(momentOf(uid("Bella")), gift.get("momentId").getAsInt());
+        assertEquals(uid("Bella"), gift.get("targetId").getAsInt());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.fragment_gift_recyclerview)).getAdapter().getItemCount());
 
         AppTestSupport.signIn(backend, uid("Bella"));
         DynamicDetailsActivity own = details(uid("Bella"));
