@@ -1,20 +1,28 @@
 package com.lanneno.xulin.livevideo.moments;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.attention.DynamicCommentReplyDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
 import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
+import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -22,20 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import backend.Backend;
-import android.view.View;
-import android.widget.EditText;
-import com.google.gson.JsonObject;
-import com.lanneno.xulin.livevideo.bean.UserInfo;
-import com.lanneno.xulin.livevideo.module.activity.attention.DynamicCommentReplyDetailsActivity;
-import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
-import com.orhanobut.hawk.Hawk;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
+import backend.Backend;
+
+/** Moments (J48-J55) with a signed-in user against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
     private Backend backend;
@@ -47,7 +47,7 @@ public class MomentJobsTest {
     }
 
     private int uid(String name) {
-        for (com.google.gson.JsonObject u : backend.store.users.values()) {
+        for (JsonObject u : backend.store.users.values()) {
             if (u.get("uname").getAsString().equals(name)) {
                 return u.get("id").getAsInt();
             }
@@ -56,7 +56,7 @@ public class MomentJobsTest {
     }
 
     private int momentOf(int uid) {
-        for (com.google.gson.JsonObject m : backend.store.table("moment")) {
+        for (JsonObject m : backend.store.table("moment")) {
             if (m.get("uid").getAsInt() == uid) {
                 return m.get("id").getAsInt();
             }

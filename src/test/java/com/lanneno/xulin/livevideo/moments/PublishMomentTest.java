@@ -40,6 +40,7 @@ import java.util.ArrayList;
 
 import backend.Backend;
 
+/** Publishing moments (J56-J57) with a signed-in user against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentTest {
     private Backend backend;
