@@ -264,6 +264,6 @@ public class DateUtils {
 
     /** Upper-case country code of the device locale, e.g. "US". */
     public static String getCountryAbbreviation(Context context) {
-        return context.getResources().getConfiguration().locale.getCountry();
+        return android.content.res.Resources.getSystem().getConfiguration().locale.getCountry();
     }
 }
