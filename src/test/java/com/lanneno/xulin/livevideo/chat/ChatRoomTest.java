@@ -51,7 +51,7 @@ import backend.Backend;
 public class ChatRoomTest {
 
     /** Opens the home screen as the launcher does for a signed-in user, with its WebSocket service, until RTM and socket are up. */
-    static MainActivity startMain(Backend backend, int userId) {
+    public static MainActivity startMain(Backend backend, int userId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
@@ -62,7 +62,7 @@ public class ChatRoomTest {
         return main;
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
             AppTestSupport.idle();
         }

@@ -92,7 +92,7 @@ public class RealtimeEventsTest {
         assertEquals("Alice", ((TextView) dialog.findViewById(R.id.dialog_activity_gift_tv_user_name)).getText().toString());
     }
 
-    static String textIn(ViewGroup group) {
+    public static String textIn(ViewGroup group) {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);

@@ -1,0 +1,148 @@
+package com.lanneno.xulin.livevideo.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.chat.ChatRoomTest;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.SoundCallDisplayActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.VideoCallDisplayActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.RechargeActivity;
+import com.orhanobut.hawk.Hawk;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import backend.Backend;
+
+/** J43-J47: calls between the signed-in user and an anchor, the other party acting through the replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    /** The other party's client: a call to the replacement under that user's token. */
+    static String as(Backend backend, int userId, String path) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("livevideo.api.url") + path)
+                .header("Authorizations", backend.store.issueToken(userId))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Robolectric's MediaPlayer plays only sources it was told about; the ring tones are 1 s clips here. */
+    @Before
+    public void tonesPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void grantCallPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static AnchorDetailsActivity anchorDetails(int anchorId) {
+        Bundle data = new Bundle();
+        data.putInt("anchorIds", anchorId);
+        data.putInt("sourceType", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailsActivity.class).putExtra("anchor_info_details", data);
+        AnchorDetailsActivity details = Robolectric.buildActivity(AnchorDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        return details;
+    }
+
+    /** Whether a toast with this text was shown (the app's toasts carry their text in their own view). */
+    static boolean toasted(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (toast.getView() != null) {
+                toast.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!found.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static void idleFor(Duration time) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(time);
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void videoCallToAnAnchorIsBilledAndSettled() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        // 1000 coins at 60 a minute: the dialog tells 16 minutes; confirm
+        Dialog minutes = ShadowDialog.getLatestDialog();
+        minutes.findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(VideoCallDisplayActivity.class.getName(), call.getComponent().getClassName());
+
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, call).setup().get();
+        AppTestSupport.idle();
+        assertEquals(3, backend.store.user(2).get("status").getAsInt());
+        // Alice accepts on her phone
+        as(backend, 2, "agora/status/view/3/2/1");
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("TOAST " + (t.getView() == null ? "-" : com.lanneno.xulin.livevideo.chat.RealtimeEventsTest.textIn((android.view.ViewGroup) t.getView())));
+        System.out.println("ORDERS " + backend.store.table("order"));
+        assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
+        assertEquals("CALL", backend.store.table("order").get(0).get("orderNo").getAsString().substring(0, 4));
+
+        // J46: beauty settings are kept
+        screen.findViewById(R.id.activity_video_call_display_img_beauty).performClick();
+        PopupWindow beauty = (PopupWindow) org.robolectric.util.ReflectionHelpers.getField(screen, "beautyPopup");
+        ((SeekBar) beauty.getContentView().findViewById(R.id.popup_window_beauty_seekBar_rosy)).setProgress(80);
+        ((SeekBar) beauty.getContentView().findViewById(R.id.popup_window_beauty_seekBar_whitening)).setProgress(20);
+        assertEquals(80, (int) Hawk.get("rosy"));
+        assertEquals(20, (int) Hawk.get("whitening"));
+        beauty.dismiss();
+        screen.findViewById(R.id.activity_video_call_display_btn_mute).performClick();
+        AppTestSupport.idle();
+        screen.findViewById(R.id.activity_video_call_display_btn_switch_camera).performClick();
+
+        // two minutes and a bit, then hang up: three minutes are billed
+        idleFor(Duration.ofSeconds(130));
+        screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
+        ChatRoomTest.waitFor(screen::isFinishing);
+        assertEquals(1000 - 180, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        assertEquals(1000 - 180, backend.store.user(1).get("balance").getAsDouble(), 0);
+        assertEquals(2, backend.store.user(2).get("status").getAsInt());
+    }
+}
