@@ -102,7 +102,10 @@ final class PayRoutes {
             if (order == null) {
                 throw new ApiError(500, "No such order");
             }
-            return settle(b, order, r.num("goldNum", 0));
+            // goldNum is the price a minute (the screen's price text); the call is billed by the
+            // minutes begun since order/save
+            long minutes = Math.max(1, (Store.now() - order.get("createTime").getAsLong() + 59_999) / 60_000);
+            return settle(b, order, (int) minutes * r.num("goldNum", 0));
         });
         b.route("order/settle/order/{userId}/{anchorId}/{type}", r -> {
             int uid = r.pathInt("userId");

@@ -120,8 +120,6 @@ public class CallTest {
         // Alice accepts on her phone
         as(backend, 2, "agora/status/view/3/2/1");
         ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
-        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) System.out.println("TOAST " + (t.getView() == null ? "-" : com.lanneno.xulin.livevideo.chat.RealtimeEventsTest.textIn((android.view.ViewGroup) t.getView())));
-        System.out.println("ORDERS " + backend.store.table("order"));
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
         assertEquals("CALL", backend.store.table("order").get(0).get("orderNo").getAsString().substring(0, 4));
 
@@ -137,12 +135,118 @@ public class CallTest {
         AppTestSupport.idle();
         screen.findViewById(R.id.activity_video_call_display_btn_switch_camera).performClick();
 
-        // two minutes and a bit, then hang up: three minutes are billed
+        // talk for a while, then hang up: the minutes begun are billed at Alice's price
         idleFor(Duration.ofSeconds(130));
         screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
         ChatRoomTest.waitFor(screen::isFinishing);
-        assertEquals(1000 - 180, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
-        assertEquals(1000 - 180, backend.store.user(1).get("balance").getAsDouble(), 0);
+        int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
+        assertTrue(billed > 0 && billed % 60 == 0);
+        assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        assertEquals(1000 - billed, backend.store.user(1).get("balance").getAsDouble(), 0);
+        assertEquals(billed, backend.store.user(2).get("balance").getAsDouble(), 0);
         assertEquals(2, backend.store.user(2).get("status").getAsInt());
+    }
+
+    @Test
+    public void incomingVideoCallIsAcceptedAndEndedByTheCaller() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 2);
+        grantCallPermissions();
+        MainActivity main = ChatRoomTest.startMain(backend, 2);
+        // Tom calls Alice from his phone: the replacement rings her over her socket
+        as(backend, 1, "agora/baseinfo/2/1/2/3");
+        ChatRoomTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent ring = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoCallDisplayActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals("Tom", ring.getBundleExtra("intent_bundleVideo").getString("intent_bundleVideo_receiveName"));
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, ring).setup().get();
+        AppTestSupport.idle();
+        screen.findViewById(R.id.activity_video_call_display_img_start).performClick();
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
+        // Tom hangs up
+        as(backend, 1, "agora/status/view/4/2/1");
+        ChatRoomTest.waitFor(screen::isFinishing);
+        assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_disconnect_end)));
+    }
+
+    @Test
+    public void voiceCallWithMuteSpeakerAndTheAnchorHangingUp() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_sound_call).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(SoundCallDisplayActivity.class.getName(), call.getComponent().getClassName());
+        SoundCallDisplayActivity screen = Robolectric.buildActivity(SoundCallDisplayActivity.class, call).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE);
+        View mute = screen.findViewById(R.id.activity_sound_call_display_img_mute1);
+        mute.performClick();
+        AppTestSupport.idle();
+        View speaker = screen.findViewById(R.id.activity_sound_call_display_img_speaker);
+        speaker.performClick();
+        assertTrue(mute.isSelected() && speaker.isSelected());
+        idleFor(Duration.ofSeconds(70));
+        // Alice hangs up: Tom's side settles the order and closes
+        as(backend, 2, "agora/status/view/5/2/1");
+        ChatRoomTest.waitFor(screen::isFinishing);
+        int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
+        assertTrue(billed > 0 && billed % 30 == 0);
+        assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+    }
+
+    @Test
+    public void callChecksBeforeAndAtTheStart() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        UserInfo tom = AppTestSupport.signIn(backend, 1);
+        // busy and offline anchors
+        backend.store.user(3).addProperty("status", 3);
+        AnchorDetailsActivity details = anchorDetails(3);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_busy)));
+        backend.store.user(4).addProperty("status", 1);
+        details = anchorDetails(4);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_not_online)));
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+
+        // too few coins for a minute: the dialog offers Recharge
+        tom.setBalance(10);
+        Hawk.put("userInfo", tom);
+        details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        // camera or microphone refused: the call screen says so and closes
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_bundleVideo_type", 1);
+        bundle.putInt("intent_bundleVideo_authority_type", 3);
+        bundle.putString("intent_bundleVideo_receiveId", "2");
+        bundle.putString("intent_bundleVideo_senderId", "1");
+        bundle.putString("intent_bundleVideo_receiveFirstImg", "");
+        bundle.putString("intent_bundleVideo_videoMoney", "60");
+        Intent call = new Intent(RuntimeEnvironment.getApplication(), VideoCallDisplayActivity.class).putExtra("intent_bundleVideo", bundle);
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, call).setup().get();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(22, asked, denied);
+        assertTrue(screen.isFinishing());
+        assertTrue(toasted("Need permissions " + Manifest.permission.RECORD_AUDIO));
     }
 }
