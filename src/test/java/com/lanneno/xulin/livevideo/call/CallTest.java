@@ -93,6 +93,15 @@ public class CallTest {
         return false;
     }
 
+    static int idOf(Backend backend, String name) {
+        for (com.google.gson.JsonObject user : backend.store.users.values()) {
+            if (user.get("uname").getAsString().equals(name)) {
+                return user.get("id").getAsInt();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
     static void idleFor(Duration time) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(time);
         AppTestSupport.idle();
@@ -155,8 +164,15 @@ public class CallTest {
         MainActivity main = ChatRoomTest.startMain(backend, 2);
         // Tom calls Alice from his phone: the replacement rings her over her socket
         as(backend, 1, "agora/baseinfo/2/1/2/3");
-        ChatRoomTest.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent ring = shadowOf(main).getNextStartedActivity();
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        ChatRoomTest.waitFor(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(i -> i.getComponent() != null
+                    && i.getComponent().getClassName().equals(VideoCallDisplayActivity.class.getName()));
+        });
+        Intent ring = started.get(started.size() - 1);
         assertEquals(VideoCallDisplayActivity.class.getName(), ring.getComponent().getClassName());
         assertEquals("Tom", ring.getBundleExtra("intent_bundleVideo").getString("intent_bundleVideo_receiveName"));
         VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, ring).setup().get();
@@ -205,17 +221,19 @@ public class CallTest {
     @Test
     public void callChecksBeforeAndAtTheStart() throws Exception {
         Backend backend = AppTestSupport.backend();
-        UserInfo tom = AppTestSupport.signIn(backend, 1);
+        AppTestSupport.signIn(backend, 1);
         // busy and offline anchors
-        backend.store.user(3).addProperty("status", 3);
-        AnchorDetailsActivity details = anchorDetails(3);
+        int bella = idOf(backend, "Bella");
+        int chloe = idOf(backend, "Chloe");
+        backend.store.user(bella).addProperty("status", 3);
+        AnchorDetailsActivity details = anchorDetails(bella);
         details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
         AppTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         AppTestSupport.idle();
         assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_busy)));
-        backend.store.user(4).addProperty("status", 1);
-        details = anchorDetails(4);
+        backend.store.user(chloe).addProperty("status", 1);
+        details = anchorDetails(chloe);
         details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
         AppTestSupport.idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
@@ -224,8 +242,7 @@ public class CallTest {
         assertEquals(null, shadowOf(details).getNextStartedActivity());
 
         // too few coins for a minute: the dialog offers Recharge
-        tom.setBalance(10);
-        Hawk.put("userInfo", tom);
+        backend.store.user(1).addProperty("balance", 10);
         details = anchorDetails(2);
         details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
         AppTestSupport.idle();
