@@ -266,4 +266,28 @@ public class CallTest {
         assertTrue(screen.isFinishing());
         assertTrue(toasted("Need permissions " + Manifest.permission.RECORD_AUDIO));
     }
+
+    @Test
+    public void callEndsWhenTheCoinsRunOut() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        backend.store.user(1).addProperty("balance", 60);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        // one minute is all 60 coins buy at 60 a minute
+        idleFor(Duration.ofSeconds(61));
+        ChatRoomTest.waitFor(screen::isFinishing);
+        assertEquals(0, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        assertEquals(2, backend.store.user(2).get("status").getAsInt());
+    }
 }
