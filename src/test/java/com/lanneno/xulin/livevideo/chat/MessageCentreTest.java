@@ -42,7 +42,7 @@ public class MessageCentreTest {
         backend.store.table("message").add(0, m);
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 2000);
@@ -91,5 +91,46 @@ public class MessageCentreTest {
         assertEquals(activity.getString(R.string.tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, chats.getAdapter().getItemCount());
         assertTrue(backend.store.table("message").isEmpty());
+    }
+
+    @Test
+    public void noticeAndDynamicNoticeLists() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 2);
+        JsonObject gold = new JsonObject();
+        gold.addProperty("id", backend.store.nextId());
+        gold.addProperty("uid", 2);
+        gold.addProperty("goldNum", 120);
+        gold.addProperty("optDesc", "Call with Tom");
+        gold.addProperty("url", "");
+        gold.addProperty("createTime", System.currentTimeMillis());
+        backend.store.table("gold").add(gold);
+        SystemNoticeListActivity notices = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
+        AppTestSupport.idle();
+        assertEquals(1, ((RecyclerView) notices.findViewById(R.id.activity_system_notice_list_recyclerView)).getAdapter().getItemCount());
+
+        // J33: interactions on Alice's moments; a row opens the moment
+        SystemNoticeDynamicListActivity dynamics = Robolectric.buildActivity(SystemNoticeDynamicListActivity.class).setup().get();
+        AppTestSupport.idle();
+        RecyclerView list = findList(dynamics.getWindow().getDecorView());
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
+        assertEquals(com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity.class.getName(),
+                shadowOf(dynamics).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

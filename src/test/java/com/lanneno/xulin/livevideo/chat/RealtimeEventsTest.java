@@ -51,6 +51,15 @@ public class RealtimeEventsTest {
         View badge = main.findViewById(R.id.fragment_hot_chat_img_chat_num);
         assertEquals(View.GONE, badge.getVisibility());
 
+        // J31 from the Hot page's chat icon: the message centre, updated live by the frame below
+        main.findViewById(R.id.fragment_hot_chat_img_chat).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SystemNoticeActivity.class.getName(), next.getComponent().getClassName());
+        SystemNoticeActivity centre = Robolectric.buildActivity(SystemNoticeActivity.class, next).setup().get();
+        AppTestSupport.idle();
+        android.support.v7.widget.RecyclerView chats = centre.findViewById(R.id.activity_system_notice_recyclerview_chat);
+        assertEquals(0, chats.getAdapter().getItemCount());
+
         JsonObject message = frame("strType3");
         message.addProperty("sendId", 2);
         message.addProperty("sendimg", "");
@@ -59,6 +68,8 @@ public class RealtimeEventsTest {
         message.addProperty("msg", "Hi");
         backend.hub.push(1, message);
         ChatRoomTest.waitFor(() -> badge.getVisibility() == View.VISIBLE);
+        ChatRoomTest.waitFor(() -> chats.getAdapter().getItemCount() == 1);
+        assertTrue(textIn((ViewGroup) MessageCentreTest.row(chats, 0)).contains("Alice"));
 
         JsonObject online = frame("strType5");
         online.addProperty("userId", 3);
