@@ -56,6 +56,9 @@ final class CallRoutes {
             JsonObject called = s.user(r.pathInt("calledPartyId"));
             JsonObject authority = new JsonObject();
             authority.addProperty("type", called.get("utype").getAsInt() == 1 ? 2 : 3);
+            if (AnchorRoutes.blocked(s, called.get("id").getAsInt(), s.user(r.pathInt("callerId")))) {
+                authority.addProperty("type", 1); // the called party has blocked the caller: no call
+            }
             authority.addProperty("status", called.get("status").getAsInt());
             return authority;
         });

@@ -240,6 +240,16 @@ public class CallTest {
         AppTestSupport.idle();
         assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_not_online)));
         assertEquals(null, shadowOf(details).getNextStartedActivity());
+        // an anchor who blocked the user can't be called
+        int daisy = idOf(backend, "Daisy");
+        com.google.gson.JsonObject block = new com.google.gson.JsonObject();
+        block.addProperty("uid", daisy);
+        block.addProperty("targetId", 1);
+        backend.store.table("block").add(block);
+        details = anchorDetails(daisy);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_condition)));
 
         // too few coins for a minute: the dialog offers Recharge
         backend.store.user(1).addProperty("balance", 10);
