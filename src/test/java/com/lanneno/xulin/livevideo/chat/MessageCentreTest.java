@@ -82,6 +82,12 @@ public class MessageCentreTest {
         assertEquals("https://www.whatsapp.com/android/", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(!dialog.isShowing());
 
+        // a conversation row opens the chat with Alice
+        ((android.view.ViewGroup) alice.findViewById(R.id.swipe_content)).getChildAt(0).performClick();
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("2", chat.getBundleExtra("message_bundle").getString("message_receiverid"));
+        assertEquals("Alice", chat.getBundleExtra("message_bundle").getString("message_receivername"));
+
         // J35: swipe the conversation open and press Delete
         SwipeMenuLayout swipe = (SwipeMenuLayout) row(chats, 0);
         swipe.smoothOpenRightMenu();
