@@ -273,7 +273,9 @@ public class CallService extends Service {
                         UserBalanceBean userBalanceBean = gson.fromJson(text, type);
                         // Requires userInfo to be non-null. Only the two balance fields are
                         // overwritten before the object goes to Hawk.put under the key it was read with
-                        // and is broadcast.
+                        // and is broadcast. It is read again first, so what other screens stored since
+                        // onCreate (a VIP purchase, profile edits) is kept.
+                        userInfo = (UserInfo) Hawk.get("userInfo");
                         userInfo.setBalance(userBalanceBean.getBalance().getChatGold());
                         userInfo.setRecBalance(userBalanceBean.getBalance().getGiveGold());
                         Hawk.put("userInfo", userInfo);

@@ -57,7 +57,9 @@ public class ChatRoomTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(CallService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(CallService.class, service).create().startCommand(0, 1);
-        waitFor(() -> backend.hub.online(userId) && ShadowLog.getLogsForTag("ChatLogin").stream()
+        com.google.gson.JsonObject ignored = new com.google.gson.JsonObject();
+        ignored.addProperty("strType", "strType8");
+        waitFor(() -> backend.hub.push(userId, ignored) && ShadowLog.getLogsForTag("ChatLogin").stream()
                 .anyMatch(log -> log.msg.equals("login success id:" + userId)));
         return main;
     }
