@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
@@ -123,6 +122,14 @@ public class ChatRoomTest {
         List<String> atAlice = new CopyOnWriteArrayList<>();
         RtmClient alice = peer("2", atAlice);
         waitFor(() -> backend.hub.online(2));
+        try {
+            talkWithAlice(backend, alice, atAlice);
+        } finally {
+            alice.logout(null);
+        }
+    }
+
+    private static void talkWithAlice(Backend backend, RtmClient alice, List<String> atAlice) {
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatWith(2, "Alice")).setup().get();
         AppTestSupport.idle();
         assertEquals(1, bubbles(chat));
@@ -153,7 +160,6 @@ public class ChatRoomTest {
         answer.setText("Hi again");
         alice.sendMessageToPeer("1", answer, null, null);
         waitFor(() -> bubbles(chat) == 3);
-        alice.logout(null);
     }
 
     @Test
