@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
@@ -51,18 +50,20 @@ import backend.Backend;
 public class ChatRoomTest {
 
     /** Opens the home screen as the launcher does for a signed-in user, with its WebSocket service, until RTM and socket are up. */
-    static MainActivity startMain(Backend backend, int userId) {
+    public static MainActivity startMain(Backend backend, int userId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Application app = RuntimeEnvironment.getApplication();
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(CallService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(CallService.class, service).create().startCommand(0, 1);
-        waitFor(() -> backend.hub.online(userId) && ShadowLog.getLogsForTag("ChatLogin").stream()
+        com.google.gson.JsonObject ignored = new com.google.gson.JsonObject();
+        ignored.addProperty("strType", "strType8");
+        waitFor(() -> backend.hub.push(userId, ignored) && ShadowLog.getLogsForTag("ChatLogin").stream()
                 .anyMatch(log -> log.msg.equals("login success id:" + userId)));
         return main;
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
             AppTestSupport.idle();
         }
@@ -121,6 +122,14 @@ public class ChatRoomTest {
         List<String> atAlice = new CopyOnWriteArrayList<>();
         RtmClient alice = peer("2", atAlice);
         waitFor(() -> backend.hub.online(2));
+        try {
+            talkWithAlice(backend, alice, atAlice);
+        } finally {
+            alice.logout(null);
+        }
+    }
+
+    private static void talkWithAlice(Backend backend, RtmClient alice, List<String> atAlice) {
         ChatRoomActivity chat = Robolectric.buildActivity(ChatRoomActivity.class, chatWith(2, "Alice")).setup().get();
         AppTestSupport.idle();
         assertEquals(1, bubbles(chat));
@@ -151,7 +160,6 @@ public class ChatRoomTest {
         answer.setText("Hi again");
         alice.sendMessageToPeer("1", answer, null, null);
         waitFor(() -> bubbles(chat) == 3);
-        alice.logout(null);
     }
 
     @Test

@@ -1,0 +1,301 @@
+package com.lanneno.xulin.livevideo.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
+
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.chat.ChatRoomTest;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.SoundCallDisplayActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.VideoCallDisplayActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.RechargeActivity;
+import com.orhanobut.hawk.Hawk;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+
+import backend.Backend;
+
+/** J43-J47: calls between the signed-in user and an anchor, the other party acting through the replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest {
+
+    /** The other party's client: a call to the replacement under that user's token. */
+    static String as(Backend backend, int userId, String path) throws Exception {
+        Request request = new Request.Builder().url(System.getProperty("livevideo.api.url") + path)
+                .header("Authorizations", backend.store.issueToken(userId))
+                .post(RequestBody.create(MediaType.parse("application/json"), "{}")).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Robolectric's MediaPlayer plays only sources it was told about; the ring tones are 1 s clips here. */
+    @Before
+    public void tonesPlay() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    static void grantCallPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    static AnchorDetailsActivity anchorDetails(int anchorId) {
+        Bundle data = new Bundle();
+        data.putInt("anchorIds", anchorId);
+        data.putInt("sourceType", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailsActivity.class).putExtra("anchor_info_details", data);
+        AnchorDetailsActivity details = Robolectric.buildActivity(AnchorDetailsActivity.class, intent).setup().get();
+        AppTestSupport.idle();
+        return details;
+    }
+
+    /** Whether a toast with this text was shown (the app's toasts carry their text in their own view). */
+    static boolean toasted(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            if (toast.getView() != null) {
+                toast.getView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            }
+            if (!found.isEmpty()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int idOf(Backend backend, String name) {
+        for (com.google.gson.JsonObject user : backend.store.users.values()) {
+            if (user.get("uname").getAsString().equals(name)) {
+                return user.get("id").getAsInt();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    static void idleFor(Duration time) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(time);
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void videoCallToAnAnchorIsBilledAndSettled() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        // 1000 coins at 60 a minute: the dialog tells 16 minutes; confirm
+        Dialog minutes = ShadowDialog.getLatestDialog();
+        minutes.findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(VideoCallDisplayActivity.class.getName(), call.getComponent().getClassName());
+
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, call).setup().get();
+        AppTestSupport.idle();
+        assertEquals(3, backend.store.user(2).get("status").getAsInt());
+        // Alice accepts on her phone
+        as(backend, 2, "agora/status/view/3/2/1");
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
+        assertEquals("CALL", backend.store.table("order").get(0).get("orderNo").getAsString().substring(0, 4));
+
+        // J46: beauty settings are kept
+        screen.findViewById(R.id.activity_video_call_display_img_beauty).performClick();
+        PopupWindow beauty = (PopupWindow) org.robolectric.util.ReflectionHelpers.getField(screen, "beautyPopup");
+        ((SeekBar) beauty.getContentView().findViewById(R.id.popup_window_beauty_seekBar_rosy)).setProgress(80);
+        ((SeekBar) beauty.getContentView().findViewById(R.id.popup_window_beauty_seekBar_whitening)).setProgress(20);
+        assertEquals(80, (int) Hawk.get("rosy"));
+        assertEquals(20, (int) Hawk.get("whitening"));
+        beauty.dismiss();
+        screen.findViewById(R.id.activity_video_call_display_btn_mute).performClick();
+        AppTestSupport.idle();
+        screen.findViewById(R.id.activity_video_call_display_btn_switch_camera).performClick();
+
+        // talk for a while, then hang up: the minutes begun are billed at Alice's price
+        idleFor(Duration.ofSeconds(130));
+        screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
+        ChatRoomTest.waitFor(screen::isFinishing);
+        int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
+        assertTrue(billed > 0 && billed % 60 == 0);
+        assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        assertEquals(1000 - billed, backend.store.user(1).get("balance").getAsDouble(), 0);
+        assertEquals(billed, backend.store.user(2).get("balance").getAsDouble(), 0);
+        assertEquals(2, backend.store.user(2).get("status").getAsInt());
+    }
+
+    @Test
+    public void incomingVideoCallIsAcceptedAndEndedByTheCaller() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 2);
+        grantCallPermissions();
+        MainActivity main = ChatRoomTest.startMain(backend, 2);
+        // Tom calls Alice from his phone: the replacement rings her over her socket
+        as(backend, 1, "agora/baseinfo/2/1/2/3");
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        ChatRoomTest.waitFor(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(i -> i.getComponent() != null
+                    && i.getComponent().getClassName().equals(VideoCallDisplayActivity.class.getName()));
+        });
+        Intent ring = started.get(started.size() - 1);
+        assertEquals(VideoCallDisplayActivity.class.getName(), ring.getComponent().getClassName());
+        assertEquals("Tom", ring.getBundleExtra("intent_bundleVideo").getString("intent_bundleVideo_receiveName"));
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, ring).setup().get();
+        AppTestSupport.idle();
+        screen.findViewById(R.id.activity_video_call_display_img_start).performClick();
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
+        // Tom hangs up
+        as(backend, 1, "agora/status/view/4/2/1");
+        ChatRoomTest.waitFor(screen::isFinishing);
+        assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_disconnect_end)));
+    }
+
+    @Test
+    public void voiceCallWithMuteSpeakerAndTheAnchorHangingUp() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_sound_call).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(SoundCallDisplayActivity.class.getName(), call.getComponent().getClassName());
+        SoundCallDisplayActivity screen = Robolectric.buildActivity(SoundCallDisplayActivity.class, call).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE);
+        View mute = screen.findViewById(R.id.activity_sound_call_display_img_mute1);
+        mute.performClick();
+        AppTestSupport.idle();
+        View speaker = screen.findViewById(R.id.activity_sound_call_display_img_speaker);
+        speaker.performClick();
+        assertTrue(mute.isSelected() && speaker.isSelected());
+        idleFor(Duration.ofSeconds(70));
+        // Alice hangs up: Tom's side settles the order and closes
+        as(backend, 2, "agora/status/view/5/2/1");
+        ChatRoomTest.waitFor(screen::isFinishing);
+        int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
+        assertTrue(billed > 0 && billed % 30 == 0);
+        assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+    }
+
+    @Test
+    public void callChecksBeforeAndAtTheStart() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        // busy and offline anchors
+        int bella = idOf(backend, "Bella");
+        int chloe = idOf(backend, "Chloe");
+        backend.store.user(bella).addProperty("status", 3);
+        AnchorDetailsActivity details = anchorDetails(bella);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_busy)));
+        backend.store.user(chloe).addProperty("status", 1);
+        details = anchorDetails(chloe);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_not_online)));
+        assertEquals(null, shadowOf(details).getNextStartedActivity());
+        // an anchor who blocked the user can't be called
+        int daisy = idOf(backend, "Daisy");
+        com.google.gson.JsonObject block = new com.google.gson.JsonObject();
+        block.addProperty("uid", daisy);
+        block.addProperty("targetId", 1);
+        backend.store.table("block").add(block);
+        details = anchorDetails(daisy);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_condition)));
+
+        // too few coins for a minute: the dialog offers Recharge
+        backend.store.user(1).addProperty("balance", 10);
+        details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        // camera or microphone refused: the call screen says so and closes
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_bundleVideo_type", 1);
+        bundle.putInt("intent_bundleVideo_authority_type", 3);
+        bundle.putString("intent_bundleVideo_receiveId", "2");
+        bundle.putString("intent_bundleVideo_senderId", "1");
+        bundle.putString("intent_bundleVideo_receiveFirstImg", "");
+        bundle.putString("intent_bundleVideo_videoMoney", "60");
+        Intent call = new Intent(RuntimeEnvironment.getApplication(), VideoCallDisplayActivity.class).putExtra("intent_bundleVideo", bundle);
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, call).setup().get();
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] denied = new int[asked.length];
+        java.util.Arrays.fill(denied, android.content.pm.PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(22, asked, denied);
+        assertTrue(screen.isFinishing());
+        assertTrue(toasted("Need permissions " + Manifest.permission.RECORD_AUDIO));
+    }
+
+    @Test
+    public void callEndsWhenTheCoinsRunOut() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        backend.store.user(1).addProperty("balance", 60);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        // one minute is all 60 coins buy at 60 a minute
+        idleFor(Duration.ofSeconds(61));
+        ChatRoomTest.waitFor(screen::isFinishing);
+        assertEquals(0, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        assertEquals(2, backend.store.user(2).get("status").getAsInt());
+    }
+}
