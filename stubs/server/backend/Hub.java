@@ -65,8 +65,8 @@ public final class Hub {
 
     private void announceOnline(int userId) {
         JsonObject user = backend.store.users.get(userId);
-        if (user == null) {
-            return;
+        if (user == null || user.get("utype").getAsInt() == 1) {
+            return; // the banner tells of anchors coming online
         }
         JsonObject frame = new JsonObject();
         frame.addProperty("strType", "strType5");
