@@ -404,9 +404,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     }
 
     private void _handleChannelEvent(ChannelEvent param) {
-        // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 1.
+        // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 2, the Moments tab whose pager the same event switches.
         if (param.getKey().equals("need_to_update_tab")) {
-            mTabLayout_3.setCurrentTab(1);
+            mTabLayout_3.setCurrentTab(2);
         }
     }
 

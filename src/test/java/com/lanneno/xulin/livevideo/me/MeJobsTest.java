@@ -1,0 +1,190 @@
+package com.lanneno.xulin.livevideo.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.login.LoginActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.NicknameModifyActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PassWordModifyActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PersonalCenterActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.SettingActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.WalletManagementActivity;
+import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
+
+/** The Me tab, the personal centre and the profile jobs (J58-J66) with a signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        Hawk.put("login_password", "123456");
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent == null
+                ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
+        AppTestSupport.idle();
+        return activity;
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        AppTestSupport.idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static String next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static void clickItem(Activity activity, int recyclerId, int position) {
+        RecyclerView list = activity.findViewById(recyclerId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void meTabShowsStoredUserAndOpensItsRows() {
+        MainActivity main = start(MainActivity.class, null);
+        // The host's ViewFlipper shadow divides by the child count when the empty online banner flips.
+        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
+        ((CommonTabLayout) main.findViewById(R.id.tl_3)).setCurrentTab(4);
+        AppTestSupport.idle();
+        assertEquals("Tom", text(main, R.id.fragment_me_tv_user_name));
+        assertEquals("1000", text(main, R.id.fragment_me_tv_balance));
+        click(main, R.id.fragment_me_img_setting);
+        assertEquals(SettingActivity.class.getName(), next(main));
+        click(main, R.id.fragment_me_layout_wallet_management);
+        assertEquals(WalletManagementActivity.class.getName(), next(main));
+        click(main, R.id.fragment_me_layout_people_info);
+        assertEquals(PersonalInfoActivity.class.getName(), next(main));
+        click(main, R.id.fragment_me_layout_me_attention);
+        assertTrue(main.findViewById(R.id.fragment_subscription_viewpager).isShown());
+    }
+
+    @Test
+    public void personalCentreOpensItsRows() {
+        PersonalCenterActivity centre = start(PersonalCenterActivity.class, null);
+        clickItem(centre, R.id.activity_personal_center_recyclerView, 1);
+        assertEquals(WalletManagementActivity.class.getName(), next(centre));
+        click(centre, R.id.activity_personal_center_layout_top);
+        assertTrue(next(centre).endsWith("PersonalInfoModifyActivity"));
+    }
+
+    @Test
+    public void editNicknameIsSavedToTheServer() {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, null);
+        click(info, R.id.activity_personal_info_cl_nickname);
+        Intent modifyIntent = shadowOf(info).getNextStartedActivity();
+        NicknameModifyActivity modify = start(NicknameModifyActivity.class, modifyIntent);
+        ((EditText) modify.findViewById(R.id.activity_nickname_modify_ed_nickname)).setText("Tommy");
+        click(modify, R.id.base_toolbar_layout_img_next);
+        assertTrue(modify.isFinishing());
+        shadowOf(info).receiveResult(modifyIntent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
+        click(info, R.id.base_toolbar_layout_tv_right);
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("Tommy", backend.store.user(1).get("uname").getAsString());
+        assertEquals("Tommy", ((UserInfo) Hawk.get("userInfo")).getUname());
+    }
+
+    @Test
+    public void modifyScreenRefusesEmptyAndTrimsTooLongInput() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NicknameModifyActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("intent_type", 1001);
+        intent.putExtra("intent_bundle", bundle);
+        NicknameModifyActivity modify = start(NicknameModifyActivity.class, intent);
+        click(modify, R.id.base_toolbar_layout_img_next);
+        assertEquals(string(R.string.activity_nickname_modify_ed_nickname), ShadowToast.getTextOfLatestToast());
+        EditText field = modify.findViewById(R.id.activity_nickname_modify_ed_nickname);
+        field.setText("12345678901234567890");
+        field.setSelection(20);
+        field.append("1");
+        assertEquals(20, field.getText().length());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("20"));
+    }
+
+    @Test
+    public void changePasswordChecksInputThenLogsOut() {
+        PassWordModifyActivity screen = start(PassWordModifyActivity.class, null);
+        click(screen, R.id.activity_pass_word_modify_btn_update);
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_old_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.activity_pass_word_modify_ed_old_pass)).setText("123456");
+        click(screen, R.id.activity_pass_word_modify_btn_update);
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_new_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.activity_pass_word_modify_ed_new_pass)).setText("123456");
+        click(screen, R.id.activity_pass_word_modify_btn_update);
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_new_password_again), ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.activity_pass_word_modify_ed_new_pass)).setText("654321");
+        click(screen, R.id.activity_pass_word_modify_btn_update);
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next(screen));
+        assertEquals("", Hawk.get("token"));
+        assertEquals("654321", Hawk.get("login_password"));
+    }
+
+    @Test
+    public void logOutClearsTheUserAndOpensLogin() {
+        String token = Hawk.get("token");
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, null);
+        click(info, R.id.activity_personal_info_btn_login_out);
+        assertEquals(LoginActivity.class.getName(), next(info));
+        assertEquals("", Hawk.get("token"));
+        assertEquals(0, ((UserInfo) Hawk.get("userInfo")).getId());
+        assertTrue(!backend.store.tokens.containsKey(token));
+    }
+
+    @Test
+    public void quickCertificationAsksThenApplies() {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, null);
+        click(info, R.id.activity_personal_info_cl_certification);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        assertEquals(string(R.string.activity_personal_info_tv_toash_snchor_apply_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((UserInfo) Hawk.get("userInfo")).getRealNameAuth());
+        click(info, R.id.activity_personal_info_cl_certification);
+        assertEquals(string(R.string.activity_personal_info_tv_yes_certified), ShadowToast.getTextOfLatestToast());
+    }
+}
