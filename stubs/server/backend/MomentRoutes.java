@@ -120,7 +120,7 @@ final class MomentRoutes {
                 s.table("evaluation").add(0, e);
                 JsonObject order = AnchorRoutes.byId(s.table("order"), r.num("targetId", 0));
                 if (order != null) {
-                    order.addProperty("evaluate", 1);
+                    order.addProperty("evaluate", 2);
                 }
                 return true;
             }

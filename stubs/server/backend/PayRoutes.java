@@ -81,7 +81,7 @@ final class PayRoutes {
             order.addProperty("goldNum", 0);
             order.addProperty("orderPrice", r.num("payPrice", 0));
             order.addProperty("result", 0);
-            order.addProperty("evaluate", 0);
+            order.addProperty("evaluate", 1);
             JsonObject anchor = s.user(r.num("targetId", 0));
             order.add("anchorName", anchor.get("uname"));
             order.add("headImg", anchor.get("uimg"));

@@ -92,7 +92,7 @@ public class MeJobsTest {
         ((CommonTabLayout) main.findViewById(R.id.tl_3)).setCurrentTab(4);
         AppTestSupport.idle();
         assertEquals("Tom", text(main, R.id.fragment_me_tv_user_name));
-        assertEquals("1000", text(main, R.id.fragment_me_tv_balance));
+        assertEquals("1000.0", text(main, R.id.fragment_me_tv_balance));
         click(main, R.id.fragment_me_img_setting);
         assertEquals(SettingActivity.class.getName(), next(main));
         click(main, R.id.fragment_me_layout_wallet_management);

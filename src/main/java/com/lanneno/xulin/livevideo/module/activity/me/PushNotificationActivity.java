@@ -74,7 +74,7 @@ public class PushNotificationActivity extends BaseActivity<BannerContract> imple
 
     @Override
     protected void initData() {
-        if (userInfo.getOutward() != null && !TextUtils.isEmpty(userInfo.getOutward())) {
+        if (userInfo.getPushOff() != null && !TextUtils.isEmpty(userInfo.getPushOff())) {
             // Stripping the backslashes lets an escaped JSON string parse as an object.
             String outWardString = userInfo.getPushOff().replace("\\","");
             try {

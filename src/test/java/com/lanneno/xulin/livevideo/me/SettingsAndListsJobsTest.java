@@ -1,0 +1,201 @@
+package com.lanneno.xulin.livevideo.me;
+
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.finddreams.languagelib.MultiLanguageUtil;
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.AboutUsActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.AnchorChargesActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.BlacklistManagementActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.ChatWithOrderEvaluateDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.ChatWithOrderListActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.CommonActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.FollowIActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.IFollowActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.LanguageActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PushNotificationActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.SeeHistoryActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.SettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Locale;
+
+import backend.Backend;
+
+/** Settings, common settings, and the history, fans, following and order lists (J67-J76). */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAndListsJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+    }
+
+    private JsonObject record(String table, int uid, int targetId) {
+        JsonObject rec = new JsonObject();
+        rec.addProperty("id", backend.store.nextId());
+        rec.addProperty("uid", uid);
+        rec.addProperty("targetId", targetId);
+        rec.addProperty("createTime", System.currentTimeMillis());
+        backend.store.table(table).add(rec);
+        return rec;
+    }
+
+    /** Clicks the right swipe-menu button at menuPosition of the row at position. */
+    private static void clickSwipeMenu(Activity activity, int listId, int position, int menuPosition) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        ViewGroup menu = list.findViewHolderForAdapterPosition(position).itemView
+                .findViewById(com.yanzhenjie.recyclerview.R.id.swipe_right);
+        menu.getChildAt(menuPosition).performClick();
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void settingsOpenAboutWithItsVersionCheck() {
+        SettingActivity settings = start(SettingActivity.class, null);
+        click(settings, R.id.activity_setting_cl_about);
+        assertEquals(AboutUsActivity.class.getName(), next(settings));
+        click(settings, R.id.activity_setting_cl_language);
+        assertEquals(CommonActivity.class.getName(), next(settings));
+        AboutUsActivity about = start(AboutUsActivity.class, null);
+        click(about, R.id.activity_about_us_cl_update);
+        assertEquals(string(R.string.activity_about_us_tv_latest_version), text(about, R.id.activity_about_us_tv_update));
+    }
+
+    @Test
+    public void commonShowsCacheSizeAndClearsIt() throws Exception {
+        File cache = new File(RuntimeEnvironment.getApplication().getCacheDir(), "img.bin");
+        Files.write(cache.toPath(), new byte[300 * 1024]);
+        CommonActivity common = start(CommonActivity.class, null);
+        assertNotEquals("0.0KB", text(common, R.id.activity_personal_info_tv_clear_cache_value));
+        click(common, R.id.activity_common_cl_clear_cache);
+        assertEquals("0.0KB", text(common, R.id.activity_personal_info_tv_clear_cache_value));
+        assertFalse(cache.exists());
+    }
+
+    @Test
+    public void languageSwitchIsSavedAndRestartsTheApp() {
+        LanguageActivity language = start(LanguageActivity.class, null);
+        click(language, R.id.activity_language_cl_language_simplified);
+        assertEquals(2, MultiLanguageUtil.getInstance().getLanguageType());
+        assertEquals(Locale.SIMPLIFIED_CHINESE, RuntimeEnvironment.getApplication().getResources().getConfiguration().locale);
+        Intent restart = shadowOf(language).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        MultiLanguageUtil.getInstance().updateLanguage(1);
+    }
+
+    @Test
+    public void pushSwitchIsSavedAndShownAgain() {
+        PushNotificationActivity push = start(PushNotificationActivity.class, null);
+        RecyclerView list = push.findViewById(R.id.activity_push_notification_recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item_notice_switch).performClick();
+        AppTestSupport.idle();
+        String saved = backend.store.user(1).get("pushOff").getAsString();
+        assertTrue(saved, saved.contains("\"2\":1"));
+        PushNotificationActivity again = start(PushNotificationActivity.class, null);
+        assertEquals(1, again.getFollowCount());
+    }
+
+    @Test
+    public void blacklistUnblock() {
+        record("block", 1, 3);
+        BlacklistManagementActivity blacklist = start(BlacklistManagementActivity.class, null);
+        clickSwipeMenu(blacklist, R.id.activity_blacklist_management_recycleView, 0, 0);
+        assertEquals(string(R.string.activity_black_list_management_tv_toash_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store.table("block").isEmpty());
+    }
+
+    @Test
+    public void anchorSavesCallPrices() {
+        AppTestSupport.signIn(backend, 2);
+        CommonActivity common = start(CommonActivity.class, null);
+        click(common, R.id.activity_common_cl_money);
+        assertEquals(AnchorChargesActivity.class.getName(), next(common));
+        AnchorChargesActivity charges = start(AnchorChargesActivity.class, null);
+        click(charges, R.id.base_toolbar_layout_img_next);
+        assertTrue(charges.isFinishing());
+    }
+
+    @Test
+    public void historySelectAndDelete() {
+        record("browse", 1, 2);
+        SeeHistoryActivity history = start(SeeHistoryActivity.class, null);
+        click(history, R.id.base_toolbar_layout_tv_right);
+        assertFalse(history.findViewById(R.id.activity_see_history_btn_delete).isEnabled());
+        clickItem(history, R.id.activity_see_history_recycleView, 0);
+        assertEquals("1", text(history, R.id.activity_see_history_tv_select_num));
+        click(history, R.id.activity_see_history_btn_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        assertEquals(string(R.string.tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store.table("browse").isEmpty());
+    }
+
+    @Test
+    public void fansListAndUnfollowFromFollowing() {
+        record("follow", 3, 1);
+        record("follow", 1, 2);
+        FollowIActivity fans = start(FollowIActivity.class, null);
+        assertEquals(1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
+        IFollowActivity following = start(IFollowActivity.class, null);
+        clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 1);
+        assertEquals(1, backend.store.table("follow").size());
+        assertEquals(3, backend.store.table("follow").get(0).get("uid").getAsInt());
+    }
+
+    @Test
+    public void evaluateAChatOrder() {
+        JsonObject order = record("order", 1, 2);
+        order.addProperty("orderNo", "CALL1");
+        order.addProperty("orderPrice", 60);
+        order.addProperty("goldNum", 120);
+        order.addProperty("evaluate", 1);
+        order.addProperty("anchorName", "Alice");
+        ChatWithOrderListActivity orders = start(ChatWithOrderListActivity.class, null);
+        clickItem(orders, R.id.activity_chat_with_order_recycleView, 0);
+        ChatWithOrderEvaluateDetailsActivity evaluate = start(ChatWithOrderEvaluateDetailsActivity.class,
+                shadowOf(orders).getNextStartedActivity());
+        click(evaluate, R.id.activity_chat_with_order_evaluate_details_btn_submit);
+        assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) evaluate.findViewById(R.id.activity_chat_with_order_evaluate_details_ed_input_message)).setText("Nice talk");
+        click(evaluate, R.id.activity_chat_with_order_evaluate_details_btn_submit);
+        assertEquals(string(R.string.activity_chat_with_order_list_details_tv_thank), ShadowToast.getTextOfLatestToast());
+        assertTrue(evaluate.isFinishing());
+        assertEquals("Nice talk", backend.store.table("evaluation").get(0).get("content").getAsString());
+    }
+}
