@@ -153,8 +153,12 @@ public final class Store {
         tom.addProperty("balance", 1000);
         passwords.put(tom.get("id").getAsInt(), md5("123456"));
         String[] names = {"Alice", "Bella", "Chloe", "Daisy"};
+        JsonObject[] anchors = new JsonObject[names.length];
         for (int i = 0; i < names.length; i++) {
-            JsonObject a = newUser(names[i], 2, 0);
+            anchors[i] = newUser(names[i], 2, 0); // ids 2..5, before any other record takes an id
+        }
+        for (int i = 0; i < names.length; i++) {
+            JsonObject a = anchors[i];
             int id = a.get("id").getAsInt();
             a.addProperty("umail", names[i].toLowerCase() + "@example.com");
             passwords.put(id, md5("123456"));

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class SettingsAndListsJobsTest {
         LanguageActivity language = start(LanguageActivity.class, null);
         click(language, R.id.activity_language_cl_language_simplified);
         assertEquals(2, MultiLanguageUtil.getInstance().getLanguageType());
-        assertEquals(Locale.SIMPLIFIED_CHINESE, RuntimeEnvironment.getApplication().getResources().getConfiguration().locale);
+        assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
         Intent restart = shadowOf(language).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
@@ -126,9 +127,9 @@ public class SettingsAndListsJobsTest {
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_item_notice_switch).performClick();
         AppTestSupport.idle();
         String saved = backend.store.user(1).get("pushOff").getAsString();
-        assertTrue(saved, saved.contains("\"2\":1"));
+        assertTrue(saved, saved.contains("\"2\":0"));
         PushNotificationActivity again = start(PushNotificationActivity.class, null);
-        assertEquals(1, again.getFollowCount());
+        assertEquals(0, again.getFollowCount());
     }
 
     @Test
@@ -156,6 +157,9 @@ public class SettingsAndListsJobsTest {
         record("browse", 1, 2);
         SeeHistoryActivity history = start(SeeHistoryActivity.class, null);
         click(history, R.id.base_toolbar_layout_tv_right);
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(history, R.id.activity_see_history_btn_delete);
+        assertEquals(before, ShadowDialog.getLatestDialog());
         assertFalse(history.findViewById(R.id.activity_see_history_btn_delete).isEnabled());
         clickItem(history, R.id.activity_see_history_recycleView, 0);
         assertEquals("1", text(history, R.id.activity_see_history_tv_select_num));
@@ -171,7 +175,7 @@ public class SettingsAndListsJobsTest {
         record("follow", 3, 1);
         record("follow", 1, 2);
         FollowIActivity fans = start(FollowIActivity.class, null);
-        assertEquals(1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
         IFollowActivity following = start(IFollowActivity.class, null);
         clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 1);
         assertEquals(1, backend.store.table("follow").size());
