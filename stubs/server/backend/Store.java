@@ -217,7 +217,7 @@ public final class Store {
             reason.addProperty("targetName", r[1]);
             table("reason").add(reason);
         }
-        String[][] payWays = {{"xpay", "2"}, {"gopay", "3"}, {"bankcard", "4"}};
+        String[][] payWays = {{"xpay", "2"}, {"gopay", "3"}, {"bankcard", "4"}, {"googlepay", "5"}, {"huaweipay", "6"}};
         for (String[] w : payWays) {
             JsonObject way = new JsonObject();
             way.addProperty("id", nextId());

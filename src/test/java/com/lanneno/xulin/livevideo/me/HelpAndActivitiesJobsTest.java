@@ -1,0 +1,142 @@
+package com.lanneno.xulin.livevideo.me;
+
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.module.activity.me.AccountIssuesActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.DoingsActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.FeedbackActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.HelpAndFeedbackActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.InviteFriendsActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.InviteFriendsRecordActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.helpandfeedback.QuestionDetailsActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import backend.Backend;
+
+/** Help centre, feedback, invite friends and the activities page (J77-J80). */
+@RunWith(RobolectricTestRunner.class)
+public class HelpAndActivitiesJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+    }
+
+    @Test
+    public void helpQuestionShowsItsAnswerAndThanksOnce() {
+        HelpAndFeedbackActivity help = start(HelpAndFeedbackActivity.class, null);
+        clickItem(help, R.id.activity_help_and_feedback_recycleView, 0);
+        assertEquals(AccountIssuesActivity.class.getName(), next(help));
+        AccountIssuesActivity account = start(AccountIssuesActivity.class, null);
+        click(account, R.id.activity_account_issues_cl_cache);
+        QuestionDetailsActivity details = start(QuestionDetailsActivity.class, shadowOf(account).getNextStartedActivity());
+        assertEquals(string(R.string.activity_account_issues_tv_cache) + string(R.string.tv_thanks),
+                text(details, R.id.activity_more_question_details_tv_title_content));
+        click(details, R.id.activity_more_question_details_layout_have);
+        assertEquals(string(R.string.activity_more_question_details_tv_feedkback), ShadowToast.getTextOfLatestToast());
+        click(details, R.id.activity_more_question_details_layout_no);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void feedbackChecksEachFieldThenSends() throws Exception {
+        HelpAndFeedbackActivity help = start(HelpAndFeedbackActivity.class, null);
+        click(help, R.id.base_toolbar_layout_tv_right);
+        assertEquals(FeedbackActivity.class.getName(), next(help));
+        FeedbackActivity feedback = start(FeedbackActivity.class, null);
+        click(feedback, R.id.activity_feedback_btn);
+        assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.activity_feedback_ed_input_problem)).setText("Calls drop");
+        click(feedback, R.id.activity_feedback_btn);
+        assertEquals(string(R.string.activity_report_tv_toash_phone_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.activity_feedback_ed_input_phone)).setText("5551234");
+        click(feedback, R.id.activity_feedback_btn);
+        assertEquals(string(R.string.activity_report_tv_toash_photo_not_select), ShadowToast.getTextOfLatestToast());
+        pickPhoto(feedback);
+        click(feedback, R.id.activity_feedback_btn);
+        assertEquals(string(R.string.activity_feedback_tv_toash_feedback_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+        assertEquals("Calls drop", backend.store.table("feedback").get(0).get("content").getAsString());
+    }
+
+    /** Taps the add tile, chooses the gallery and answers the picker with a picture file. */
+    static void pickPhoto(Activity activity) throws Exception {
+        clickItem(activity, R.id.activity_feedback_recyclerView, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo).performClick();
+        AppTestSupport.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File png = File.createTempFile("pick", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void inviteCopiesTheCodeAndShowsRulesAndRecords() {
+        InviteFriendsActivity invite = start(InviteFriendsActivity.class, null);
+        String code = text(invite, R.id.activity_invite_friends_tv_invite_code_value);
+        assertEquals(backend.store.user(1).get("inviteCode").getAsString(), code);
+        click(invite, R.id.activity_invite_friends_tv_invite_code_copy);
+        assertEquals(string(R.string.activity_invite_friends_tv_copy_invite_code), ShadowToast.getTextOfLatestToast());
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        click(invite, R.id.activity_invite_friends_tv_activity_rule);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(invite, R.id.activity_invite_friends_cl_invite_record);
+        assertEquals(InviteFriendsRecordActivity.class.getName(), next(invite));
+    }
+
+    @Test
+    public void activitiesSignInPopupSwitchAndVip() {
+        DoingsActivity doings = start(DoingsActivity.class, null);
+        click(doings, R.id.activity_doings_btn_sign_in_now);
+        Dialog sign = ShadowDialog.getLatestDialog();
+        sign.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display).performClick();
+        assertFalse(Hawk.get("sign_display", true));
+        sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now).performClick();
+        AppTestSupport.idle();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(string(R.string.activity_doings_tv_sign_in_success_tv1)));
+        assertEquals(10, backend.store.user(1).get("recBalance").getAsInt());
+        sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift).performClick();
+        AppTestSupport.idle();
+        assertEquals("Sign in for 7 days in a row to claim the gift", ShadowToast.getTextOfLatestToast());
+        click(doings, R.id.activity_doings_btn_open_now);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_custom_vip_dialog_btn_open_now).performClick();
+        AppTestSupport.idle();
+        assertEquals(string(R.string.activity_doings_tv_toash_vip_open_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.store.user(1).get("vip").getAsBoolean());
+    }
+}
