@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.module.activity.me.AccountIssuesActivity;
@@ -33,6 +34,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -67,8 +69,9 @@ public class HelpAndActivitiesJobsTest {
                 text(details, R.id.activity_more_question_details_tv_title_content));
         click(details, R.id.activity_more_question_details_layout_have);
         assertEquals(string(R.string.activity_more_question_details_tv_feedkback), ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
         click(details, R.id.activity_more_question_details_layout_no);
-        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(toasts, ShadowToast.shownToastCount());
     }
 
     @Test
@@ -89,7 +92,7 @@ public class HelpAndActivitiesJobsTest {
         click(feedback, R.id.activity_feedback_btn);
         assertEquals(string(R.string.activity_feedback_tv_toash_feedback_success), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
-        assertEquals("Calls drop", backend.store.table("feedback").get(0).get("content").getAsString());
+        assertEquals("Calls drop", backend.store.table("feedback").get(0).get("infoDesc").getAsString());
     }
 
     /** Taps the add tile, chooses the gallery and answers the picker with a picture file. */
@@ -106,6 +109,8 @@ public class HelpAndActivitiesJobsTest {
 
     @Test
     public void inviteCopiesTheCodeAndShowsRulesAndRecords() {
+        // A device starts the manifest's providers with the app (the Facebook SDK's among them); the test host does not.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.lanneno.xulin.livevideo.FacebookInitProvider");
         InviteFriendsActivity invite = start(InviteFriendsActivity.class, null);
         String code = text(invite, R.id.activity_invite_friends_tv_invite_code_value);
         assertEquals(backend.store.user(1).get("inviteCode").getAsString(), code);
