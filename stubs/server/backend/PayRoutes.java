@@ -191,7 +191,7 @@ final class PayRoutes {
             JsonArray products = new JsonArray();
             for (int gold : new int[]{100, 550}) {
                 JsonObject title = new JsonObject();
-                title.addProperty("title", gold + " coins");
+                title.addProperty("title", String.valueOf(gold)); // the credited amount, read as a number
                 JsonObject listings = new JsonObject();
                 listings.add("enUS", title);
                 listings.add("en-US", title);
@@ -199,8 +199,8 @@ final class PayRoutes {
                 price.addProperty("priceMicros", gold * 10_000L);
                 price.addProperty("currency", "USD");
                 JsonObject p = new JsonObject();
-                p.addProperty("sku", "coins_" + gold);
-                p.addProperty("productId", "coins_" + gold);
+                p.addProperty("sku", String.valueOf(gold)); // ids are numeric: the screen sorts them as numbers
+                p.addProperty("productId", String.valueOf(gold));
                 p.addProperty("purchaseType", "managedUser");
                 p.add("defaultPrice", price);
                 p.add("listings", listings);
@@ -214,7 +214,12 @@ final class PayRoutes {
         });
         b.route("google/order/update", r -> {
             JsonObject order = recharge(s, r.str("sysOrderNo"));
-            if ("1".equals(r.str("payStatus")) && order.get("status").getAsInt() == 0) {
+            // payStatus 1 reports a cancelled or failed purchase (no purchase token): nothing was paid
+            if ("1".equals(r.str("payStatus")) || r.str("orderToken") == null || r.str("orderToken").isEmpty()) {
+                order.addProperty("status", 2);
+                throw new ApiError(500, "The payment was not completed");
+            }
+            if (order.get("status").getAsInt() == 0) {
                 order.addProperty("status", 1);
                 earnPaid(b, s.user(order.get("uid").getAsInt()), r.num("gold", 0));
             }
@@ -222,8 +227,8 @@ final class PayRoutes {
         });
         b.route("sys/dictionary/query/goods/ids", r -> {
             JsonArray ids = new JsonArray();
-            ids.add("coins_100");
-            ids.add("coins_550");
+            ids.add("100");
+            ids.add("550");
             return ids;
         });
         b.route("user/rec/pay/checked", r -> true);

@@ -1,0 +1,191 @@
+package com.lanneno.xulin.livevideo.me;
+
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.lanneno.xulin.livevideo.AppTestSupport;
+import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.me.BindBankCardActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.GiftRecordActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.IncomeBreakDownActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.RechargeActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.RechargeWebViewActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.WalletManagementActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.WithdrawActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.WithdrawalsRecordActivity;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import backend.Backend;
+
+/** The wallet: recharge (Google Play, Huawei IAP, web pay), withdraw, bank card and the records (J82-J90). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "en-rUS")
+public class WalletJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = AppTestSupport.backend();
+    }
+
+    private void signInWith(String loginCode) {
+        backend.store.user(1).addProperty("loginCode", loginCode);
+        AppTestSupport.signIn(backend, 1);
+    }
+
+    /** The order page's script asking the app for the order's status, as the page does when it finishes. */
+    private static void pageAsksStatus(RechargeWebViewActivity page, String orderNo) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.activity_recharge_web_view_webview))
+                .getJavascriptInterface("JSAndroidDemandOrderStatus");
+        java.lang.reflect.Method ask = bridge.getClass().getMethod("demandPayOrderStatus", String.class);
+        ask.setAccessible(true);
+        ask.invoke(bridge, orderNo);
+        AppTestSupport.idle();
+    }
+
+    private static int rows(Activity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void googlePlayRechargeIsLeftUnpaid() {
+        signInWith("Google*100");
+        WalletManagementActivity wallet = start(WalletManagementActivity.class, null);
+        click(wallet, R.id.activity_wallet_management_cl_recharge);
+        assertEquals(RechargeActivity.class.getName(), next(wallet));
+        RechargeActivity recharge = start(RechargeActivity.class, null);
+        assertEquals(2, rows(recharge, R.id.activity_recharge_rcView));
+        click(recharge, R.id.activity_recharge_btn_recharge);
+        assertTrue(ShadowToast.showedToast(string(R.string.activity_recharge_tv_user_cancel_pay)));
+        assertEquals("The payment was not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, backend.store.user(1).get("balance").getAsInt());
+        assertEquals(0.0, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0.001);
+    }
+
+    @Test
+    public void huaweiRechargeIsLeftUnpaid() {
+        signInWith("HuaWei*100");
+        RechargeActivity recharge = start(RechargeActivity.class, null);
+        assertEquals(2, rows(recharge, R.id.activity_recharge_rcView));
+        click(recharge, R.id.activity_recharge_btn_recharge);
+        Intent payPage = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        shadowOf(recharge).receiveResult(payPage, Activity.RESULT_CANCELED, null);
+        AppTestSupport.idle();
+        assertEquals(string(R.string.tv_huawei_cancel_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, backend.store.user(1).get("balance").getAsInt());
+    }
+
+    @Test
+    public void webPayOpensTheOrderPageThenReadsItsStatus() throws Exception {
+        signInWith("");
+        RechargeActivity recharge = start(RechargeActivity.class, null);
+        click(recharge, R.id.activity_recharge_btn_recharge);
+        RechargeWebViewActivity page = start(RechargeWebViewActivity.class, shadowOf(recharge).getNextStartedActivity());
+        WebView web = page.findViewById(R.id.activity_recharge_web_view_webview);
+        String orderUrl = shadowOf(web).getLastLoadedUrl();
+        String orderNo = orderUrl.substring(orderUrl.indexOf("orderNo=") + "orderNo=".length());
+        Intent pageIntent = page.getIntent();
+        pageAsksStatus(page, orderNo);
+        assertEquals(string(R.string.activity_recharge_webview_tv_xpay_recharge_fail_or_paying), ShadowToast.getTextOfLatestToast());
+        assertTrue(page.isFinishing());
+        try (InputStream paid = new URL(orderUrl).openStream()) {
+            paid.read(); // the user pays on the provider's page
+        }
+        pageAsksStatus(start(RechargeWebViewActivity.class, pageIntent), orderNo);
+        assertEquals(string(R.string.activity_recharge_webview_tv_toash_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1100, backend.store.user(1).get("balance").getAsInt());
+        assertEquals(100.0, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0.001);
+    }
+
+    @Test
+    public void withdrawChecksInputThenMovesCoins() {
+        signInWith("");
+        WithdrawActivity withdraw = start(WithdrawActivity.class, null);
+        click(withdraw, R.id.activity_withdraw_btn);
+        assertEquals(string(R.string.activity_withdraw_tv_toash_gold_not_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) withdraw.findViewById(R.id.activity_withdraw_editText)).setText("300");
+        click(withdraw, R.id.activity_withdraw_btn);
+        assertEquals(string(R.string.activity_forget_pass_word_tv_please_enter_phone_number), ShadowToast.getTextOfLatestToast());
+        ((EditText) withdraw.findViewById(R.id.activity_withdraw_editText_phone)).setText("5551234");
+        click(withdraw, R.id.activity_withdraw_btn);
+        assertEquals(string(R.string.activity_bind_bank_card_tv_name_hint), ShadowToast.getTextOfLatestToast());
+        ((EditText) withdraw.findViewById(R.id.activity_withdraw_editText_name)).setText("Tom Smith");
+        click(withdraw, R.id.activity_withdraw_btn);
+        assertEquals(string(R.string.activity_withdraw_tv_toash_apply), ShadowToast.getTextOfLatestToast());
+        assertTrue(withdraw.isFinishing());
+        assertEquals(700, backend.store.user(1).get("balance").getAsInt());
+        assertEquals(700.0, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0.001);
+        WithdrawalsRecordActivity history = start(WithdrawalsRecordActivity.class, null);
+        assertEquals(1, rows(history, R.id.activity_withdrawals_record_recyclerView));
+    }
+
+    @Test
+    public void bindBankCardChecksEachField() {
+        signInWith("");
+        BindBankCardActivity bind = start(BindBankCardActivity.class, null);
+        int[] fields = {R.id.activity_bind_bank_card_tv_name_value, R.id.activity_bind_bank_card_tv_phone_value,
+                R.id.activity_bind_bank_card_tv_ifsc_value, R.id.activity_bind_bank_card_tv_card_number_value};
+        String[] toasts = {string(R.string.activity_bind_bank_card_tv_name_hint),
+                string(R.string.activity_forget_pass_word_tv_please_enter_phone_number),
+                string(R.string.activity_bind_bank_card_tv_correct), string(R.string.activity_bind_bank_card_tv_correct)};
+        String[] values = {"Tom Smith", "5551234", "SBIN0001", "1234567890"};
+        for (int i = 0; i < fields.length; i++) {
+            click(bind, R.id.activity_bind_bank_card_btn_submit);
+            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            ((EditText) bind.findViewById(fields[i])).setText(values[i]);
+        }
+        click(bind, R.id.activity_bind_bank_card_btn_submit);
+        assertEquals(string(R.string.activity_bind_bank_card_tv_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+        assertTrue(backend.store.user(1).get("bankCard").getAsString().contains("1234567890"));
+    }
+
+    @Test
+    public void incomeAndGiftRecords() {
+        signInWith("");
+        JsonObject income = new JsonObject();
+        income.addProperty("id", backend.store.nextId());
+        income.addProperty("uid", 1);
+        income.addProperty("goldNum", 60);
+        income.addProperty("optDesc", "Call with Alice");
+        income.addProperty("createTime", System.currentTimeMillis());
+        backend.store.table("gold").add(income);
+        IncomeBreakDownActivity breakdown = start(IncomeBreakDownActivity.class, null);
+        clickItem(breakdown, R.id.activity_income_break_down_recyclerView, 0);
+        assertEquals("Call with Alice", ShadowToast.getTextOfLatestToast());
+        JsonObject gift = new JsonObject();
+        gift.addProperty("id", backend.store.nextId());
+        gift.addProperty("uid", 1);
+        gift.addProperty("targetId", 2);
+        gift.addProperty("giftGold", 10);
+        gift.addProperty("createTime", System.currentTimeMillis());
+        backend.store.table("giftRecord").add(gift);
+        GiftRecordActivity record = start(GiftRecordActivity.class, null);
+        assertEquals(1, rows(record, R.id.activity_gift_record_recyclerView));
+    }
+}
