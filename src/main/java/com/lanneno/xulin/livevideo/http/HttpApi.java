@@ -216,7 +216,7 @@ public interface HttpApi {
     @Multipart
     @Headers({"Cache-Control: public, max-age=" + 60 * 60})
     @POST("img/update/avatar")
-    Observable<HttpResult<String>> upLoadImageFile(@Part MultipartBody.Part file);
+    Observable<HttpResult<String>> upLoadImageFile(@Part List<MultipartBody.Part> file);
 
     /**
      * 用户帮助和反馈上传图片

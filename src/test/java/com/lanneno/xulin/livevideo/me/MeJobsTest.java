@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,10 +20,12 @@ import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.login.LoginActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.CertificationInfoSubmitActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.NicknameModifyActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.PassWordModifyActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.PersonalCenterActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoModifyActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.SettingActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.WalletManagementActivity;
 import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
@@ -36,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import backend.Backend;
 
@@ -60,6 +66,12 @@ public class MeJobsTest {
 
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        AppTestSupport.idle();
+    }
+
+    /** A tap on a view the host does not idle after by itself (ButterKnife takes one click per frame). */
+    static void tap(View view) {
+        view.performClick();
         AppTestSupport.idle();
     }
 
@@ -186,5 +198,79 @@ public class MeJobsTest {
         assertEquals(1, ((UserInfo) Hawk.get("userInfo")).getRealNameAuth());
         click(info, R.id.activity_personal_info_cl_certification);
         assertEquals(string(R.string.activity_personal_info_tv_yes_certified), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void modifyProfileMeasurementsWeightAndAvatar() throws Exception {
+        String oldAvatar = backend.store.user(1).get("uimg").getAsString();
+        Hawk.put("register_type", 2);
+        PersonalInfoModifyActivity modify = start(PersonalInfoModifyActivity.class, null);
+        click(modify, R.id.constraintLayout2);
+        assertEquals(string(R.string.tv_features_not_open), ShadowToast.getTextOfLatestToast());
+        click(modify, R.id.constraintLayout9);
+        assertEquals(string(R.string.tv_three_party_modify_pwd_fail), ShadowToast.getTextOfLatestToast());
+        click(modify, R.id.constraintLayout6);
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        tap(sizes.findViewById(R.id.layout_personal_info_sanwei_select_sumbit));
+        assertEquals(string(R.string.layout_personal_info_sanwei_select_tv_xiong_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) sizes.findViewById(R.id.layout_personal_info_sanwei_select_ed_xiong)).setText("86");
+        ((EditText) sizes.findViewById(R.id.layout_personal_info_sanwei_select_ed_yao)).setText("62");
+        ((EditText) sizes.findViewById(R.id.layout_personal_info_sanwei_select_ed_pigu)).setText("90");
+        tap(sizes.findViewById(R.id.layout_personal_info_sanwei_select_sumbit));
+        click(modify, R.id.constraintLayout5);
+        Dialog weight = ShadowDialog.getLatestDialog();
+        tap(weight.findViewById(R.id.layout_personal_info_weight_select_sumbit));
+        assertEquals(string(R.string.layout_personal_info_weight_select_tv_height_no_input), ShadowToast.getTextOfLatestToast());
+        ((EditText) weight.findViewById(R.id.layout_personal_info_weight_select_ed_height)).setText("170");
+        ((EditText) weight.findViewById(R.id.layout_personal_info_weight_select_ed_weight)).setText("55");
+        tap(weight.findViewById(R.id.layout_personal_info_weight_select_sumbit));
+        assertEquals("86/62/90", text(modify, R.id.activity_personal_info_modify_tv_sanwei_value));
+        click(modify, R.id.frameLayout5);
+        pickPicture(modify, R.id.layout_personal_info_image_select_select_photo);
+        click(modify, R.id.base_toolbar_layout_img_next);
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), ShadowToast.getTextOfLatestToast());
+        String outward = backend.store.user(1).get("outward").getAsString();
+        assertTrue(outward, outward.contains("\"Waist\":\"62\"") && outward.contains("\"bodyWeight\":\"55\""));
+        assertTrue(!oldAvatar.equals(backend.store.user(1).get("uimg").getAsString()));
+        assertEquals(backend.store.user(1).get("uimg").getAsString(), Hawk.get("user_icon"));
+    }
+
+    /** Chooses the dialog's option, then answers the system picker with a picture file. */
+    static void pickPicture(Activity activity, int option) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(option).performClick();
+        AppTestSupport.idle();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File png = File.createTempFile("pick", ".png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        AppTestSupport.idle();
+    }
+
+    @Test
+    public void photoWallAddViewAndDelete() throws Exception {
+        PersonalInfoActivity info = start(PersonalInfoActivity.class, null);
+        click(info, R.id.activity_personal_info_image_main);
+        pickPicture(info, R.id.layout_personal_info_photo_wall_update_cl_photo);
+        click(info, R.id.base_toolbar_layout_tv_right);
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.user(1).getAsJsonArray("imgList").size());
+        info = start(PersonalInfoActivity.class, null);
+        click(info, R.id.activity_personal_info_image_main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_photo_wall_delete_cl_video).performClick();
+        assertTrue(next(info).endsWith("PhotoOrVideoLookUpActivity"));
+        click(info, R.id.activity_personal_info_image_main);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_photo_wall_delete_cl_photo).performClick();
+        AppTestSupport.idle();
+        assertEquals(string(R.string.activity_personal_info_tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.store.user(1).getAsJsonArray("imgList").size());
+    }
+
+    @Test
+    public void anchorApplicationNamesEachMissingPart() {
+        CertificationInfoSubmitActivity apply = start(CertificationInfoSubmitActivity.class, null);
+        click(apply, R.id.activity_certification_info_submit_btn);
+        assertEquals(string(R.string.activity_certification_info_submit_tv1), ShadowToast.getTextOfLatestToast());
+        click(apply, R.id.activity_certification_info_submit_img_audio_play);
+        assertEquals(string(R.string.fragment_hot_chat_audio_tv_no_audio), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -39,7 +39,7 @@ public interface PersonalInfoView extends BaseView {
 
     String getBodyWeight();
 
-    MultipartBody.Part getImageFile();
+    List<MultipartBody.Part> getImageFile();
 
     List<Integer> getImageToDelete();
 

@@ -1074,8 +1074,8 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public MultipartBody.Part getImageFile() {
-        return null;
+    public List<MultipartBody.Part> getImageFile() {
+        return buildImageParts();
     }
 
     /**

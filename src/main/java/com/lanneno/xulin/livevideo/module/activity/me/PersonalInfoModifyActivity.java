@@ -474,7 +474,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
      * 头像
      */
     @Override
-    public MultipartBody.Part getImageFile() {
+    public List<MultipartBody.Part> getImageFile() {
         MultipartBody.Part iconPart = null;
         // A part is built only for a local pick. Once the avatar comes from the stored URL
         // (iconFromUrl true) or no file was picked, this returns null and the save skips the
@@ -487,7 +487,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
 
         }
 
-        return iconPart;
+        return iconPart == null ? null : java.util.Collections.singletonList(iconPart);
     }
 
     @Override
