@@ -4,17 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
@@ -266,11 +270,53 @@ public class MeJobsTest {
     }
 
     @Test
-    public void anchorApplicationNamesEachMissingPart() {
+    public void anchorApplicationNamesEachMissingPartThenSends() throws Exception {
         CertificationInfoSubmitActivity apply = start(CertificationInfoSubmitActivity.class, null);
         click(apply, R.id.activity_certification_info_submit_btn);
         assertEquals(string(R.string.activity_certification_info_submit_tv1), ShadowToast.getTextOfLatestToast());
         click(apply, R.id.activity_certification_info_submit_img_audio_play);
         assertEquals(string(R.string.fragment_hot_chat_audio_tv_no_audio), ShadowToast.getTextOfLatestToast());
+        clickItem(apply, R.id.activity_certification_info_submit_recyclerView_photo, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo).performClick();
+        AppTestSupport.idle();
+        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        ClipData three = null;
+        for (int i = 0; i < 3; i++) {
+            File png = File.createTempFile("photo", ".png");
+            Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(png));
+            if (three == null) {
+                three = new ClipData("photos", new String[]{"image/png"}, item);
+            } else {
+                three.addItem(item);
+            }
+        }
+        Intent picked = new Intent();
+        picked.setClipData(three);
+        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
+        AppTestSupport.idle();
+        click(apply, R.id.activity_certification_info_submit_btn);
+        assertEquals(string(R.string.activity_certification_info_submit_tv2), ShadowToast.getTextOfLatestToast());
+        clickItem(apply, R.id.activity_certification_info_submit_recyclerView_video, 0);
+        Intent chooseVideo = shadowOf(apply).getNextStartedActivityForResult().intent;
+        File video = File.createTempFile("clip", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        shadowOf(apply).receiveResult(chooseVideo, 10005, new Intent()
+                .putExtra("image_cover", video.getPath()).putExtra("image_path", video.getPath()));
+        AppTestSupport.idle();
+        click(apply, R.id.activity_certification_info_submit_btn);
+        assertEquals(string(R.string.activity_certification_info_submit_tv3), ShadowToast.getTextOfLatestToast());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        View record = apply.findViewById(R.id.activity_certification_info_submit_btn_long);
+        record.performLongClick();
+        AppTestSupport.idle();
+        record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        AppTestSupport.idle();
+        click(apply, R.id.activity_certification_info_submit_btn);
+        assertEquals(string(R.string.activity_personal_info_tv_toash_snchor_apply_success), ShadowToast.getTextOfLatestToast());
+        assertTrue(apply.isFinishing());
+        JsonObject application = backend.store.table("application").get(0);
+        assertEquals(3, application.get("imgUrl").getAsString().split(",").length);
+        assertTrue(!application.get("videoUrl").isJsonNull() && !application.get("voiceUrl").isJsonNull());
     }
 }

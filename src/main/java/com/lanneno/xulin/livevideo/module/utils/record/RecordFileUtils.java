@@ -33,13 +33,13 @@ public class RecordFileUtils {
 
     public static String createRecordDir(String name) {
 
-        // For example, name "abc" gives the storage dir plus /record/abc. mkdir creates only the
-        // last level, so the record folder must already exist.
+        // For example, name "abc" gives the storage dir plus /record/abc, the file the recorder
+        // writes, so only its record folder is made here.
         recordDir = DateUtils.getStorageDir(XLApplication.getInstance()) + "/record/" + name;
 
         File file = new File(recordDir);
-        if (!file.exists()) {
-            file.mkdir();
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
         return file.getAbsolutePath();
     }
