@@ -17,6 +17,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.facebook.internal.FacebookInitProvider;
@@ -122,6 +123,14 @@ public class HelpAndActivitiesJobsTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         click(invite, R.id.activity_invite_friends_cl_invite_record);
         assertEquals(InviteFriendsRecordActivity.class.getName(), next(invite));
+        click(invite, R.id.activity_invite_friends_btn);
+        RecyclerView channels = ShadowDialog.getLatestDialog().findViewById(R.id.layout_share_dialog_rv);
+        channels.measure(0, 0);
+        channels.layout(0, 0, 1080, 800);
+        channels.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("https://www.whatsapp.com/android/", shadowOf(invite).getNextStartedActivity().getDataString());
+        channels.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(string(R.string.activity_invite_friends_tv_facebook_message), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.AboutUsActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.AccountSecurityActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.AnchorChargesActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.BlacklistManagementActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.ChatWithOrderEvaluateDetailsActivity;
@@ -33,6 +34,7 @@ import com.lanneno.xulin.livevideo.module.activity.me.CommonActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.FollowIActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.IFollowActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.LanguageActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.PassWordModifyActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.PushNotificationActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.SeeHistoryActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.SettingActivity;
@@ -90,6 +92,10 @@ public class SettingsAndListsJobsTest {
         assertEquals(AboutUsActivity.class.getName(), next(settings));
         click(settings, R.id.activity_setting_cl_language);
         assertEquals(CommonActivity.class.getName(), next(settings));
+        click(settings, R.id.activity_setting_cl_account);
+        AccountSecurityActivity security = start(AccountSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
+        click(security, R.id.activity_account_security_cl_password);
+        assertEquals(PassWordModifyActivity.class.getName(), next(security));
         AboutUsActivity about = start(AboutUsActivity.class, null);
         click(about, R.id.activity_about_us_cl_update);
         assertEquals(string(R.string.activity_about_us_tv_latest_version), text(about, R.id.activity_about_us_tv_update));
@@ -174,12 +180,16 @@ public class SettingsAndListsJobsTest {
     public void fansListAndUnfollowFromFollowing() {
         record("follow", 3, 1);
         record("follow", 1, 2);
+        record("follow", 1, 4);
         FollowIActivity fans = start(FollowIActivity.class, null);
         assertEquals(ShadowToast.getTextOfLatestToast(), 1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
         IFollowActivity following = start(IFollowActivity.class, null);
         clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 1);
-        assertEquals(1, backend.store.table("follow").size());
-        assertEquals(3, backend.store.table("follow").get(0).get("uid").getAsInt());
+        assertEquals(string(R.string.activity_anchor_details_tv_toash_un_attention_success), ShadowToast.getTextOfLatestToast());
+        clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 0);
+        assertEquals(string(R.string.activity_anchor_details_tv_toash_pull_black_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, backend.store.table("block").size());
+        assertEquals(2, backend.store.table("follow").size());
     }
 
     @Test
