@@ -3,6 +3,10 @@ package com.lanneno.xulin.livevideo.me;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
@@ -38,9 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -55,6 +57,7 @@ public class HelpAndActivitiesJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
+        MeJobsTest.enableClicks();
         AppTestSupport.signIn(backend, 1);
     }
 
@@ -65,14 +68,13 @@ public class HelpAndActivitiesJobsTest {
         assertEquals(AccountIssuesActivity.class.getName(), next(help));
         AccountIssuesActivity account = start(AccountIssuesActivity.class, null);
         click(account, R.id.activity_account_issues_cl_cache);
-        QuestionDetailsActivity details = start(QuestionDetailsActivity.class, shadowOf(account).getNextStartedActivity());
+        QuestionDetailsActivity details = start(QuestionDetailsActivity.class, nextIntent(account));
         assertEquals(string(R.string.activity_account_issues_tv_cache) + string(R.string.tv_thanks),
                 text(details, R.id.activity_more_question_details_tv_title_content));
         click(details, R.id.activity_more_question_details_layout_have);
-        assertEquals(string(R.string.activity_more_question_details_tv_feedkback), ShadowToast.getTextOfLatestToast());
-        int toasts = ShadowToast.shownToastCount();
+        assertEquals(string(R.string.activity_more_question_details_tv_feedkback), toast());
         click(details, R.id.activity_more_question_details_layout_no);
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(1, shown(string(R.string.activity_more_question_details_tv_feedkback)));
     }
 
     @Test
@@ -82,16 +84,16 @@ public class HelpAndActivitiesJobsTest {
         assertEquals(FeedbackActivity.class.getName(), next(help));
         FeedbackActivity feedback = start(FeedbackActivity.class, null);
         click(feedback, R.id.activity_feedback_btn);
-        assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), toast());
         ((EditText) feedback.findViewById(R.id.activity_feedback_ed_input_problem)).setText("Calls drop");
         click(feedback, R.id.activity_feedback_btn);
-        assertEquals(string(R.string.activity_report_tv_toash_phone_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_report_tv_toash_phone_no_input), toast());
         ((EditText) feedback.findViewById(R.id.activity_feedback_ed_input_phone)).setText("5551234");
         click(feedback, R.id.activity_feedback_btn);
-        assertEquals(string(R.string.activity_report_tv_toash_photo_not_select), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_report_tv_toash_photo_not_select), toast());
         pickPhoto(feedback);
         click(feedback, R.id.activity_feedback_btn);
-        assertEquals(string(R.string.activity_feedback_tv_toash_feedback_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_feedback_tv_toash_feedback_success), toast());
         assertTrue(feedback.isFinishing());
         assertEquals("Calls drop", backend.store.table("feedback").get(0).get("infoDesc").getAsString());
     }
@@ -101,10 +103,10 @@ public class HelpAndActivitiesJobsTest {
         clickItem(activity, R.id.activity_feedback_recyclerView, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo).performClick();
         AppTestSupport.idle();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        Intent pick = nextForResult(activity);
         File png = File.createTempFile("pick", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         AppTestSupport.idle();
     }
 
@@ -116,7 +118,7 @@ public class HelpAndActivitiesJobsTest {
         String code = text(invite, R.id.activity_invite_friends_tv_invite_code_value);
         assertEquals(backend.store.user(1).get("inviteCode").getAsString(), code);
         click(invite, R.id.activity_invite_friends_tv_invite_code_copy);
-        assertEquals(string(R.string.activity_invite_friends_tv_copy_invite_code), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_invite_friends_tv_copy_invite_code), toast());
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         click(invite, R.id.activity_invite_friends_tv_activity_rule);
@@ -128,9 +130,9 @@ public class HelpAndActivitiesJobsTest {
         channels.measure(0, 0);
         channels.layout(0, 0, 1080, 800);
         channels.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("https://www.whatsapp.com/android/", shadowOf(invite).getNextStartedActivity().getDataString());
+        assertEquals("https://www.whatsapp.com/android/", nextIntent(invite).getDataString());
         channels.findViewHolderForAdapterPosition(3).itemView.performClick();
-        assertEquals(string(R.string.activity_invite_friends_tv_facebook_message), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_invite_friends_tv_facebook_message), toast());
     }
 
     @Test
@@ -142,15 +144,15 @@ public class HelpAndActivitiesJobsTest {
         assertFalse(Hawk.get("sign_display", true));
         sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now).performClick();
         AppTestSupport.idle();
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(string(R.string.activity_doings_tv_sign_in_success_tv1)));
+        assertTrue(toast().startsWith(string(R.string.activity_doings_tv_sign_in_success_tv1)));
         assertEquals(10, backend.store.user(1).get("recBalance").getAsInt());
         sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift).performClick();
         AppTestSupport.idle();
-        assertEquals("Sign in for 7 days in a row to claim the gift", ShadowToast.getTextOfLatestToast());
+        assertEquals("Sign in for 7 days in a row to claim the gift", toast());
         click(doings, R.id.activity_doings_btn_open_now);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_custom_vip_dialog_btn_open_now).performClick();
         AppTestSupport.idle();
-        assertEquals(string(R.string.activity_doings_tv_toash_vip_open_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_doings_tv_toash_vip_open_success), toast());
         assertTrue(backend.store.user(1).get("vip").getAsBoolean());
     }
 }

@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Toast;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,8 +60,21 @@ public class MeJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
+        MeJobsTest.enableClicks();
         AppTestSupport.signIn(backend, 1);
         Hawk.put("login_password", "123456");
+    }
+
+    /**
+     * ButterKnife takes one click, then waits for a runnable posted on the view to take the next;
+     * the host drops that runnable when a test ends, so each test starts with clicks taken, as a
+     * freshly started app does.
+     */
+    static void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                .getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -88,8 +104,58 @@ public class MeJobsTest {
     }
 
     static String next(Activity activity) {
+        Intent intent = nextIntent(activity);
+        return intent == null ? null : intent.getComponent() == null ? intent.toString() : intent.getComponent().getClassName();
+    }
+
+    /** The next screen the app started, passing over the system's permission requests. */
+    static Intent nextIntent(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
+        while (intent != null && PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return intent;
+    }
+
+    static Intent nextForResult(Activity activity) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        while (started != null && PERMISSIONS.equals(started.intent.getAction())) {
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        return started == null ? null : started.intent;
+    }
+
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+
+    /** The latest toast's text, passing over the analytics SDK's own notice of a missing companion library. */
+    static String toast() {
+        java.util.List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            String text = toastText(shown.get(i));
+            if (text != null && !text.contains("umeng")) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    /** How many toasts showed this text. */
+    static int shown(String text) {
+        int count = 0;
+        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            count += text.equals(toastText(t)) ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static String toastText(Toast toast) {
+        try {
+            java.lang.reflect.Field text = ShadowToast.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return (String) text.get(Shadow.extract(toast));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     static void clickItem(Activity activity, int recyclerId, int position) {
@@ -132,14 +198,14 @@ public class MeJobsTest {
     public void editNicknameIsSavedToTheServer() {
         PersonalInfoActivity info = start(PersonalInfoActivity.class, null);
         click(info, R.id.activity_personal_info_cl_nickname);
-        Intent modifyIntent = shadowOf(info).getNextStartedActivity();
+        Intent modifyIntent = nextIntent(info);
         NicknameModifyActivity modify = start(NicknameModifyActivity.class, modifyIntent);
         ((EditText) modify.findViewById(R.id.activity_nickname_modify_ed_nickname)).setText("Tommy");
         click(modify, R.id.base_toolbar_layout_img_next);
         assertTrue(modify.isFinishing());
         shadowOf(info).receiveResult(modifyIntent, shadowOf(modify).getResultCode(), shadowOf(modify).getResultIntent());
         click(info, R.id.base_toolbar_layout_tv_right);
-        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), toast());
         assertEquals("Tommy", backend.store.user(1).get("uname").getAsString());
         assertEquals("Tommy", ((UserInfo) Hawk.get("userInfo")).getUname());
     }
@@ -152,29 +218,29 @@ public class MeJobsTest {
         intent.putExtra("intent_bundle", bundle);
         NicknameModifyActivity modify = start(NicknameModifyActivity.class, intent);
         click(modify, R.id.base_toolbar_layout_img_next);
-        assertEquals(string(R.string.activity_nickname_modify_ed_nickname), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_nickname_modify_ed_nickname), toast());
         EditText field = modify.findViewById(R.id.activity_nickname_modify_ed_nickname);
         field.setText("12345678901234567890");
         field.setSelection(20);
         field.append("1");
         assertEquals(20, field.getText().length());
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("20"));
+        assertTrue(toast().contains("20"));
     }
 
     @Test
     public void changePasswordChecksInputThenLogsOut() {
         PassWordModifyActivity screen = start(PassWordModifyActivity.class, null);
         click(screen, R.id.activity_pass_word_modify_btn_update);
-        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_old_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_old_no_input), toast());
         ((EditText) screen.findViewById(R.id.activity_pass_word_modify_ed_old_pass)).setText("123456");
         click(screen, R.id.activity_pass_word_modify_btn_update);
-        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_new_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_new_no_input), toast());
         ((EditText) screen.findViewById(R.id.activity_pass_word_modify_ed_new_pass)).setText("123456");
         click(screen, R.id.activity_pass_word_modify_btn_update);
-        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_new_password_again), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_new_password_again), toast());
         ((EditText) screen.findViewById(R.id.activity_pass_word_modify_ed_new_pass)).setText("654321");
         click(screen, R.id.activity_pass_word_modify_btn_update);
-        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_pass_word_modify_tv_toash_success), toast());
         assertEquals(LoginActivity.class.getName(), next(screen));
         assertEquals("", Hawk.get("token"));
         assertEquals("654321", Hawk.get("login_password"));
@@ -198,10 +264,10 @@ public class MeJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.positiveButton).performClick();
         AppTestSupport.idle();
-        assertEquals(string(R.string.activity_personal_info_tv_toash_snchor_apply_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_toash_snchor_apply_success), toast());
         assertEquals(1, ((UserInfo) Hawk.get("userInfo")).getRealNameAuth());
         click(info, R.id.activity_personal_info_cl_certification);
-        assertEquals(string(R.string.activity_personal_info_tv_yes_certified), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_yes_certified), toast());
     }
 
     @Test
@@ -210,13 +276,13 @@ public class MeJobsTest {
         Hawk.put("register_type", 2);
         PersonalInfoModifyActivity modify = start(PersonalInfoModifyActivity.class, null);
         click(modify, R.id.constraintLayout2);
-        assertEquals(string(R.string.tv_features_not_open), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.tv_features_not_open), toast());
         click(modify, R.id.constraintLayout9);
-        assertEquals(string(R.string.tv_three_party_modify_pwd_fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.tv_three_party_modify_pwd_fail), toast());
         click(modify, R.id.constraintLayout6);
         Dialog sizes = ShadowDialog.getLatestDialog();
         tap(sizes.findViewById(R.id.layout_personal_info_sanwei_select_sumbit));
-        assertEquals(string(R.string.layout_personal_info_sanwei_select_tv_xiong_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.layout_personal_info_sanwei_select_tv_xiong_no_input), toast());
         ((EditText) sizes.findViewById(R.id.layout_personal_info_sanwei_select_ed_xiong)).setText("86");
         ((EditText) sizes.findViewById(R.id.layout_personal_info_sanwei_select_ed_yao)).setText("62");
         ((EditText) sizes.findViewById(R.id.layout_personal_info_sanwei_select_ed_pigu)).setText("90");
@@ -224,7 +290,7 @@ public class MeJobsTest {
         click(modify, R.id.constraintLayout5);
         Dialog weight = ShadowDialog.getLatestDialog();
         tap(weight.findViewById(R.id.layout_personal_info_weight_select_sumbit));
-        assertEquals(string(R.string.layout_personal_info_weight_select_tv_height_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.layout_personal_info_weight_select_tv_height_no_input), toast());
         ((EditText) weight.findViewById(R.id.layout_personal_info_weight_select_ed_height)).setText("170");
         ((EditText) weight.findViewById(R.id.layout_personal_info_weight_select_ed_weight)).setText("55");
         tap(weight.findViewById(R.id.layout_personal_info_weight_select_sumbit));
@@ -232,7 +298,7 @@ public class MeJobsTest {
         click(modify, R.id.frameLayout5);
         pickPicture(modify, R.id.layout_personal_info_image_select_select_photo);
         click(modify, R.id.base_toolbar_layout_img_next);
-        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), toast());
         String outward = backend.store.user(1).get("outward").getAsString();
         assertTrue(outward, outward.contains("\"Waist\":\"62\"") && outward.contains("\"bodyWeight\":\"55\""));
         assertTrue(!oldAvatar.equals(backend.store.user(1).get("uimg").getAsString()));
@@ -243,7 +309,7 @@ public class MeJobsTest {
     static void pickPicture(Activity activity, int option) throws Exception {
         ShadowDialog.getLatestDialog().findViewById(option).performClick();
         AppTestSupport.idle();
-        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent pick = nextForResult(activity);
         File png = File.createTempFile("pick", ".png");
         Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
@@ -256,7 +322,7 @@ public class MeJobsTest {
         click(info, R.id.activity_personal_info_image_main);
         pickPicture(info, R.id.layout_personal_info_photo_wall_update_cl_photo);
         click(info, R.id.base_toolbar_layout_tv_right);
-        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), toast());
         assertEquals(1, backend.store.user(1).getAsJsonArray("imgList").size());
         info = start(PersonalInfoActivity.class, null);
         click(info, R.id.activity_personal_info_image_main);
@@ -265,7 +331,7 @@ public class MeJobsTest {
         click(info, R.id.activity_personal_info_image_main);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_photo_wall_delete_cl_photo).performClick();
         AppTestSupport.idle();
-        assertEquals(string(R.string.activity_personal_info_tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_toash_delete_success), toast());
         assertEquals(0, backend.store.user(1).getAsJsonArray("imgList").size());
     }
 
@@ -273,13 +339,13 @@ public class MeJobsTest {
     public void anchorApplicationNamesEachMissingPartThenSends() throws Exception {
         CertificationInfoSubmitActivity apply = start(CertificationInfoSubmitActivity.class, null);
         click(apply, R.id.activity_certification_info_submit_btn);
-        assertEquals(string(R.string.activity_certification_info_submit_tv1), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_certification_info_submit_tv1), toast());
         click(apply, R.id.activity_certification_info_submit_img_audio_play);
-        assertEquals(string(R.string.fragment_hot_chat_audio_tv_no_audio), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.fragment_hot_chat_audio_tv_no_audio), toast());
         clickItem(apply, R.id.activity_certification_info_submit_recyclerView_photo, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo).performClick();
         AppTestSupport.idle();
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Intent pick = nextForResult(apply);
         ClipData three = null;
         for (int i = 0; i < 3; i++) {
             File png = File.createTempFile("photo", ".png");
@@ -296,16 +362,16 @@ public class MeJobsTest {
         shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, picked);
         AppTestSupport.idle();
         click(apply, R.id.activity_certification_info_submit_btn);
-        assertEquals(string(R.string.activity_certification_info_submit_tv2), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_certification_info_submit_tv2), toast());
         clickItem(apply, R.id.activity_certification_info_submit_recyclerView_video, 0);
-        Intent chooseVideo = shadowOf(apply).getNextStartedActivityForResult().intent;
+        Intent chooseVideo = nextForResult(apply);
         File video = File.createTempFile("clip", ".mp4");
         Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
         shadowOf(apply).receiveResult(chooseVideo, 10005, new Intent()
                 .putExtra("image_cover", video.getPath()).putExtra("image_path", video.getPath()));
         AppTestSupport.idle();
         click(apply, R.id.activity_certification_info_submit_btn);
-        assertEquals(string(R.string.activity_certification_info_submit_tv3), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_certification_info_submit_tv3), toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         View record = apply.findViewById(R.id.activity_certification_info_submit_btn_long);
         record.performLongClick();
@@ -313,7 +379,7 @@ public class MeJobsTest {
         record.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         AppTestSupport.idle();
         click(apply, R.id.activity_certification_info_submit_btn);
-        assertEquals(string(R.string.activity_personal_info_tv_toash_snchor_apply_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_personal_info_tv_toash_snchor_apply_success), toast());
         assertTrue(apply.isFinishing());
         JsonObject application = backend.store.table("application").get(0);
         assertEquals(3, application.get("imgUrl").getAsString().split(",").length);

@@ -3,6 +3,10 @@ package com.lanneno.xulin.livevideo.me;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
@@ -45,7 +49,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -61,6 +64,7 @@ public class SettingsAndListsJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
+        MeJobsTest.enableClicks();
         AppTestSupport.signIn(backend, 1);
     }
 
@@ -93,7 +97,7 @@ public class SettingsAndListsJobsTest {
         click(settings, R.id.activity_setting_cl_language);
         assertEquals(CommonActivity.class.getName(), next(settings));
         click(settings, R.id.activity_setting_cl_account);
-        AccountSecurityActivity security = start(AccountSecurityActivity.class, shadowOf(settings).getNextStartedActivity());
+        AccountSecurityActivity security = start(AccountSecurityActivity.class, nextIntent(settings));
         click(security, R.id.activity_account_security_cl_password);
         assertEquals(PassWordModifyActivity.class.getName(), next(security));
         AboutUsActivity about = start(AboutUsActivity.class, null);
@@ -118,7 +122,7 @@ public class SettingsAndListsJobsTest {
         click(language, R.id.activity_language_cl_language_simplified);
         assertEquals(2, MultiLanguageUtil.getInstance().getLanguageType());
         assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
-        Intent restart = shadowOf(language).getNextStartedActivity();
+        Intent restart = nextIntent(language);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         MultiLanguageUtil.getInstance().updateLanguage(1);
@@ -143,7 +147,7 @@ public class SettingsAndListsJobsTest {
         record("block", 1, 3);
         BlacklistManagementActivity blacklist = start(BlacklistManagementActivity.class, null);
         clickSwipeMenu(blacklist, R.id.activity_blacklist_management_recycleView, 0, 0);
-        assertEquals(string(R.string.activity_black_list_management_tv_toash_cancel_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_black_list_management_tv_toash_cancel_success), toast());
         assertTrue(backend.store.table("block").isEmpty());
     }
 
@@ -172,7 +176,7 @@ public class SettingsAndListsJobsTest {
         click(history, R.id.activity_see_history_btn_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         AppTestSupport.idle();
-        assertEquals(string(R.string.tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.tv_toash_delete_success), toast());
         assertTrue(backend.store.table("browse").isEmpty());
     }
 
@@ -182,12 +186,12 @@ public class SettingsAndListsJobsTest {
         record("follow", 1, 2);
         record("follow", 1, 4);
         FollowIActivity fans = start(FollowIActivity.class, null);
-        assertEquals(ShadowToast.getTextOfLatestToast(), 1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
+        assertEquals(toast(), 1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
         IFollowActivity following = start(IFollowActivity.class, null);
         clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 1);
-        assertEquals(string(R.string.activity_anchor_details_tv_toash_un_attention_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_anchor_details_tv_toash_un_attention_success), toast());
         clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 0);
-        assertEquals(string(R.string.activity_anchor_details_tv_toash_pull_black_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_anchor_details_tv_toash_pull_black_success), toast());
         assertEquals(1, backend.store.table("block").size());
         assertEquals(2, backend.store.table("follow").size());
     }
@@ -203,12 +207,12 @@ public class SettingsAndListsJobsTest {
         ChatWithOrderListActivity orders = start(ChatWithOrderListActivity.class, null);
         clickItem(orders, R.id.activity_chat_with_order_recycleView, 0);
         ChatWithOrderEvaluateDetailsActivity evaluate = start(ChatWithOrderEvaluateDetailsActivity.class,
-                shadowOf(orders).getNextStartedActivity());
+                nextIntent(orders));
         click(evaluate, R.id.activity_chat_with_order_evaluate_details_btn_submit);
-        assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), toast());
         ((EditText) evaluate.findViewById(R.id.activity_chat_with_order_evaluate_details_ed_input_message)).setText("Nice talk");
         click(evaluate, R.id.activity_chat_with_order_evaluate_details_btn_submit);
-        assertEquals(string(R.string.activity_chat_with_order_list_details_tv_thank), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_chat_with_order_list_details_tv_thank), toast());
         assertTrue(evaluate.isFinishing());
         assertEquals("Nice talk", backend.store.table("evaluation").get(0).get("content").getAsString());
     }

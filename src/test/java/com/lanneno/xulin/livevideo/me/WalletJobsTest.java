@@ -3,6 +3,10 @@ package com.lanneno.xulin.livevideo.me;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
@@ -51,6 +55,7 @@ public class WalletJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
+        MeJobsTest.enableClicks();
     }
 
     private void signInWith(String loginCode) {
@@ -82,7 +87,7 @@ public class WalletJobsTest {
         assertEquals(2, rows(recharge, R.id.activity_recharge_rcView));
         click(recharge, R.id.activity_recharge_btn_recharge);
         assertTrue(ShadowToast.showedToast(string(R.string.activity_recharge_tv_user_cancel_pay)));
-        assertEquals("The payment was not completed", ShadowToast.getTextOfLatestToast());
+        assertEquals("The payment was not completed", toast());
         assertEquals(1000, backend.store.user(1).get("balance").getAsInt());
         assertEquals(0.0, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0.001);
     }
@@ -93,10 +98,10 @@ public class WalletJobsTest {
         RechargeActivity recharge = start(RechargeActivity.class, null);
         assertEquals(2, rows(recharge, R.id.activity_recharge_rcView));
         click(recharge, R.id.activity_recharge_btn_recharge);
-        Intent payPage = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        Intent payPage = nextForResult(recharge);
         shadowOf(recharge).receiveResult(payPage, Activity.RESULT_CANCELED, null);
         AppTestSupport.idle();
-        assertEquals(string(R.string.tv_huawei_cancel_login), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.tv_huawei_cancel_login), toast());
         assertEquals(1000, backend.store.user(1).get("balance").getAsInt());
     }
 
@@ -105,19 +110,19 @@ public class WalletJobsTest {
         signInWith("");
         RechargeActivity recharge = start(RechargeActivity.class, null);
         click(recharge, R.id.activity_recharge_btn_recharge);
-        RechargeWebViewActivity page = start(RechargeWebViewActivity.class, shadowOf(recharge).getNextStartedActivity());
+        RechargeWebViewActivity page = start(RechargeWebViewActivity.class, nextIntent(recharge));
         WebView web = page.findViewById(R.id.activity_recharge_web_view_webview);
         String orderUrl = shadowOf(web).getLastLoadedUrl();
         String orderNo = orderUrl.substring(orderUrl.indexOf("orderNo=") + "orderNo=".length());
         Intent pageIntent = page.getIntent();
         pageAsksStatus(page, orderNo);
-        assertEquals(string(R.string.activity_recharge_webview_tv_xpay_recharge_fail_or_paying), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_recharge_webview_tv_xpay_recharge_fail_or_paying), toast());
         assertTrue(page.isFinishing());
         try (InputStream paid = new URL(orderUrl).openStream()) {
             paid.read(); // the user pays on the provider's page
         }
         pageAsksStatus(start(RechargeWebViewActivity.class, pageIntent), orderNo);
-        assertEquals(string(R.string.activity_recharge_webview_tv_toash_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_recharge_webview_tv_toash_success), toast());
         assertEquals(1100, backend.store.user(1).get("balance").getAsInt());
         assertEquals(100.0, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0.001);
     }
@@ -127,16 +132,16 @@ public class WalletJobsTest {
         signInWith("");
         WithdrawActivity withdraw = start(WithdrawActivity.class, null);
         click(withdraw, R.id.activity_withdraw_btn);
-        assertEquals(string(R.string.activity_withdraw_tv_toash_gold_not_input), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_withdraw_tv_toash_gold_not_input), toast());
         ((EditText) withdraw.findViewById(R.id.activity_withdraw_editText)).setText("300");
         click(withdraw, R.id.activity_withdraw_btn);
-        assertEquals(string(R.string.activity_forget_pass_word_tv_please_enter_phone_number), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_forget_pass_word_tv_please_enter_phone_number), toast());
         ((EditText) withdraw.findViewById(R.id.activity_withdraw_editText_phone)).setText("5551234");
         click(withdraw, R.id.activity_withdraw_btn);
-        assertEquals(string(R.string.activity_bind_bank_card_tv_name_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_bind_bank_card_tv_name_hint), toast());
         ((EditText) withdraw.findViewById(R.id.activity_withdraw_editText_name)).setText("Tom Smith");
         click(withdraw, R.id.activity_withdraw_btn);
-        assertEquals(string(R.string.activity_withdraw_tv_toash_apply), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_withdraw_tv_toash_apply), toast());
         assertTrue(withdraw.isFinishing());
         assertEquals(700, backend.store.user(1).get("balance").getAsInt());
         assertEquals(700.0, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0.001);
@@ -156,11 +161,11 @@ public class WalletJobsTest {
         String[] values = {"Tom Smith", "5551234", "SBIN0001", "1234567890"};
         for (int i = 0; i < fields.length; i++) {
             click(bind, R.id.activity_bind_bank_card_btn_submit);
-            assertEquals(toasts[i], ShadowToast.getTextOfLatestToast());
+            assertEquals(toasts[i], toast());
             ((EditText) bind.findViewById(fields[i])).setText(values[i]);
         }
         click(bind, R.id.activity_bind_bank_card_btn_submit);
-        assertEquals(string(R.string.activity_bind_bank_card_tv_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_bind_bank_card_tv_success), toast());
         assertTrue(bind.isFinishing());
         assertTrue(backend.store.user(1).get("bankCard").getAsString().contains("1234567890"));
     }
@@ -177,7 +182,7 @@ public class WalletJobsTest {
         backend.store.table("gold").add(income);
         IncomeBreakDownActivity breakdown = start(IncomeBreakDownActivity.class, null);
         clickItem(breakdown, R.id.activity_income_break_down_recyclerView, 0);
-        assertEquals("Call with Alice", ShadowToast.getTextOfLatestToast());
+        assertEquals("Call with Alice", toast());
         JsonObject gift = new JsonObject();
         gift.addProperty("id", backend.store.nextId());
         gift.addProperty("uid", 1);
