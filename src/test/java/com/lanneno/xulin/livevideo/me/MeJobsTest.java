@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Toast;
 import android.widget.TextView;
@@ -295,6 +296,8 @@ public class MeJobsTest {
         ((EditText) weight.findViewById(R.id.layout_personal_info_weight_select_ed_weight)).setText("55");
         tap(weight.findViewById(R.id.layout_personal_info_weight_select_sumbit));
         assertEquals("86/62/90", text(modify, R.id.activity_personal_info_modify_tv_sanwei_value));
+        click(modify, R.id.constraintLayout3);
+        tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), modify.getString(android.R.string.ok)));
         click(modify, R.id.frameLayout5);
         pickPicture(modify, R.id.layout_personal_info_image_select_select_photo);
         click(modify, R.id.base_toolbar_layout_img_next);
@@ -303,6 +306,21 @@ public class MeJobsTest {
         assertTrue(outward, outward.contains("\"Waist\":\"62\"") && outward.contains("\"bodyWeight\":\"55\""));
         assertTrue(!oldAvatar.equals(backend.store.user(1).get("uimg").getAsString()));
         assertEquals(backend.store.user(1).get("uimg").getAsString(), Hawk.get("user_icon"));
+        assertTrue(backend.store.user(1).get("ubirthday").getAsLong() > System.currentTimeMillis() - 2 * 86_400_000L);
+    }
+
+    /** The view showing this text under root (the picker's Confirm). */
+    static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Chooses the dialog's option, then answers the system picker with a picture file. */
