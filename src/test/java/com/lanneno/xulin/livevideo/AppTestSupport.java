@@ -38,9 +38,19 @@ public final class AppTestSupport {
         return info;
     }
 
-    /** Lets the main looper run, with time for the replacement's answers to come back. */
+    /** Runs the main looper until the condition holds (the replacement answers on its own threads), at most ~20 s. */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 8 && !condition.getAsBoolean(); i++) {
+            idle();
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Lets the main looper run, with time for the replacement's answers to come back (while the
+     * app's API calls are on their way, up to 10 s more). */
     public static void idle() {
-        for (int i = 0; i < 20; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        for (int i = 0; i < 20 || runningCalls() > 0 && System.currentTimeMillis() < end; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
@@ -49,5 +59,23 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app's API calls still on their way (its single OkHttp client, once ApiClient made it). */
+    private static int runningCalls() {
+        try {
+            java.lang.reflect.Field instance = com.lanneno.xulin.livevideo.http.ApiClient.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            Object client = instance.get(null);
+            if (client == null) {
+                return 0;
+            }
+            java.lang.reflect.Field retrofit = client.getClass().getDeclaredField("retrofit");
+            retrofit.setAccessible(true);
+            okhttp3.Call.Factory calls = ((retrofit2.Retrofit) retrofit.get(client)).callFactory();
+            return ((okhttp3.OkHttpClient) calls).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -49,16 +49,6 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest {
 
-    /**
-     * The host's part: ButterKnife ignores taps until a tap's "enable again" post has run; a post
-     * left by an earlier test dies with that test's looper and would leave every binding deaf.
-     */
-    @Before
-    public void tapsEnabled() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private Backend backend;
 

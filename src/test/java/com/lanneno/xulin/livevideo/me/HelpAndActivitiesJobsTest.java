@@ -57,7 +57,6 @@ public class HelpAndActivitiesJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        MeJobsTest.enableClicks();
         AppTestSupport.signIn(backend, 1);
     }
 

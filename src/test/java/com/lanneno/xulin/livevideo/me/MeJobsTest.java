@@ -61,22 +61,10 @@ public class MeJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        MeJobsTest.enableClicks();
         AppTestSupport.signIn(backend, 1);
         Hawk.put("login_password", "123456");
     }
 
-    /**
-     * ButterKnife takes one click, then waits for a runnable posted on the view to take the next;
-     * the host drops that runnable when a test ends, so each test starts with clicks taken, as a
-     * freshly started app does.
-     */
-    static void enableClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
-                .getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent == null

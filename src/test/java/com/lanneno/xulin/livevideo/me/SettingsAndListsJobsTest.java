@@ -64,7 +64,6 @@ public class SettingsAndListsJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        MeJobsTest.enableClicks();
         AppTestSupport.signIn(backend, 1);
     }
 

@@ -55,7 +55,6 @@ public class WalletJobsTest {
     @Before
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
-        MeJobsTest.enableClicks();
     }
 
     private void signInWith(String loginCode) {

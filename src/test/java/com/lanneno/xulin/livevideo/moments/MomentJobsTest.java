@@ -181,7 +181,7 @@ public class MomentJobsTest {
         assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), toast());
         assertEquals("So nice", backend.store.table("comment").get(0).get("content").getAsString());
         RecyclerView comments = activity.findViewById(R.id.fragment_comment_recyclerview);
-        assertEquals(1, comments.getAdapter().getItemCount());
+        assertTrue(AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1));
     }
 
     /** J54: like a comment in the Comments tab. */
