@@ -13,6 +13,8 @@ public class IapClientHelper {
         if (intent == null) {
             return OrderStatusCode.ORDER_STATE_CANCEL;
         }
-        return intent.getIntExtra(EXTRA_RETURN_CODE, OrderStatusCode.ORDER_STATE_CANCEL);
+        // Billing stand-in: no answer ever reads as paid; a failure code is passed on as it is.
+        int code = intent.getIntExtra(EXTRA_RETURN_CODE, OrderStatusCode.ORDER_STATE_CANCEL);
+        return code == OrderStatusCode.ORDER_STATE_SUCCESS ? OrderStatusCode.ORDER_STATE_CANCEL : code;
     }
 }
