@@ -94,6 +94,7 @@ public final class Backend {
             MiscRoutes.register(b);
             current = b;
         }
+        current.hub.reset();
         current.store.seed(current.fileUrl(""));
         startProviders();
         return current;

@@ -27,6 +27,19 @@ public final class Hub {
         this.backend = backend;
     }
 
+    /** Closes every socket (a fresh start: the clients of an earlier run must not hear this one's pushes). */
+    void reset() {
+        for (WebSocket socket : calls.values()) {
+            socket.close(1000, "restart");
+        }
+        for (WebSocket socket : rtm.values()) {
+            socket.close(1000, "restart");
+        }
+        calls.clear();
+        rtm.clear();
+        offline.clear();
+    }
+
     /** Sends a strType frame to the user's CallService socket; false when the user has none. */
     public boolean push(int userId, JsonObject frame) {
         WebSocket socket = calls.get(userId);
