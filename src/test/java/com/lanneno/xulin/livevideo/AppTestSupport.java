@@ -40,7 +40,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper until the condition holds (the replacement answers on its own threads), at most ~20 s. */
     public static boolean waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 8 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
             idle();
         }
         return condition.getAsBoolean();

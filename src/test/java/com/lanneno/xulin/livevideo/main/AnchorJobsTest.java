@@ -94,15 +94,9 @@ public class AnchorJobsTest {
         AppTestSupport.idle();
     }
 
-    /** Runs the looper until the screen shows what the replacement answered (a loaded machine answers late). */
-    private static void until(java.util.function.BooleanSupplier shown) {
-        for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) {
-            AppTestSupport.idle();
-        }
-    }
 
     private static void assertToast(String expected) {
-        until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
@@ -125,7 +119,7 @@ public class AnchorJobsTest {
 
         RecyclerView album = fragment(d, AnchorDetailsShowFragment.class).getView()
                 .findViewById(R.id.fragment_anchor_details_show_recyclerview);
-        until(() -> album.getAdapter().getItemCount() == 3);
+        AppTestSupport.waitFor(() -> album.getAdapter().getItemCount() == 3);
         assertEquals(3, album.getAdapter().getItemCount());
         click(item(album, 0));
         Intent look = shadowOf(d).getNextStartedActivity();
@@ -145,7 +139,7 @@ public class AnchorJobsTest {
         AppTestSupport.idle();
         RecyclerView moments = fragment(d, AnchorDetailsMovingFragment.class).getView()
                 .findViewById(R.id.fragment_anchor_details_moving_recyclerview);
-        until(() -> moments.getAdapter().getItemCount() == 1);
+        AppTestSupport.waitFor(() -> moments.getAdapter().getItemCount() == 1);
         assertEquals(1, moments.getAdapter().getItemCount());
 
         click(d.findViewById(R.id.activity_anchor_details_layout_gift));
@@ -233,7 +227,7 @@ public class AnchorJobsTest {
         click(item(grid, 0));
         assertTrue(send.isEnabled());
         click(send);
-        until(() -> shown(sheet, R.id.activity_gift_dialog_tv_balance).startsWith("990"));
+        AppTestSupport.waitFor(() -> shown(sheet, R.id.activity_gift_dialog_tv_balance).startsWith("990"));
         assertEquals("990", shown(sheet, R.id.activity_gift_dialog_tv_balance).replace(".0", ""));
         UserInfo stored = Hawk.get("userInfo");
         assertEquals(990, (int) (stored.getBalance() + stored.getRecBalance()));

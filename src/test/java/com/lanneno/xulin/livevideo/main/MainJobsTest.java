@@ -111,15 +111,9 @@ public class MainJobsTest {
         AppTestSupport.idle();
     }
 
-    /** Runs the looper until the screen shows what the replacement answered (a loaded machine answers late). */
-    private static void until(java.util.function.BooleanSupplier shown) {
-        for (int i = 0; i < 10 && !shown.getAsBoolean(); i++) {
-            AppTestSupport.idle();
-        }
-    }
 
     private static void assertToast(String expected) {
-        until(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
@@ -198,7 +192,7 @@ public class MainJobsTest {
 
         View button = sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
         click(button);
-        until(() -> !button.isEnabled());
+        AppTestSupport.waitFor(() -> !button.isEnabled());
         assertFalse(button.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
         assertEquals(1, backend.store.table("sign:1").size());
@@ -219,7 +213,7 @@ public class MainJobsTest {
         click(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
         assertEquals(100, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
         click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
-        until(() -> backend.store.table("sign:1").get(6).has("claimed"));
+        AppTestSupport.waitFor(() -> backend.store.table("sign:1").get(6).has("claimed"));
         AppTestSupport.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
@@ -260,7 +254,7 @@ public class MainJobsTest {
         MainActivity main = start(1);
         HotChatFragment hot = fragment(main, HotChatFragment.class);
         RecyclerView grid = hot.getView().findViewById(R.id.fragment_hot_chat_recyclerview);
-        until(() -> grid.getAdapter().getItemCount() == 4);
+        AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 4);
         assertEquals(4, grid.getAdapter().getItemCount());
         for (int i = 0; i < 20; i++) {
             backend.store.newUser("Extra" + i, 2, 0);
@@ -268,13 +262,13 @@ public class MainJobsTest {
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = hot.getView().findViewById(R.id.fragment_hot_chat_refreshLayout);
         refresh.autoRefresh();
         AppTestSupport.idle();
-        until(() -> grid.getAdapter().getItemCount() == 20);
+        AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 20);
         assertEquals(20, grid.getAdapter().getItemCount());
         item(grid, 0);
         grid.scrollBy(0, 100000);
         drag(refresh, -300);
         AppTestSupport.idle();
-        until(() -> grid.getAdapter().getItemCount() == 24);
+        AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 24);
         assertEquals(24, grid.getAdapter().getItemCount());
 
         grid.scrollBy(0, -100000);
@@ -287,7 +281,7 @@ public class MainJobsTest {
         }
         refresh.autoRefresh();
         AppTestSupport.idle();
-        until(() -> grid.getAdapter().getItemCount() == 0);
+        AppTestSupport.waitFor(() -> grid.getAdapter().getItemCount() == 0);
         assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, hot.getView().findViewById(R.id.fragment_hot_chat_image).getVisibility());
     }
@@ -297,7 +291,7 @@ public class MainJobsTest {
         MainActivity main = start(1);
         HotChatVideoFragment video = fragment(main, HotChatVideoFragment.class);
         RecyclerView feed = video.getView().findViewById(R.id.fragment_hot_chat_video_recyclerview);
-        until(() -> feed.getAdapter().getItemCount() == 4);
+        AppTestSupport.waitFor(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
         View page = item(feed, 0);
         click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
@@ -321,7 +315,7 @@ public class MainJobsTest {
         assertToast(text(R.string.activity_dynamic_details_tv_comment_success));
         assertEquals("", input.getText().toString());
         RecyclerView comments = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_recyclerview);
-        until(() -> comments.getAdapter().getItemCount() == 1);
+        AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(1, comments.getAdapter().getItemCount());
         click(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
         assertToast(text(R.string.activity_dynamic_details_tv_like_success));
@@ -341,7 +335,7 @@ public class MainJobsTest {
                 .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2));
         HotChatAudioFragment audio = fragment(main, HotChatAudioFragment.class);
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
-        until(() -> feed.getAdapter().getItemCount() == 4);
+        AppTestSupport.waitFor(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
         assertToast(text(R.string.fragment_hot_chat_audio_tv_no_audio));
         click(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
@@ -356,16 +350,16 @@ public class MainJobsTest {
         AppTestSupport.idle();
         RecyclerView anchors = search.findViewById(R.id.activity_main_search_recycleView);
         RecyclerView results = search.findViewById(R.id.activity_main_search_result_recycleView);
-        until(() -> anchors.getAdapter().getItemCount() == 4);
+        AppTestSupport.waitFor(() -> anchors.getAdapter().getItemCount() == 4);
         assertEquals(4, anchors.getAdapter().getItemCount());
         EditText box = search.findViewById(R.id.activity_main_search_tv_search);
         box.setText("bel");
         AppTestSupport.idle();
-        until(() -> results.getAdapter().getItemCount() == 1);
+        AppTestSupport.waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals(1, results.getAdapter().getItemCount());
         box.setText("");
         AppTestSupport.idle();
-        until(() -> results.getAdapter().getItemCount() == 1);
+        AppTestSupport.waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals(1, results.getAdapter().getItemCount());
         click(item(results, 0));
         Intent details = shadowOf(search).getNextStartedActivity();
