@@ -33,8 +33,13 @@ public final class Backend {
 
     public final Store store = new Store();
     public final Hub hub = new Hub(this);
+    public final Graph graph;
     private final MockWebServer server = new MockWebServer();
     private final List<Route> routes = new ArrayList<>();
+
+    private Backend() throws IOException {
+        graph = new Graph(store);
+    }
 
     /** A failed call: answered with HTTP 200 and the envelope's code and msg, as the app expects. */
     public static class ApiError extends RuntimeException {
@@ -142,14 +147,15 @@ public final class Backend {
             }
         });
         // The SDKs' own reporting (crash reports, analytics) would reach for outside hosts: every
-        // address but this machine's goes to a closed local port instead, so nothing leaves it.
+        // address but this machine's goes to a closed local port instead, so nothing leaves it;
+        // Facebook's Graph host goes to its stand-in.
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
             @Override
             public java.util.List<java.net.Proxy> select(java.net.URI uri) {
                 String host = String.valueOf(uri.getHost());
                 return java.util.Collections.singletonList(host.equals("127.0.0.1") || host.equals("localhost")
                         ? java.net.Proxy.NO_PROXY
-                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 9)));
+                        : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", host.equals(Graph.HOST) ? current.graph.port() : 9)));
             }
 
             @Override

@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcelable;
 import android.util.Base64;
 import android.view.View;
 
+import com.facebook.AccessToken;
+import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
@@ -17,6 +21,9 @@ import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.login.LoginActivity;
 import com.orhanobut.hawk.Hawk;
+
+import java.lang.reflect.Method;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,6 +85,28 @@ public class SignInTest {
         assertEquals("1:g-42", signedInUser(backend).get("thirdParty").getAsString());
         assertEquals("Gina", signedInUser(backend).get("uname").getAsString());
         assertEquals(Integer.valueOf(2), Hawk.get("register_type"));
+    }
+
+    @Test
+    public void facebookAccountSignsInWithTheProfileTheGraphGives() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult page = tap(login, R.id.activity_login_img_facebook);
+        // The sign-in page's answer, as the SDK's login screen hands it back: a token for the request
+        String token = backend.graph.signIn("fb-9", "Fiona", "fiona@example.com", "female");
+        Parcelable request = page.intent.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
+        AccessToken accessToken = new AccessToken(token, FacebookSdk.getApplicationId(), "fb-9",
+                Arrays.asList("public_profile", "email"), null, null, AccessTokenSource.WEB_VIEW, null, null, null);
+        Method result = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", request.getClass(), AccessToken.class);
+        result.setAccessible(true);
+        shadowOf(login).receiveResult(page.intent, Activity.RESULT_OK,
+                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, request, accessToken)));
+        AppTestSupport.waitFor(() -> Hawk.contains("userInfo"));
+
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2:fb-9", signedInUser(backend).get("thirdParty").getAsString());
+        assertEquals("Fiona", signedInUser(backend).get("uname").getAsString());
+        assertEquals(0, signedInUser(backend).get("usex").getAsInt());
     }
 
     @Test
