@@ -257,9 +257,9 @@ public class CallTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         assertEquals(RechargeActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
 
-        // camera or microphone refused: the call screen says so and closes
+        // camera or microphone refused on a ringing call: the call screen says so and closes
         Bundle bundle = new Bundle();
-        bundle.putInt("intent_bundleVideo_type", 1);
+        bundle.putInt("intent_bundleVideo_type", 2);
         bundle.putInt("intent_bundleVideo_authority_type", 3);
         bundle.putString("intent_bundleVideo_receiveId", "2");
         bundle.putString("intent_bundleVideo_senderId", "1");

@@ -809,8 +809,6 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     private void setupLocalVideo() {
-        // No engine until the permissions are granted; the call's reply can come before the answer.
-        if (rtcEngine == null) return;
         localVideoView = RtcEngine.CreateRendererView(this);
         localVideoView.setZOrderMediaOverlay(true);
         mLocalContainer.addView(localVideoView);
