@@ -9,7 +9,7 @@ public class SystemNoticeBean {
 
     private List<Integer> unreadNum;
     private InfoBean info;
-    private CommentBean comment;
+    private InfoBean comment;
 
     public List<Integer> getUnreadNum() {
         return unreadNum;
@@ -19,26 +19,14 @@ public class SystemNoticeBean {
         return info;
     }
 
-    public CommentBean getComment() {
+    public InfoBean getComment() {
         return comment;
     }
 
     /**
-     * The latest system notice.
+     * The latest notice of its kind (system or comment).
      */
     public static class InfoBean {
-
-        private long updateTime;
-
-        public long getUpdateTime() {
-            return updateTime;
-        }
-    }
-
-    /**
-     * The latest comment notice.
-     */
-    public static class CommentBean {
 
         private long updateTime;
 

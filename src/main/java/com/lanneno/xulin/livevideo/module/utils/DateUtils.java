@@ -29,15 +29,11 @@ public class DateUtils {
     private static final String FULL_PATTERN = "yyyy-MM-dd HH:mm:ss SSS";
     private static final Pattern EMAIL = Pattern.compile("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$");
 
-    private static Context appContext;
-
     /**
-     * Keeps the application context and makes the record folder that RecordFileUtils puts its
-     * per-recording folders in.
+     * Called once by the application; the helpers take their context per call and make their
+     * folders where they are used (RecordFileUtils its record folder), so nothing is kept here.
      */
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
-        new File(getStorageDir(appContext) + "/record").mkdirs();
     }
 
     // ---- folders ----

@@ -227,23 +227,23 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         detailsBean = dynamicDetailsBean;
         // The comment count is appended only when it is nonzero. A count of 5 gives "<comment
         // title> 5", and 0 gives the title alone.
-        // Tabs in the order the like (1), comment (2) and gift (0) handlers switch to.
-        tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_gift));
-        tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_like));
         tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_comment) + ((dynamicDetailsBean.getCommentNum()) == 0 ? "" : " " + dynamicDetailsBean.getCommentNum()));
         //添加评论
         for (String tabTitle : tabTitles) {
-            Bundle args = new Bundle();
-            args.putParcelableArrayList("param1", new ArrayList<>());
-            args.putInt("param2", getCommentCount());
-            Fragment fragment = fragments.size() == 0 ? new GiftFragment() : fragments.size() == 1 ? new LikeFragment() : null;
-            if (fragment == null) {
             fragments.add(CommentFragment.newInstance(dynamicDetailsBean.getCommentDTOS(), getCommentCount()));
-            } else {
-                fragment.setArguments(args);
-                fragments.add(fragment);
-            }
         }
+        // Gift (0) and like (1) tabs ahead of the comments (2): their handlers switch to these.
+        Bundle args = new Bundle();
+        args.putParcelableArrayList("param1", new ArrayList<>());
+        args.putInt("param2", getCommentCount());
+        Fragment gift = new GiftFragment();
+        gift.setArguments(args);
+        Fragment like = new LikeFragment();
+        like.setArguments(new Bundle(args));
+        tabTitles.add(0, getResources().getString(R.string.activity_dynamic_details_moving_tv_gift));
+        tabTitles.add(1, getResources().getString(R.string.activity_dynamic_details_moving_tv_like));
+        fragments.add(0, gift);
+        fragments.add(1, like);
         pagerAdapter = new CommentPagerAdapter(getSupportFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         //将ViewPager和Indicator关联起来

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.base.BaseActivity;
 import com.lanneno.xulin.livevideo.bean.ApkUpdateBean;
@@ -107,9 +108,9 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
   }
 
   private void openStoreListing() {
-    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
-    intent.setPackage("com.android.vending");
-    if (intent.resolveActivity(getPackageManager()) != null) {
+    if (AppUtils.isAppInstalled("com.android.vending")) {
+      Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName()));
+      intent.setPackage("com.android.vending");
       startActivity(intent);
     } else {
       showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.tv_install_google_play));
