@@ -194,7 +194,7 @@ final class AnchorRoutes {
         return rec;
     }
 
-    private static List<JsonObject> mine(Store s, String table, int me, String key) {
+    static List<JsonObject> mine(Store s, String table, int me, String key) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject rec : s.table(table)) {
             if (rec.get(key).getAsInt() == me) {

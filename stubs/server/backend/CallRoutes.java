@@ -108,7 +108,7 @@ final class CallRoutes {
                 }
             }
             Collections.shuffle(anchors);
-            return Hub.array(anchors.subList(0, Math.min(3, anchors.size())));
+            return anchors.subList(0, Math.min(3, anchors.size()));
         });
     }
 

@@ -68,7 +68,6 @@ final class ChatRoutes {
         b.route("comment/find/unread", r -> {
             int me = r.userId();
             int notices = 0;
-            int gold = 0;
             JsonObject latestNotice = null;
             for (JsonObject n : s.table("notice")) {
                 if (n.get("uid").getAsInt() == me) {
@@ -76,15 +75,11 @@ final class ChatRoutes {
                     latestNotice = latestNotice == null ? n : latestNotice;
                 }
             }
-            for (JsonObject g : s.table("gold")) {
-                if (g.get("uid").getAsInt() == me) {
-                    gold++;
-                }
-            }
+            int gold = AnchorRoutes.mine(s, "gold", me, "uid").size();
             int comments = 0;
             JsonObject latestComment = null;
             for (JsonObject c : s.table("comment")) {
-                JsonObject target = MomentRoutes.moment(s, c.get("targetId").getAsInt());
+                JsonObject target = AnchorRoutes.byId(s.table("moment"), c.get("targetId").getAsInt());
                 if (c.get("type").getAsInt() == 3 && target != null && target.get("uid").getAsInt() == me) {
                     comments++;
                     latestComment = latestComment == null ? c : latestComment;

@@ -3,7 +3,6 @@
 // peer messages, answers online queries and keeps messages for offline peers when asked to.
 package backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -162,13 +161,5 @@ public final class Hub {
                 }
             }
         };
-    }
-
-    static JsonArray array(List<JsonObject> items) {
-        JsonArray a = new JsonArray();
-        for (JsonObject o : items) {
-            a.add(o);
-        }
-        return a;
     }
 }

@@ -109,26 +109,15 @@ final class MiscRoutes {
             return true;
         });
         b.route("anchor/page", r -> {
-            List<JsonObject> rows = new ArrayList<>();
             int uid = Store.num(r.filters().get("uid"));
-            for (JsonObject app : s.table("application")) {
-                if (app.get("uid").getAsInt() == (uid == 0 ? r.userId() : uid)) {
-                    rows.add(app);
-                }
-            }
-            return Store.page(rows, r);
+            return Store.page(AnchorRoutes.mine(s, "application", uid == 0 ? r.userId() : uid, "uid"), r);
         });
         b.route("anchor/charge/page", r -> {
             JsonObject u = r.user();
             if (!u.has("charges")) {
                 JsonArray charges = new JsonArray();
-                for (int type = 1; type <= 2; type++) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("id", s.nextId());
-                    c.addProperty("chargeType", type);
-                    c.addProperty("money", type == 1 ? 60 : 30);
-                    charges.add(c);
-                }
+                charges.add(s.charge(1, 60));
+                charges.add(s.charge(2, 30));
                 u.add("charges", charges);
             }
             List<JsonObject> rows = new ArrayList<>();
@@ -148,7 +137,6 @@ final class MiscRoutes {
             }
             return true;
         });
-        b.route("/api/data/{kind}/10/{page}", r -> new JsonArray());
     }
 
     private static JsonObject application(Store s, int uid) {

@@ -34,12 +34,12 @@ final class MomentRoutes {
             return Store.page(rows, r);
         });
         b.route("comment/find/moments", r -> {
-            JsonObject m = moment(s, r.num("optId", 0));
+            JsonObject m = AnchorRoutes.byId(s.table("moment"), r.num("optId", 0));
             if (m == null) {
                 throw new ApiError(500, "This moment was deleted");
             }
             JsonObject v = view(s, m, r.userId());
-            v.add("commentDTOS", Hub.array(comments(s, m.get("id").getAsInt(), r.userId())));
+            v.add("commentDTOS", Backend.GSON.toJsonTree(comments(s, m.get("id").getAsInt(), r.userId())));
             return v;
         });
         b.route("comment/save/moments", r -> {
@@ -74,7 +74,7 @@ final class MomentRoutes {
         });
         b.route("order/buy/album/{id}", r -> {
             JsonObject u = r.user();
-            JsonObject m = moment(s, r.pathInt("id"));
+            JsonObject m = AnchorRoutes.byId(s.table("moment"), r.pathInt("id"));
             int price = m.get("price").getAsInt();
             PayRoutes.spend(b, u, price, "Unlocked a moment");
             PayRoutes.earn(b, s.user(m.get("uid").getAsInt()), price, "Moment unlocked by " + u.get("uname").getAsString());
@@ -139,8 +139,7 @@ final class MomentRoutes {
             s.table("reply").add(reply);
             return true;
         });
-        b.route("comment/decorate/comments/{userId}", r ->
-                Hub.array(comments(s, r.num("optId", 0), r.pathInt("userId"))));
+        b.route("comment/decorate/comments/{userId}", r -> comments(s, r.num("optId", 0), r.pathInt("userId")));
         b.route("comment/decorate/gifts", r -> {
             int id = r.num("optId", 0);
             List<JsonObject> rows = new ArrayList<>();
@@ -151,7 +150,7 @@ final class MomentRoutes {
                     rows.add(row);
                 }
             }
-            return Hub.array(rows);
+            return rows;
         });
         b.route("comment/decorate/like", r -> {
             int id = r.num("optId", 0);
@@ -161,7 +160,7 @@ final class MomentRoutes {
                     rows.add(like);
                 }
             }
-            return Hub.array(rows);
+            return rows;
         });
         b.route("comment/find/comment", r -> {
             int me = r.userId();
@@ -177,7 +176,7 @@ final class MomentRoutes {
                     replies.add(commentView(s, reply, me, 3));
                 }
             }
-            v.add("replies", Hub.array(replies));
+            v.add("replies", Backend.GSON.toJsonTree(replies));
             return v;
         });
         b.route("comment/page/video/list", r -> {
@@ -194,15 +193,6 @@ final class MomentRoutes {
             }
             return Store.page(rows, r);
         });
-    }
-
-    static JsonObject moment(Store s, int id) {
-        for (JsonObject m : s.table("moment")) {
-            if (m.get("id").getAsInt() == id) {
-                return m;
-            }
-        }
-        return null;
     }
 
     static JsonObject likeOf(Store s, int uid, int type, int targetId) {

@@ -102,10 +102,8 @@ final class PayRoutes {
             if (order == null) {
                 throw new ApiError(500, "No such order");
             }
-            // goldNum is the price a minute (the screen's price text); the call is billed by the
-            // minutes begun since order/save
-            long minutes = Math.max(1, (Store.now() - order.get("createTime").getAsLong() + 59_999) / 60_000);
-            return settle(b, order, (int) minutes * r.num("goldNum", 0));
+            // goldNum is the price a minute (the screen's price text)
+            return settle(b, order, r.num("goldNum", 0));
         });
         b.route("order/settle/order/{userId}/{anchorId}/{type}", r -> {
             int uid = r.pathInt("userId");
@@ -113,23 +111,13 @@ final class PayRoutes {
             for (JsonObject o : s.table("order")) {
                 if (o.get("uid").getAsInt() == uid && o.get("targetId").getAsInt() == anchorId && o.get("result").getAsInt() == 0) {
                     JsonObject anchor = s.user(anchorId);
-                    long minutes = Math.max(1, (Store.now() - o.get("createTime").getAsLong() + 59_999) / 60_000);
                     int price = CallRoutes.price(anchor, o.get("behaviorType").getAsInt() == 1 ? 2 : 1).get("money").getAsInt();
-                    return settle(b, o, (int) minutes * price);
+                    return settle(b, o, price);
                 }
             }
             return balance(s.user(uid));
         });
-        b.route("order/page", r -> {
-            int me = r.userId();
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject o : s.table("order")) {
-                if (o.get("uid").getAsInt() == me) {
-                    rows.add(o);
-                }
-            }
-            return Store.page(rows, r);
-        });
+        b.route("order/page", r -> Store.page(AnchorRoutes.mine(s, "order", r.userId(), "uid"), r));
         b.route("comment/page", r -> {
             int order = Store.num(r.filters().get("targetId"));
             List<JsonObject> rows = new ArrayList<>();
@@ -150,7 +138,7 @@ final class PayRoutes {
             }
             return Store.page(rows, r);
         });
-        b.route("pay/way/list", r -> Hub.array(s.table("payway")));
+        b.route("pay/way/list", r -> s.table("payway"));
         b.route("system/list", r -> {
             JsonArray tiers = new JsonArray();
             int[][] values = {{1, 100, 0}, {5, 550, 50}, {10, 1200, 200}, {50, 6500, 1500}};
@@ -178,10 +166,7 @@ final class PayRoutes {
         });
         b.route("system/success", r -> {
             JsonObject order = recharge(s, r.query("orderNo"));
-            if (order.get("status").getAsInt() == 0) {
-                order.addProperty("status", 1);
-                earnPaid(b, s.user(order.get("uid").getAsInt()), order.get("gold").getAsInt());
-            }
+            pay(b, order, order.get("gold").getAsInt());
             return order.get("status").getAsInt();
         });
         b.route("system/failure", r -> {
@@ -222,10 +207,7 @@ final class PayRoutes {
                 order.addProperty("status", 2);
                 throw new ApiError(500, "The payment was not completed");
             }
-            if (order.get("status").getAsInt() == 0) {
-                order.addProperty("status", 1);
-                earnPaid(b, s.user(order.get("uid").getAsInt()), r.num("gold", 0));
-            }
+            pay(b, order, r.num("gold", 0));
             return true;
         });
         b.route("sys/dictionary/query/goods/ids", r -> {
@@ -237,10 +219,7 @@ final class PayRoutes {
         b.route("user/rec/pay/checked", r -> true);
         b.route("user/money/update/amount/{ordeNo}", r -> {
             JsonObject order = recharge(s, r.path("ordeNo"));
-            if (order.get("status").getAsInt() == 0) {
-                order.addProperty("status", 1);
-                earnPaid(b, s.user(order.get("uid").getAsInt()), order.get("gold").getAsInt());
-            }
+            pay(b, order, order.get("gold").getAsInt());
             return true;
         });
         b.route("user/withdraw/save", r -> {
@@ -260,16 +239,7 @@ final class PayRoutes {
             pushBalance(b, u);
             return true;
         });
-        b.route("user/withdraw/page", r -> {
-            int me = r.userId();
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject w : s.table("withdraw")) {
-                if (w.get("uid").getAsInt() == me) {
-                    rows.add(w);
-                }
-            }
-            return Store.page(rows, r);
-        });
+        b.route("user/withdraw/page", r -> Store.page(AnchorRoutes.mine(s, "withdraw", r.userId(), "uid"), r));
     }
 
     /** Takes coins, bonus gold first, then paid gold; 4050 when the two together are too few. */
@@ -293,8 +263,12 @@ final class PayRoutes {
         pushBalance(b, u);
     }
 
-    private static void earnPaid(Backend b, JsonObject u, int amount) {
-        earn(b, u, amount, "Recharge");
+    /** A recharge order is paid once: status 1 and its gold credited to the user. */
+    private static void pay(Backend b, JsonObject order, int gold) {
+        if (order.get("status").getAsInt() == 0) {
+            order.addProperty("status", 1);
+            earn(b, b.store.user(order.get("uid").getAsInt()), gold, "Recharge");
+        }
     }
 
     static JsonObject balance(JsonObject u) {
@@ -328,8 +302,11 @@ final class PayRoutes {
         s.table("gold").add(0, g);
     }
 
-    private static JsonObject settle(Backend b, JsonObject order, int cost) {
+    /** Ends the call once: it is billed by the minutes begun since order/save. */
+    private static JsonObject settle(Backend b, JsonObject order, int perMinute) {
         JsonObject payer = b.store.user(order.get("uid").getAsInt());
+        long minutes = Math.max(1, (Store.now() - order.get("createTime").getAsLong() + 59_999) / 60_000);
+        int cost = (int) minutes * perMinute;
         if (order.get("result").getAsInt() == 0) {
             order.addProperty("result", 1);
             int charged = Math.min(cost, Store.num(payer.get("balance")) + Store.num(payer.get("recBalance")));

@@ -238,7 +238,7 @@ public final class Store {
         table("notice").add(notice);
     }
 
-    private JsonObject charge(int type, int money) {
+    JsonObject charge(int type, int money) {
         JsonObject c = new JsonObject();
         c.addProperty("id", nextId());
         c.addProperty("chargeType", type);

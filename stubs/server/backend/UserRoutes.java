@@ -82,7 +82,6 @@ final class UserRoutes {
             return login(s, u);
         });
         b.route("user/find/user/info", r -> r.user());
-        b.route("user/show/{id}", r -> s.user(r.pathInt("id")));
         b.route("user/update/pwd", r -> {
             JsonObject u = r.user();
             int id = u.get("id").getAsInt();
@@ -107,16 +106,8 @@ final class UserRoutes {
             return true;
         });
         b.route("user/money/find/{userId}", r -> {
-            JsonObject u = s.user(r.pathInt("userId"));
-            int chat = Store.num(u.get("balance"));
-            int give = Store.num(u.get("recBalance"));
-            JsonObject gold = new JsonObject();
-            gold.addProperty("id", u.get("id").getAsInt());
-            gold.addProperty("uid", u.get("id").getAsInt());
-            gold.addProperty("chatGold", chat);
-            gold.addProperty("giveGold", give);
-            gold.addProperty("gameGold", 0);
-            gold.addProperty("totalAssets", chat + give);
+            JsonObject gold = PayRoutes.balance(s.user(r.pathInt("userId")));
+            gold.addProperty("totalAssets", gold.get("chatGold").getAsInt() + gold.get("giveGold").getAsInt());
             return gold;
         });
         b.route("user/query/share/info", r -> {
