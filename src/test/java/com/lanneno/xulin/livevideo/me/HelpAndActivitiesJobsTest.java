@@ -24,7 +24,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.module.activity.me.AccountIssuesActivity;
@@ -39,7 +38,6 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -111,8 +109,6 @@ public class HelpAndActivitiesJobsTest {
 
     @Test
     public void inviteCopiesTheCodeAndShowsRulesAndRecords() {
-        // A device starts the manifest's providers with the app (the Facebook SDK's among them); the test host does not.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.lanneno.xulin.livevideo.FacebookInitProvider");
         InviteFriendsActivity invite = start(InviteFriendsActivity.class, null);
         String code = text(invite, R.id.activity_invite_friends_tv_invite_code_value);
         assertEquals(backend.store.user(1).get("inviteCode").getAsString(), code);

@@ -34,7 +34,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoModifyActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.SettingActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.WalletManagementActivity;
-import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -158,8 +157,6 @@ public class MeJobsTest {
     @Test
     public void meTabShowsStoredUserAndOpensItsRows() {
         MainActivity main = start(MainActivity.class, null);
-        // The host's ViewFlipper shadow divides by the child count when the empty online banner flips.
-        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
         ((CommonTabLayout) main.findViewById(R.id.tl_3)).setCurrentTab(4);
         AppTestSupport.idle();
         assertEquals("Tom", text(main, R.id.fragment_me_tv_user_name));

@@ -21,7 +21,6 @@ import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.DynamicCommentReplyDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
-import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -78,8 +77,6 @@ public class MomentJobsTest {
     @Test
     public void browseFeedAndOpenMoment() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The Hot page's notice banner flips an empty ViewFlipper, which this host's framework divides by.
-        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
         AppTestSupport.idle();
         ViewPager pager = main.findViewById(R.id.fragment_hot_viewpager);
         pager.setCurrentItem(3);

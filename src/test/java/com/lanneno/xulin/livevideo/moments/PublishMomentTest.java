@@ -23,7 +23,6 @@ import com.lanneno.xulin.livevideo.bean.AddImageBean;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.PublishMovingActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.VideoRecordingActivity;
-import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +98,6 @@ public class PublishMomentTest {
     public void publishMomentWithPhoto() throws Exception {
         AppTestSupport.signIn(backend, 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
         AppTestSupport.idle();
         ((ViewPager) main.findViewById(R.id.fragment_hot_viewpager)).setCurrentItem(3);
         AppTestSupport.idle();
