@@ -1,19 +1,35 @@
 package com.lanneno.xulin.livevideo;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
 import com.orhanobut.hawk.Hawk;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import backend.Backend;
 
-/** Test helpers: the backend replacement, a signed-in user as the login screen stores it, idling. */
+/** Test helpers: the backend replacement, a signed-in user as the login screen stores it, idling, and the
+ * taps, texts and lookups several test classes use. */
 public final class AppTestSupport {
     private AppTestSupport() {
     }
@@ -38,9 +54,9 @@ public final class AppTestSupport {
         return info;
     }
 
-    /** Runs the main looper until the condition holds (the replacement answers on its own threads), at most ~20 s. */
+    /** Runs the main looper until the condition holds (the replacement answers on its own threads), at most ~40 s. */
     public static boolean waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 10 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
             idle();
         }
         return condition.getAsBoolean();
@@ -59,6 +75,71 @@ public final class AppTestSupport {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The id of the seeded user with this name. */
+    public static int userId(Backend backend, String name) {
+        for (JsonObject user : backend.store.users.values()) {
+            if (user.get("uname").getAsString().equals(name)) {
+                return user.get("id").getAsInt();
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    /** The anchor's details screen, opened as the lists open it. */
+    public static AnchorDetailsActivity anchorDetails(int anchorId) {
+        Bundle data = new Bundle();
+        data.putInt("anchorIds", anchorId);
+        data.putInt("sourceType", 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailsActivity.class).putExtra("anchor_info_details", data);
+        AnchorDetailsActivity details = Robolectric.buildActivity(AnchorDetailsActivity.class, intent).setup().get();
+        idle();
+        return details;
+    }
+
+    public static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** A tap, then the main looper runs (ButterKnife's bindings take the next tap only after that). */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The item view at the position, the list laid out first. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 480, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    public static void assertToast(String expected) {
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
     }
 
     /** The app's API calls still on their way (its single OkHttp client, once ApiClient made it). */

@@ -1,5 +1,7 @@
 package com.lanneno.xulin.livevideo.call;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.anchorDetails;
+import static com.lanneno.xulin.livevideo.AppTestSupport.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,16 +69,6 @@ public class CallTest {
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    static AnchorDetailsActivity anchorDetails(int anchorId) {
-        Bundle data = new Bundle();
-        data.putInt("anchorIds", anchorId);
-        data.putInt("sourceType", 0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnchorDetailsActivity.class).putExtra("anchor_info_details", data);
-        AnchorDetailsActivity details = Robolectric.buildActivity(AnchorDetailsActivity.class, intent).setup().get();
-        AppTestSupport.idle();
-        return details;
-    }
-
     /** Whether a toast with this text was shown (the app's toasts carry their text in their own view). */
     static boolean toasted(String text) {
         for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
@@ -89,15 +81,6 @@ public class CallTest {
             }
         }
         return false;
-    }
-
-    static int idOf(Backend backend, String name) {
-        for (com.google.gson.JsonObject user : backend.store.users.values()) {
-            if (user.get("uname").getAsString().equals(name)) {
-                return user.get("id").getAsInt();
-            }
-        }
-        throw new AssertionError(name);
     }
 
     static void idleFor(Duration time) {
@@ -126,7 +109,7 @@ public class CallTest {
         assertEquals(3, backend.store.user(2).get("status").getAsInt());
         // Alice accepts on her phone
         as(backend, 2, "agora/status/view/3/2/1");
-        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
         assertEquals("CALL", backend.store.table("order").get(0).get("orderNo").getAsString().substring(0, 4));
 
@@ -145,7 +128,7 @@ public class CallTest {
         // talk for a while, then hang up: the minutes begun are billed at Alice's price
         idleFor(Duration.ofSeconds(130));
         screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
-        ChatRoomTest.waitFor(screen::isFinishing);
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
         assertTrue(billed > 0 && billed % 60 == 0);
         assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
@@ -163,24 +146,24 @@ public class CallTest {
         // Tom calls Alice from his phone: the replacement rings her over her socket
         as(backend, 1, "agora/baseinfo/2/1/2/3");
         java.util.List<Intent> started = new java.util.ArrayList<>();
-        ChatRoomTest.waitFor(() -> {
+        assertTrue(AppTestSupport.waitFor(() -> {
             for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
                 started.add(next);
             }
             return started.stream().anyMatch(i -> i.getComponent() != null
                     && i.getComponent().getClassName().equals(VideoCallDisplayActivity.class.getName()));
-        });
+        }));
         Intent ring = started.get(started.size() - 1);
         assertEquals(VideoCallDisplayActivity.class.getName(), ring.getComponent().getClassName());
         assertEquals("Tom", ring.getBundleExtra("intent_bundleVideo").getString("intent_bundleVideo_receiveName"));
         VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, ring).setup().get();
         AppTestSupport.idle();
         screen.findViewById(R.id.activity_video_call_display_img_start).performClick();
-        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
         // Tom hangs up
         as(backend, 1, "agora/status/view/4/2/1");
-        ChatRoomTest.waitFor(screen::isFinishing);
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_disconnect_end)));
     }
 
@@ -200,7 +183,7 @@ public class CallTest {
         SoundCallDisplayActivity screen = Robolectric.buildActivity(SoundCallDisplayActivity.class, call).setup().get();
         AppTestSupport.idle();
         as(backend, 2, "agora/status/view/3/2/1");
-        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE));
         View mute = screen.findViewById(R.id.activity_sound_call_display_img_mute1);
         mute.performClick();
         AppTestSupport.idle();
@@ -210,7 +193,7 @@ public class CallTest {
         idleFor(Duration.ofSeconds(70));
         // Alice hangs up: Tom's side settles the order and closes
         as(backend, 2, "agora/status/view/5/2/1");
-        ChatRoomTest.waitFor(screen::isFinishing);
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
         assertTrue(billed > 0 && billed % 30 == 0);
         assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
@@ -221,8 +204,8 @@ public class CallTest {
         Backend backend = AppTestSupport.backend();
         AppTestSupport.signIn(backend, 1);
         // busy and offline anchors
-        int bella = idOf(backend, "Bella");
-        int chloe = idOf(backend, "Chloe");
+        int bella = userId(backend, "Bella");
+        int chloe = userId(backend, "Chloe");
         backend.store.user(bella).addProperty("status", 3);
         AnchorDetailsActivity details = anchorDetails(bella);
         details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
@@ -239,7 +222,7 @@ public class CallTest {
         assertTrue(toasted(details.getString(R.string.activity_anchor_details_tv_show_anchor_not_online)));
         assertEquals(null, shadowOf(details).getNextStartedActivity());
         // an anchor who blocked the user can't be called
-        int daisy = idOf(backend, "Daisy");
+        int daisy = userId(backend, "Daisy");
         com.google.gson.JsonObject block = new com.google.gson.JsonObject();
         block.addProperty("uid", daisy);
         block.addProperty("targetId", 1);
@@ -291,10 +274,10 @@ public class CallTest {
                 shadowOf(details).getNextStartedActivity()).setup().get();
         AppTestSupport.idle();
         as(backend, 2, "agora/status/view/3/2/1");
-        ChatRoomTest.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE);
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
         // one minute is all 60 coins buy at 60 a minute
         idleFor(Duration.ofSeconds(61));
-        ChatRoomTest.waitFor(screen::isFinishing);
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         assertEquals(0, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
         assertEquals(2, backend.store.user(2).get("status").getAsInt());
     }

@@ -32,7 +32,6 @@ import io.agora.rtm.RtmMessage;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,16 +57,9 @@ public class ChatRoomTest {
         Robolectric.buildService(CallService.class, service).create().startCommand(0, 1);
         com.google.gson.JsonObject ignored = new com.google.gson.JsonObject();
         ignored.addProperty("strType", "strType8");
-        waitFor(() -> backend.hub.push(userId, ignored) && ShadowLog.getLogsForTag("ChatLogin").stream()
-                .anyMatch(log -> log.msg.equals("login success id:" + userId)));
+        assertTrue(AppTestSupport.waitFor(() -> backend.hub.push(userId, ignored) && ShadowLog.getLogsForTag("ChatLogin").stream()
+                .anyMatch(log -> log.msg.equals("login success id:" + userId))));
         return main;
-    }
-
-    public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 20 && !condition.getAsBoolean(); i++) {
-            AppTestSupport.idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     static Intent chatWith(int peerId, String name) {
@@ -121,7 +113,7 @@ public class ChatRoomTest {
         startMain(backend, 1);
         List<String> atAlice = new CopyOnWriteArrayList<>();
         RtmClient alice = peer("2", atAlice);
-        waitFor(() -> backend.hub.online(2));
+        assertTrue(AppTestSupport.waitFor(() -> backend.hub.online(2)));
         try {
             talkWithAlice(backend, alice, atAlice);
         } finally {
@@ -150,8 +142,8 @@ public class ChatRoomTest {
 
         // now the text goes to Alice live and is recorded
         chat.findViewById(R.id.activity_chat_room_btn).performClick();
-        waitFor(() -> atAlice.contains("1:Hello Alice"));
-        waitFor(() -> backend.store.table("message").get(0).get("payload").getAsString().equals("Hello Alice"));
+        assertTrue(AppTestSupport.waitFor(() -> atAlice.contains("1:Hello Alice")));
+        assertTrue(AppTestSupport.waitFor(() -> backend.store.table("message").get(0).get("payload").getAsString().equals("Hello Alice")));
         assertEquals("", input.getText().toString());
         assertEquals(2, bubbles(chat));
 
@@ -159,7 +151,7 @@ public class ChatRoomTest {
         RtmMessage answer = alice.createMessage();
         answer.setText("Hi again");
         alice.sendMessageToPeer("1", answer, null, null);
-        waitFor(() -> bubbles(chat) == 3);
+        assertTrue(AppTestSupport.waitFor(() -> bubbles(chat) == 3));
     }
 
     @Test
@@ -188,8 +180,8 @@ public class ChatRoomTest {
         ((EditText) chat.findViewById(R.id.message_edittiext)).setText("Are you there?");
         chat.findViewById(R.id.activity_chat_room_btn).performClick();
         ChatRoomActivity room = chat;
-        waitFor(() -> room.getString(R.string.activity_chat_room_tv_toash_send_save).equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> backend.store.table("message").size() == 1);
+        assertTrue(AppTestSupport.waitFor(() -> room.getString(R.string.activity_chat_room_tv_toash_send_save).equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppTestSupport.waitFor(() -> backend.store.table("message").size() == 1));
         assertEquals(1, bubbles(chat));
     }
 

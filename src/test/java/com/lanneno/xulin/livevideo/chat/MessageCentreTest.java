@@ -1,5 +1,6 @@
 package com.lanneno.xulin.livevideo.chat;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,13 +43,6 @@ public class MessageCentreTest {
         backend.store.table("message").add(0, m);
     }
 
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 480, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void categoriesConversationsAndTheirRows() throws Exception {
         Backend backend = AppTestSupport.backend();
@@ -60,23 +54,23 @@ public class MessageCentreTest {
 
         RecyclerView categories = activity.findViewById(R.id.activity_system_notice_recyclerview);
         assertEquals(3, categories.getAdapter().getItemCount());
-        TextView systemUnread = row(categories, 0).findViewById(R.id.layout_item_system_notice_tv_unread);
+        TextView systemUnread = item(categories, 0).findViewById(R.id.layout_item_system_notice_tv_unread);
         assertEquals("1", systemUnread.getText().toString());
         RecyclerView chats = activity.findViewById(R.id.activity_system_notice_recyclerview_chat);
-        View alice = row(chats, 0);
+        View alice = item(chats, 0);
         assertEquals("Alice", ((TextView) alice.findViewById(R.id.layout_item_news_list_tv_username)).getText().toString());
         assertEquals("2", ((TextView) alice.findViewById(R.id.layout_item_news_list_tv_unread)).getText().toString());
 
-        row(categories, 0).performClick();
+        item(categories, 0).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SystemNoticeListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(View.GONE, systemUnread.getVisibility());
-        row(categories, 2).performClick();
+        item(categories, 2).performClick();
         assertEquals(SystemNoticeDynamicListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         // J34: customer service; without WhatsApp or the Play Store the browser gets the page
-        row(categories, 1).performClick();
+        item(categories, 1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.positiveButton).performClick();
         assertEquals("https://www.whatsapp.com/android/", shadowOf(activity).getNextStartedActivity().getDataString());
@@ -89,7 +83,7 @@ public class MessageCentreTest {
         assertEquals("Alice", chat.getBundleExtra("message_bundle").getString("message_receivername"));
 
         // J35: swipe the conversation open and press Delete
-        SwipeMenuLayout swipe = (SwipeMenuLayout) row(chats, 0);
+        SwipeMenuLayout swipe = (SwipeMenuLayout) item(chats, 0);
         swipe.smoothOpenRightMenu();
         View delete = ((android.view.ViewGroup) swipe.findViewById(R.id.swipe_right)).getChildAt(0);
         delete.performClick();
@@ -120,7 +114,7 @@ public class MessageCentreTest {
         AppTestSupport.idle();
         RecyclerView list = findList(dynamics.getWindow().getDecorView());
         assertEquals(1, list.getAdapter().getItemCount());
-        row(list, 0).performClick();
+        item(list, 0).performClick();
         assertEquals(com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity.class.getName(),
                 shadowOf(dynamics).getNextStartedActivity().getComponent().getClassName());
     }

@@ -67,16 +67,16 @@ public class RealtimeEventsTest {
         message.addProperty("time", System.currentTimeMillis());
         message.addProperty("msg", "Hi");
         backend.hub.push(1, message);
-        ChatRoomTest.waitFor(() -> badge.getVisibility() == View.VISIBLE);
-        ChatRoomTest.waitFor(() -> chats.getAdapter().getItemCount() == 1);
-        assertTrue(textIn((ViewGroup) MessageCentreTest.row(chats, 0)).contains("Alice"));
+        assertTrue(AppTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE));
+        assertTrue(AppTestSupport.waitFor(() -> chats.getAdapter().getItemCount() == 1));
+        assertTrue(textIn((ViewGroup) AppTestSupport.item(chats, 0)).contains("Alice"));
 
         JsonObject online = frame("strType5");
         online.addProperty("userId", 3);
         online.addProperty("userName", "Bella");
         backend.hub.push(1, online);
         ViewGroup banner = main.findViewById(R.id.fragment_hot_tv_notice);
-        ChatRoomTest.waitFor(() -> textIn(banner).contains("Bella " + main.getString(R.string.dialog_activity_user_online_tv_online)));
+        assertTrue(AppTestSupport.waitFor(() -> textIn(banner).contains("Bella " + main.getString(R.string.dialog_activity_user_online_tv_online))));
 
         JsonObject balance = frame("strType7");
         JsonObject gold = new JsonObject();
@@ -84,7 +84,7 @@ public class RealtimeEventsTest {
         gold.addProperty("giveGold", 25);
         balance.add("balance", gold);
         backend.hub.push(1, balance);
-        ChatRoomTest.waitFor(() -> ((UserInfo) Hawk.get("userInfo")).getBalance() == 700);
+        assertTrue(AppTestSupport.waitFor(() -> ((UserInfo) Hawk.get("userInfo")).getBalance() == 700));
         assertEquals(25, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0);
 
         // J91: Alice sends a gift: the animation dialog shows over the top screen with her name
@@ -97,8 +97,8 @@ public class RealtimeEventsTest {
         gift.addProperty("pngUrl", backend.fileUrl("gift-Rose.png"));
         gift.addProperty("svgUrl", backend.fileUrl("gift-Rose.svga"));
         backend.hub.push(1, gift);
-        ChatRoomTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_activity_gift_tv_user_name) != null);
+        assertTrue(AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_activity_gift_tv_user_name) != null));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Alice", ((TextView) dialog.findViewById(R.id.dialog_activity_gift_tv_user_name)).getText().toString());
     }

@@ -1,5 +1,13 @@
 package com.lanneno.xulin.livevideo.main;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.anchorDetails;
+import static com.lanneno.xulin.livevideo.AppTestSupport.assertToast;
+import static com.lanneno.xulin.livevideo.AppTestSupport.fragment;
+import static com.lanneno.xulin.livevideo.AppTestSupport.item;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
+import static com.lanneno.xulin.livevideo.AppTestSupport.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,12 +19,10 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
@@ -41,7 +47,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -49,71 +54,27 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class AnchorJobsTest {
 
-
     private Backend backend;
 
-    private <T extends Activity> T open(Class<T> type, String key, Bundle extras) throws Exception {
+    @Before
+    public void setUp() throws Exception {
         backend = AppTestSupport.backend();
         AppTestSupport.signIn(backend, 1);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, String key, Bundle extras) {
         T activity = Robolectric.buildActivity(type, new Intent(RuntimeEnvironment.getApplication(), type)
                 .putExtra(key, extras)).setup().get();
         AppTestSupport.idle();
         return activity;
     }
 
-    private int id(String name) throws Exception {
-        return (backend == null ? AppTestSupport.backend() : backend).store.account(name.toLowerCase() + "@example.com").get("id").getAsInt();
-    }
-
-    private AnchorDetailsActivity details(String name) throws Exception {
-        Bundle bundle = new Bundle();
-        bundle.putInt("anchorIds", id(name));
-        bundle.putInt("sourceType", 0);
-        return open(AnchorDetailsActivity.class, "anchor_info_details", bundle);
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static <T extends Fragment> T fragment(AnchorDetailsActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's bindings take the next tap only after that). */
-    private static void click(View view) {
-        view.performClick();
-        AppTestSupport.idle();
-    }
-
-
-    private static void assertToast(String expected) {
-        AppTestSupport.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static String shown(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void anchorDetailsShowProfileAlbumMomentsPricesAndGifts() throws Exception {
-        AnchorDetailsActivity d = details("Alice");
-        assertEquals("Alice", shown(d, R.id.activity_anchor_details_tv_nickName));
-        assertEquals("60", shown(d, R.id.activity_anchor_details_tv_video_money));
-        assertEquals("30", shown(d, R.id.activity_anchor_details_tv_sound_money));
+        AnchorDetailsActivity d = anchorDetails(userId(backend, "Alice"));
+        assertEquals("Alice", text(d, R.id.activity_anchor_details_tv_nickName));
+        assertEquals("60", text(d, R.id.activity_anchor_details_tv_video_money));
+        assertEquals("30", text(d, R.id.activity_anchor_details_tv_sound_money));
         assertEquals(2, ((ViewPager) d.findViewById(R.id.activity_anchor_details_viewpager)).getAdapter().getCount());
         assertEquals(1, backend.store.table("browse").size());
 
@@ -121,7 +82,7 @@ public class AnchorJobsTest {
                 .findViewById(R.id.fragment_anchor_details_show_recyclerview);
         AppTestSupport.waitFor(() -> album.getAdapter().getItemCount() == 3);
         assertEquals(3, album.getAdapter().getItemCount());
-        click(item(album, 0));
+        tap(item(album, 0));
         Intent look = shadowOf(d).getNextStartedActivity();
         assertEquals(PhotoOrVideoLookUpActivity.class.getName(), look.getComponent().getClassName());
         PhotoOrVideoLookUpActivity photos = Robolectric.buildActivity(PhotoOrVideoLookUpActivity.class, look).setup().get();
@@ -142,51 +103,51 @@ public class AnchorJobsTest {
         AppTestSupport.waitFor(() -> moments.getAdapter().getItemCount() == 1);
         assertEquals(1, moments.getAdapter().getItemCount());
 
-        click(d.findViewById(R.id.activity_anchor_details_layout_gift));
+        tap(d.findViewById(R.id.activity_anchor_details_layout_gift));
         Intent gift = shadowOf(d).getNextStartedActivity();
         assertEquals(GiftDialogActivity.class.getName(), gift.getComponent().getClassName());
-        assertEquals(String.valueOf(id("Alice")), gift.getBundleExtra("gift_bundle").getString("gift_anchor_id"));
+        assertEquals(String.valueOf(userId(backend, "Alice")), gift.getBundleExtra("gift_bundle").getString("gift_anchor_id"));
     }
 
     @Test
     public void followUnfollowAndBlockFromTheDetails() throws Exception {
-        AnchorDetailsActivity d = details("Bella");
+        AnchorDetailsActivity d = anchorDetails(userId(backend, "Bella"));
         View thumb = d.findViewById(R.id.activity_anchor_details_thumb);
-        click(thumb);
-        assertToast(text(R.string.activity_anchor_details_tv_toash_attention_success));
+        tap(thumb);
+        assertToast(string(R.string.activity_anchor_details_tv_toash_attention_success));
         assertEquals(1, backend.store.table("follow").size());
-        click(thumb);
-        assertToast(text(R.string.activity_anchor_details_tv_toash_un_attention_success));
+        tap(thumb);
+        assertToast(string(R.string.activity_anchor_details_tv_toash_un_attention_success));
         assertEquals(0, backend.store.table("follow").size());
 
-        click(d.findViewById(R.id.activity_anchor_details_layout_more));
+        tap(d.findViewById(R.id.activity_anchor_details_layout_more));
         android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_lahe));
-        assertToast(text(R.string.activity_anchor_details_tv_toash_pull_black_success));
-        assertEquals(id("Bella"), backend.store.table("block").get(0).get("targetId").getAsInt());
+        tap(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_lahe));
+        assertToast(string(R.string.activity_anchor_details_tv_toash_pull_black_success));
+        assertEquals(userId(backend, "Bella"), backend.store.table("block").get(0).get("targetId").getAsInt());
 
-        click(d.findViewById(R.id.activity_anchor_details_layout_more));
+        tap(d.findViewById(R.id.activity_anchor_details_layout_more));
         popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        click(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_report));
+        tap(popup.getContentView().findViewById(R.id.layout_anchor_details_pop_add_report));
         Intent report = shadowOf(d).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
-        assertEquals(id("Bella"), report.getBundleExtra("anchor_bundle").getInt("anchor_id"));
+        assertEquals(userId(backend, "Bella"), report.getBundleExtra("anchor_bundle").getInt("anchor_id"));
     }
 
     @Test
     public void reportNeedsDescriptionPhoneAndAPhoto() throws Exception {
         Bundle bundle = new Bundle();
-        bundle.putInt("anchor_id", id("Chloe"));
+        bundle.putInt("anchor_id", userId(backend, "Chloe"));
         ReportActivity report = open(ReportActivity.class, "anchor_bundle", bundle);
         View submit = report.findViewById(R.id.activity_report_btn_submit);
-        click(submit);
-        assertToast(text(R.string.activity_report_tv_toash_desc_no_input));
+        tap(submit);
+        assertToast(string(R.string.activity_report_tv_toash_desc_no_input));
         ((EditText) report.findViewById(R.id.activity_report_ed_input_problem)).setText("Rude in a call");
-        click(submit);
-        assertToast(text(R.string.activity_report_tv_toash_phone_no_input));
+        tap(submit);
+        assertToast(string(R.string.activity_report_tv_toash_phone_no_input));
         ((EditText) report.findViewById(R.id.activity_report_ed_input_phone)).setText("5551234");
-        click(submit);
-        assertToast(text(R.string.activity_report_tv_toash_photo_not_select));
+        tap(submit);
+        assertToast(string(R.string.activity_report_tv_toash_photo_not_select));
 
         File photo = new File(report.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -194,8 +155,8 @@ public class AnchorJobsTest {
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView photos = report.findViewById(R.id.activity_report_recyleView3);
-        click(item(photos, 0));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo));
+        tap(item(photos, 0));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo));
         ShadowActivity.IntentForResult pick = shadowOf(report).getNextStartedActivityForResult();
         ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(photo));
         for (int i = 1; i < 5; i++) {
@@ -204,12 +165,12 @@ public class AnchorJobsTest {
         Intent answer = new Intent();
         answer.setClipData(picked);
         shadowOf(report).receiveResult(pick.intent, Activity.RESULT_OK, answer);
-        click(item(photos, 5));
-        assertToast(text(R.string.tv_photo_select_toash));
-        click(submit);
-        assertToast(text(R.string.activity_report_tv_toash_report_success));
+        tap(item(photos, 5));
+        assertToast(string(R.string.tv_photo_select_toash));
+        tap(submit);
+        assertToast(string(R.string.activity_report_tv_toash_report_success));
         assertTrue(report.isFinishing());
-        assertEquals(String.valueOf(id("Chloe")), backend.store.table("report").get(0).get("targetId").getAsString());
+        assertEquals(String.valueOf(userId(backend, "Chloe")), backend.store.table("report").get(0).get("targetId").getAsString());
         assertEquals(5, backend.store.table("report").get(0).getAsJsonArray("photos").size());
     }
 
@@ -217,25 +178,25 @@ public class AnchorJobsTest {
     public void sendAGiftAndTooFewCoinsOpensRecharge() throws Exception {
         Bundle bundle = new Bundle();
         bundle.putInt("gift_view_type", 3);
-        bundle.putString("gift_anchor_id", String.valueOf(id("Alice")));
-        bundle.putString("gift_order_id", String.valueOf(id("Alice")));
+        bundle.putString("gift_anchor_id", String.valueOf(userId(backend, "Alice")));
+        bundle.putString("gift_order_id", String.valueOf(userId(backend, "Alice")));
         GiftDialogActivity sheet = open(GiftDialogActivity.class, "gift_bundle", bundle);
         View send = sheet.findViewById(R.id.activity_gift_dialog_tv_send);
         RecyclerView grid = sheet.findViewById(R.id.girdView_class_sel_gv);
         assertNotNull(grid);
         assertFalse(send.isEnabled());
-        click(item(grid, 0));
+        tap(item(grid, 0));
         assertTrue(send.isEnabled());
-        click(send);
-        AppTestSupport.waitFor(() -> shown(sheet, R.id.activity_gift_dialog_tv_balance).startsWith("990"));
-        assertEquals("990", shown(sheet, R.id.activity_gift_dialog_tv_balance).replace(".0", ""));
+        tap(send);
+        AppTestSupport.waitFor(() -> text(sheet, R.id.activity_gift_dialog_tv_balance).startsWith("990"));
+        assertEquals("990", text(sheet, R.id.activity_gift_dialog_tv_balance).replace(".0", ""));
         UserInfo stored = Hawk.get("userInfo");
         assertEquals(990, (int) (stored.getBalance() + stored.getRecBalance()));
         assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());
 
-        click(item(grid, 3));
-        click(send);
-        assertToast(text(R.string.activity_gift_dialog_tv_toash_gold));
+        tap(item(grid, 3));
+        tap(send);
+        assertToast(string(R.string.activity_gift_dialog_tv_toash_gold));
         assertEquals(RechargeActivity.class.getName(), shadowOf(sheet).getNextStartedActivity().getComponent().getClassName());
         assertEquals(990, backend.store.user(1).get("balance").getAsInt() + backend.store.user(1).get("recBalance").getAsInt());
     }

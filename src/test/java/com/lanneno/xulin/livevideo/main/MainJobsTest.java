@@ -1,5 +1,10 @@
 package com.lanneno.xulin.livevideo.main;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.assertToast;
+import static com.lanneno.xulin.livevideo.AppTestSupport.fragment;
+import static com.lanneno.xulin.livevideo.AppTestSupport.item;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -81,44 +86,12 @@ public class MainJobsTest {
         return null;
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void drag(View view, float dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400 + dy / 2, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400 + dy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 100, 400 + dy, 0));
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's bindings take the next tap only after that). */
-    private static void click(View view) {
-        view.performClick();
-        AppTestSupport.idle();
-    }
-
-
-    private static void assertToast(String expected) {
-        AppTestSupport.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(expected, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     @Test
@@ -139,7 +112,7 @@ public class MainJobsTest {
 
         Dialog recommend = shownWith(R.id.layout_recommend_anchor_dialog_recyclerView);
         assertNotNull(recommend);
-        click(recommend.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat));
+        tap(recommend.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getBundleExtra("anchor_info_details").getInt("sourceType"));
@@ -156,8 +129,8 @@ public class MainJobsTest {
         Dialog update = shownWith(R.id.layout_upgrade_dialog_btn_update);
         assertNotNull(update);
         assertEquals(View.GONE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
-        click(update.findViewById(R.id.layout_upgrade_dialog_btn_update));
-        assertToast(text(R.string.tv_install_google_play));
+        tap(update.findViewById(R.id.layout_upgrade_dialog_btn_update));
+        assertToast(string(R.string.tv_install_google_play));
         assertTrue(backend.hub.online(1));
         assertEquals(null, shownWith(R.id.layout_recommend_anchor_dialog_recyclerView));
         main.finish();
@@ -167,7 +140,7 @@ public class MainJobsTest {
         AppTestSupport.idle();
         update = shownWith(R.id.layout_upgrade_dialog_btn_update);
         assertEquals(View.VISIBLE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
-        click(update.findViewById(R.id.layout_upgrade_dialog_image_close));
+        tap(update.findViewById(R.id.layout_upgrade_dialog_image_close));
         assertFalse(update.isShowing());
         main.finish();
 
@@ -177,7 +150,7 @@ public class MainJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idle();
         Dialog apply = shownWith(R.id.layout_anchor_apply_dialog_btn_apply);
-        click(apply.findViewById(R.id.layout_anchor_apply_dialog_btn_apply));
+        tap(apply.findViewById(R.id.layout_anchor_apply_dialog_btn_apply));
         assertEquals(CertificationInfoSubmitActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
@@ -187,11 +160,11 @@ public class MainJobsTest {
         MainActivity main = start(1);
         Dialog sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
         assertNotNull(sign);
-        click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
+        tap(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
         assertToast("Sign in for 7 days in a row to claim the gift");
 
         View button = sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
-        click(button);
+        tap(button);
         AppTestSupport.waitFor(() -> !button.isEnabled());
         assertFalse(button.isEnabled());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("10"));
@@ -210,9 +183,9 @@ public class MainJobsTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idle();
         sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
-        click(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
+        tap(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
         assertEquals(100, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
-        click(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
+        tap(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
         AppTestSupport.waitFor(() -> backend.store.table("sign:1").get(6).has("claimed"));
         AppTestSupport.idle();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
@@ -225,7 +198,7 @@ public class MainJobsTest {
         ViewGroup tabs = main.findViewById(R.id.tl_3);
         Class<?>[] pages = {HotFragment.class, FriendsFragment.class, SubscriptionFragment.class, NewsFragment.class, MeFragment.class};
         for (int i = pages.length - 1; i >= 0; i--) {
-            click(tabs.getChildAt(i));
+            tap(tabs.getChildAt(i));
             @SuppressWarnings("unchecked")
             Fragment shown = fragment(main, (Class<Fragment>) pages[i]);
             assertTrue(pages[i].getSimpleName(), shown.isVisible());
@@ -234,18 +207,18 @@ public class MainJobsTest {
         ViewGroup hotTabs = (ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
                 .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0);
         for (int i = 3; i >= 0; i--) {
-            click(hotTabs.getChildAt(i));
+            tap(hotTabs.getChildAt(i));
             assertEquals(i, hotPager.getCurrentItem());
         }
         assertTrue(fragment(main, HotChatVideoFragment.class).isAdded());
 
-        click(tabs.getChildAt(4));
-        click(fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_fan));
+        tap(tabs.getChildAt(4));
+        tap(fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_fan));
         assertTrue(fragment(main, SubscriptionFragment.class).isVisible());
         ViewPager subscriptions = fragment(main, SubscriptionFragment.class).getView().findViewById(R.id.fragment_subscription_viewpager);
         assertEquals(1, subscriptions.getCurrentItem());
-        click(tabs.getChildAt(4));
-        click(fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_attention));
+        tap(tabs.getChildAt(4));
+        tap(fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_layout_me_attention));
         assertEquals(0, subscriptions.getCurrentItem());
     }
 
@@ -272,7 +245,7 @@ public class MainJobsTest {
         assertEquals(24, grid.getAdapter().getItemCount());
 
         grid.scrollBy(0, -100000);
-        click(item(grid, 0));
+        tap(item(grid, 0));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(AnchorDetailsActivity.class.getName(), details.getComponent().getClassName());
 
@@ -294,31 +267,31 @@ public class MainJobsTest {
         AppTestSupport.waitFor(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
         View page = item(feed, 0);
-        click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
-        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
+        assertToast(string(R.string.activity_dynamic_details_tv_like_success));
         assertEquals(1, backend.store.table("like").size());
-        click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
-        assertToast(text(R.string.activity_dynamic_details_tv_un_like_success));
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_like));
+        assertToast(string(R.string.activity_dynamic_details_tv_un_like_success));
         assertEquals(0, backend.store.table("like").size());
 
-        click(page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention));
-        assertToast(text(R.string.activity_anchor_details_tv_toash_attention_success));
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention));
+        assertToast(string(R.string.activity_anchor_details_tv_toash_attention_success));
         assertEquals(1, backend.store.table("follow").size());
 
-        click(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
         Dialog sheet = shownWith(R.id.layout_home_comment_bottom_sheet_edittiext);
         EditText input = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_edittiext);
-        click(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
+        tap(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
         assertEquals(0, backend.store.table("comment").size());
         input.setText("Nice video");
-        click(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
-        assertToast(text(R.string.activity_dynamic_details_tv_comment_success));
+        tap(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
+        assertToast(string(R.string.activity_dynamic_details_tv_comment_success));
         assertEquals("", input.getText().toString());
         RecyclerView comments = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_recyclerview);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(1, comments.getAdapter().getItemCount());
-        click(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
-        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
+        tap(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
+        assertToast(string(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Test
@@ -331,15 +304,15 @@ public class MainJobsTest {
             }
         }
         MainActivity main = start(1);
-        click(((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
+        tap(((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
                 .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2));
         HotChatAudioFragment audio = fragment(main, HotChatAudioFragment.class);
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
         AppTestSupport.waitFor(() -> feed.getAdapter().getItemCount() == 4);
         assertEquals(4, feed.getAdapter().getItemCount());
-        assertToast(text(R.string.fragment_hot_chat_audio_tv_no_audio));
-        click(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
-        assertToast(text(R.string.activity_dynamic_details_tv_like_success));
+        assertToast(string(R.string.fragment_hot_chat_audio_tv_no_audio));
+        tap(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
+        assertToast(string(R.string.activity_dynamic_details_tv_like_success));
     }
 
     @Test
@@ -361,7 +334,7 @@ public class MainJobsTest {
         AppTestSupport.idle();
         AppTestSupport.waitFor(() -> results.getAdapter().getItemCount() == 1);
         assertEquals(1, results.getAdapter().getItemCount());
-        click(item(results, 0));
+        tap(item(results, 0));
         Intent details = shadowOf(search).getNextStartedActivity();
         assertEquals("Bella", backend.store.user(details.getBundleExtra("anchor_info_details").getInt("anchorIds")).get("uname").getAsString());
     }
@@ -381,9 +354,9 @@ public class MainJobsTest {
         AppTestSupport.idle();
         ViewGroup banner = fragment(main, HotFragment.class).getView().findViewById(R.id.fragment_hot_tv_notice);
         ViewGroup flipper = (ViewGroup) banner.getChildAt(0);
-        assertEquals("Alice " + text(R.string.dialog_activity_user_online_tv_online),
+        assertEquals("Alice " + string(R.string.dialog_activity_user_online_tv_online),
                 ((TextView) flipper.getChildAt(0)).getText().toString());
-        click(flipper);
+        tap(flipper);
         assertEquals(alice, shadowOf(main).getNextStartedActivity().getBundleExtra("anchor_info_details").getInt("anchorIds"));
     }
 }

@@ -1,26 +1,22 @@
 package com.lanneno.xulin.livevideo.me;
 
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
+import static com.lanneno.xulin.livevideo.me.MeJobsTest.pickPicture;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -41,9 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.nio.file.Files;
 
 import backend.Backend;
 
@@ -88,23 +81,12 @@ public class HelpAndActivitiesJobsTest {
         ((EditText) feedback.findViewById(R.id.activity_feedback_ed_input_phone)).setText("5551234");
         click(feedback, R.id.activity_feedback_btn);
         assertEquals(string(R.string.activity_report_tv_toash_photo_not_select), toast());
-        pickPhoto(feedback);
+        clickItem(feedback, R.id.activity_feedback_recyclerView, 0);
+        pickPicture(feedback, R.id.layout_personal_info_image_select_select_photo);
         click(feedback, R.id.activity_feedback_btn);
         assertEquals(string(R.string.activity_feedback_tv_toash_feedback_success), toast());
         assertTrue(feedback.isFinishing());
         assertEquals("Calls drop", backend.store.table("feedback").get(0).get("infoDesc").getAsString());
-    }
-
-    /** Taps the add tile, chooses the gallery and answers the picker with a picture file. */
-    static void pickPhoto(Activity activity) throws Exception {
-        clickItem(activity, R.id.activity_feedback_recyclerView, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_personal_info_image_select_select_photo).performClick();
-        AppTestSupport.idle();
-        Intent pick = nextForResult(activity);
-        File png = File.createTempFile("pick", ".png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        AppTestSupport.idle();
     }
 
     @Test

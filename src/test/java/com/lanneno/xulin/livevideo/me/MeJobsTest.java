@@ -1,5 +1,9 @@
 package com.lanneno.xulin.livevideo.me;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -70,25 +74,6 @@ public class MeJobsTest {
                 ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
         AppTestSupport.idle();
         return activity;
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppTestSupport.idle();
-    }
-
-    /** A tap on a view the host does not idle after by itself (ButterKnife takes one click per frame). */
-    static void tap(View view) {
-        view.performClick();
-        AppTestSupport.idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static String next(Activity activity) {

@@ -1,6 +1,8 @@
 package com.lanneno.xulin.livevideo.me;
 
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
@@ -8,8 +10,6 @@ import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

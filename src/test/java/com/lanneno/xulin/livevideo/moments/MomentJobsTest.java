@@ -1,5 +1,8 @@
 package com.lanneno.xulin.livevideo.moments;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
+import static com.lanneno.xulin.livevideo.AppTestSupport.userId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -43,15 +45,6 @@ public class MomentJobsTest {
     public void setUp() throws Exception {
         backend = AppTestSupport.backend();
         AppTestSupport.signIn(backend, 1);
-    }
-
-    private int uid(String name) {
-        for (JsonObject u : backend.store.users.values()) {
-            if (u.get("uname").getAsString().equals(name)) {
-                return u.get("id").getAsInt();
-            }
-        }
-        throw new AssertionError(name);
     }
 
     private int momentOf(int uid) {
@@ -86,7 +79,7 @@ public class MomentJobsTest {
         clickChild(list, 0, 0);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(momentOf(uid("Alice")), next.getBundleExtra("dynamic_details_item_bundle").getInt("dynamic_details_item_id"));
+        assertEquals(momentOf(userId(backend, "Alice")), next.getBundleExtra("dynamic_details_item_bundle").getInt("dynamic_details_item_id"));
 
         // 20 more moments: the first page holds 20, "next" appends the rest, a refresh starts over.
         for (int i = 0; i < 20; i++) {
@@ -97,14 +90,14 @@ public class MomentJobsTest {
         ((SmartRefreshLayout) main.findViewById(R.id.fragment_hot_moving_refreshLayout)).autoRefresh();
         AppTestSupport.idle();
         assertEquals(20, list.getAdapter().getItemCount());
-        click(main.findViewById(R.id.fragment_hot_moving_btn_next));
+        tap(main.findViewById(R.id.fragment_hot_moving_btn_next));
         assertEquals(24, list.getAdapter().getItemCount());
     }
 
     /** J49: details show the text, address, the photo grid and three tabs. */
     @Test
     public void viewMomentDetails() {
-        DynamicDetailsActivity activity = details(uid("Bella"));
+        DynamicDetailsActivity activity = details(userId(backend, "Bella"));
         assertEquals("Bella's first moment", ((TextView) activity.findViewById(R.id.activity_dynamic_details_tv_message)).getText().toString());
         assertEquals("Springfield", ((TextView) activity.findViewById(R.id.activity_dynamic_details_tv_location)).getText().toString());
         RecyclerView grid = activity.findViewById(R.id.activity_dynamic_details_recycle);
@@ -124,27 +117,17 @@ public class MomentJobsTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    /** Clicks and lets the looper run (the bound click listeners ignore a click until then). */
-    private static void click(View view) {
-        view.performClick();
-        AppTestSupport.idle();
-    }
-
     private static void clickChild(RecyclerView list, int position, int childId) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 480, 4000);
         View item = list.findViewHolderForAdapterPosition(position).itemView;
-        click(childId == 0 ? item : item.findViewById(childId));
+        tap(childId == 0 ? item : item.findViewById(childId));
     }
 
     private JsonObject seedComment(int momentId, String author) {
         JsonObject c = new JsonObject();
         c.addProperty("id", backend.store.nextId());
-        c.addProperty("uid", uid(author));
+        c.addProperty("uid", userId(backend, author));
         c.addProperty("targetId", momentId);
         c.addProperty("type", 3);
         c.addProperty("content", "Lovely");
@@ -156,26 +139,26 @@ public class MomentJobsTest {
     /** J50: like, then unlike a moment. */
     @Test
     public void likeAndUnlikeMoment() {
-        DynamicDetailsActivity activity = details(uid("Bella"));
-        click(activity.findViewById(R.id.activity_dynamic_details_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
+        DynamicDetailsActivity activity = details(userId(backend, "Bella"));
+        tap(activity.findViewById(R.id.activity_dynamic_details_tv_like));
+        assertEquals(string(R.string.activity_dynamic_details_tv_like_success), toast());
         assertEquals(1, backend.store.table("like").size());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.fragment_like_recyclerview)).getAdapter().getItemCount());
-        click(activity.findViewById(R.id.activity_dynamic_details_tv_like));
-        assertEquals(text(R.string.activity_dynamic_details_tv_un_like_success), toast());
+        tap(activity.findViewById(R.id.activity_dynamic_details_tv_like));
+        assertEquals(string(R.string.activity_dynamic_details_tv_un_like_success), toast());
         assertEquals(0, backend.store.table("like").size());
     }
 
     /** J51: an empty comment is refused; a comment is stored and the Comments tab shows it. */
     @Test
     public void commentOnMoment() {
-        DynamicDetailsActivity activity = details(uid("Bella"));
-        click(activity.findViewById(R.id.activity_dynamic_details_btn));
-        assertEquals(text(R.string.activity_dynamic_details_tv_imput_message), toast());
+        DynamicDetailsActivity activity = details(userId(backend, "Bella"));
+        tap(activity.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(string(R.string.activity_dynamic_details_tv_imput_message), toast());
         assertTrue(backend.store.table("comment").isEmpty());
         ((EditText) activity.findViewById(R.id.message_edittiext)).setText("So nice");
-        click(activity.findViewById(R.id.activity_dynamic_details_btn));
-        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), toast());
+        tap(activity.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(string(R.string.activity_dynamic_details_tv_comment_success), toast());
         assertEquals("So nice", backend.store.table("comment").get(0).get("content").getAsString());
         RecyclerView comments = activity.findViewById(R.id.fragment_comment_recyclerview);
         assertTrue(AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1));
@@ -184,13 +167,13 @@ public class MomentJobsTest {
     /** J54: like a comment in the Comments tab. */
     @Test
     public void likeComment() {
-        int moment = momentOf(uid("Bella"));
+        int moment = momentOf(userId(backend, "Bella"));
         JsonObject comment = seedComment(moment, "Alice");
-        DynamicDetailsActivity activity = details(uid("Bella"));
+        DynamicDetailsActivity activity = details(userId(backend, "Bella"));
         ((ViewPager) activity.findViewById(R.id.activity_dynamic_details_viewpager)).setCurrentItem(2);
         AppTestSupport.idle();
         clickChild(activity.findViewById(R.id.fragment_comment_recyclerview), 0, R.id.layout_item_dynamic_comment_tv_like);
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
+        assertEquals(string(R.string.activity_dynamic_details_tv_like_success), toast());
         JsonObject like = backend.store.table("like").get(0);
         assertEquals(2, like.get("type").getAsInt());
         assertEquals(comment.get("id").getAsInt(), like.get("targetId").getAsInt());
@@ -199,8 +182,8 @@ public class MomentJobsTest {
     /** J55: open a comment's thread, reply (empty first), like the comment and the reply. */
     @Test
     public void replyInCommentThread() {
-        JsonObject comment = seedComment(momentOf(uid("Bella")), "Alice");
-        DynamicDetailsActivity details = details(uid("Bella"));
+        JsonObject comment = seedComment(momentOf(userId(backend, "Bella")), "Alice");
+        DynamicDetailsActivity details = details(userId(backend, "Bella"));
         ((ViewPager) details.findViewById(R.id.activity_dynamic_details_viewpager)).setCurrentItem(2);
         AppTestSupport.idle();
         clickChild(details.findViewById(R.id.fragment_comment_recyclerview), 0, R.id.layout_item_dynamic_comment_tv_comment);
@@ -208,26 +191,26 @@ public class MomentJobsTest {
         DynamicCommentReplyDetailsActivity thread = Robolectric.buildActivity(DynamicCommentReplyDetailsActivity.class, next).setup().get();
         AppTestSupport.idle();
         assertEquals("Lovely", ((TextView) thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_content)).getText().toString());
-        click(thread.findViewById(R.id.activity_dynamic_details_btn));
-        assertEquals(text(R.string.activity_dynamic_details_tv_imput_message), toast());
+        tap(thread.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(string(R.string.activity_dynamic_details_tv_imput_message), toast());
         ((EditText) thread.findViewById(R.id.message_edittiext)).setText("Thanks");
-        click(thread.findViewById(R.id.activity_dynamic_details_btn));
-        assertEquals(text(R.string.activity_dynamic_details_tv_comment_success), toast());
+        tap(thread.findViewById(R.id.activity_dynamic_details_btn));
+        assertEquals(string(R.string.activity_dynamic_details_tv_comment_success), toast());
         assertEquals(comment.get("id").getAsInt(), backend.store.table("reply").get(0).get("targetId").getAsInt());
-        click(thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like));
+        tap(thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like));
         assertEquals(" 1", ((TextView) thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like)).getText().toString());
         clickChild(thread.findViewById(R.id.activity_dynamic_comment_reply_details_recycleView), 0, R.id.layout_item_dynamic_comment_tv_like);
-        assertEquals(text(R.string.activity_dynamic_details_tv_like_success), toast());
+        assertEquals(string(R.string.activity_dynamic_details_tv_like_success), toast());
         assertEquals(3, backend.store.table("like").get(0).get("type").getAsInt());
     }
 
     /** J52: Alice's paid moment is unlocked with coins; the new balance is stored. */
     @Test
     public void unlockPaidMoment() {
-        DynamicDetailsActivity activity = details(uid("Alice"));
+        DynamicDetailsActivity activity = details(userId(backend, "Alice"));
         View lock = activity.findViewById(R.id.activity_dynamic_details_img_unlock);
         assertEquals(View.VISIBLE, lock.getVisibility());
-        click(lock);
+        tap(lock);
         assertEquals(View.GONE, lock.getVisibility());
         assertEquals(950, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0.001);
         assertEquals(950, backend.store.user(1).get("balance").getAsInt());
@@ -239,32 +222,32 @@ public class MomentJobsTest {
         UserInfo me = Hawk.get("userInfo");
         me.setBalance(50);
         Hawk.put("userInfo", me);
-        DynamicDetailsActivity activity = details(uid("Alice"));
-        click(activity.findViewById(R.id.activity_dynamic_details_img_unlock));
-        assertEquals(text(R.string.activity_gift_dialog_tv_toash_gold), toast());
+        DynamicDetailsActivity activity = details(userId(backend, "Alice"));
+        tap(activity.findViewById(R.id.activity_dynamic_details_img_unlock));
+        assertEquals(string(R.string.activity_gift_dialog_tv_toash_gold), toast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_dynamic_details_img_unlock).getVisibility());
     }
 
     /** J53: the gift button opens the gift dialog for the author; on one's own post it gives the toast. */
     @Test
     public void giftAuthor() {
-        DynamicDetailsActivity activity = details(uid("Bella"));
-        click(activity.findViewById(R.id.activity_dynamic_details_tv_gift));
+        DynamicDetailsActivity activity = details(userId(backend, "Bella"));
+        tap(activity.findViewById(R.id.activity_dynamic_details_tv_gift));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GiftDialogActivity.class.getName(), next.getComponent().getClassName());
         GiftDialogActivity gifts = Robolectric.buildActivity(GiftDialogActivity.class, next).setup().get();
         AppTestSupport.idle();
         clickChild(gifts.findViewById(R.id.girdView_class_sel_gv), 0, 0);
-        click(gifts.findViewById(R.id.activity_gift_dialog_tv_send));
+        tap(gifts.findViewById(R.id.activity_gift_dialog_tv_send));
         JsonObject gift = backend.store.table("giftRecord").get(0);
-        assertEquals(momentOf(uid("Bella")), gift.get("momentId").getAsInt());
-        assertEquals(uid("Bella"), gift.get("targetId").getAsInt());
+        assertEquals(momentOf(userId(backend, "Bella")), gift.get("momentId").getAsInt());
+        assertEquals(userId(backend, "Bella"), gift.get("targetId").getAsInt());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.fragment_gift_recyclerview)).getAdapter().getItemCount());
 
-        AppTestSupport.signIn(backend, uid("Bella"));
-        DynamicDetailsActivity own = details(uid("Bella"));
-        click(own.findViewById(R.id.activity_dynamic_details_tv_gift));
-        assertEquals(text(R.string.activity_dynamic_details_tv_toash_my), toast());
+        AppTestSupport.signIn(backend, userId(backend, "Bella"));
+        DynamicDetailsActivity own = details(userId(backend, "Bella"));
+        tap(own.findViewById(R.id.activity_dynamic_details_tv_gift));
+        assertEquals(string(R.string.activity_dynamic_details_tv_toash_my), toast());
         assertNull(shadowOf(own).getNextStartedActivity());
     }
 }

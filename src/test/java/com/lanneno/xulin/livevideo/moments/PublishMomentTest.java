@@ -1,5 +1,7 @@
 package com.lanneno.xulin.livevideo.moments;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,15 +51,6 @@ public class PublishMomentTest {
         backend = AppTestSupport.backend();
     }
 
-    private static String text(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        AppTestSupport.idle();
-    }
-
     /** A small picture in the app's files, as the gallery would hand it over. */
     private static File picture(String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
@@ -70,7 +63,7 @@ public class PublishMomentTest {
     /** Chooses "gallery" in the moving selector shown over the screen and answers the picker with a file. */
     private static void pickFromGallery(Activity activity, File file) {
         Dialog selector = ShadowDialog.getLatestDialog();
-        click(selector.findViewById(R.id.layout_moving_way_select_select_photo));
+        tap(selector.findViewById(R.id.layout_moving_way_select_select_photo));
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         AppTestSupport.idle();
@@ -101,14 +94,14 @@ public class PublishMomentTest {
         AppTestSupport.idle();
         ((ViewPager) main.findViewById(R.id.fragment_hot_viewpager)).setCurrentItem(3);
         AppTestSupport.idle();
-        click(main.findViewById(R.id.fragment_hot_tv_add));
+        tap(main.findViewById(R.id.fragment_hot_tv_add));
         pickFromGallery(main, picture("beach.png"));
         Intent next = shadowOf(main).getNextStartedActivity();
         PublishMovingActivity publish = Robolectric.buildActivity(PublishMovingActivity.class, next).setup().get();
         AppTestSupport.idle();
         ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_input)).setText("At the beach");
-        click(publish.findViewById(R.id.base_toolbar_layout_img_next));
-        assertEquals(text(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
+        tap(publish.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(string(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());
         JsonObject moment = backend.store.table("moment").get(0);
         assertEquals("At the beach", moment.get("content").getAsString());
@@ -122,33 +115,33 @@ public class PublishMomentTest {
         AppTestSupport.signIn(backend, 2);
         PublishMovingActivity activity = publishWith(8);
         int moments = backend.store.table("moment").size();
-        click(activity.findViewById(R.id.base_toolbar_layout_img_next));
-        assertEquals(text(R.string.activity_publish_moving_tv_content_not_input), ShadowToast.getTextOfLatestToast());
+        tap(activity.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(string(R.string.activity_publish_moving_tv_content_not_input), ShadowToast.getTextOfLatestToast());
         EditText input = activity.findViewById(R.id.activity_publish_moving_ed_input);
         input.setText("Paid photos");
         ((Switch) activity.findViewById(R.id.activity_publish_moving_switch)).setChecked(true);
-        click(activity.findViewById(R.id.base_toolbar_layout_img_next));
-        assertEquals(text(R.string.activity_publish_moving_tv_gold), ShadowToast.getTextOfLatestToast());
+        tap(activity.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(string(R.string.activity_publish_moving_tv_gold), ShadowToast.getTextOfLatestToast());
         assertEquals(moments, backend.store.table("moment").size());
 
         input.setText(new String(new char[100]).replace('\0', 'a'));
         input.setSelection(100);
         input.append("b");
         assertEquals(100, input.getText().length());
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(text(R.string.activity_publish_moving_tv_more_input)));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith(string(R.string.activity_publish_moving_tv_more_input)));
 
         RecyclerView grid = activity.findViewById(R.id.activity_publish_moving_recycleView);
         clickLast(grid);
         pickFromGallery(activity, picture("ninth.png"));
         assertEquals(10, grid.getAdapter().getItemCount());
         clickLast(grid);
-        assertEquals(text(R.string.tv_photo_select_toash1), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.tv_photo_select_toash1), ShadowToast.getTextOfLatestToast());
     }
 
     private static void clickLast(RecyclerView grid) {
         grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 480, 4000);
-        click(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
     }
 
     /** J57: record a short video (the microphone is needed), publish it as a paid moment with its price. */
@@ -163,7 +156,7 @@ public class PublishMomentTest {
         ArrayList<View> found = new ArrayList<>();
         recording.findViewById(R.id.activity_video_recording_jcameraview).findViewsWithText(found, "capture", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performLongClick();
-        assertEquals(text(R.string.activity_video_recording_tv_toash_record), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.activity_video_recording_tv_toash_record), ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         found.get(0).performLongClick();
         AppTestSupport.idle();
@@ -175,8 +168,8 @@ public class PublishMomentTest {
         ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_input)).setText("My dance");
         ((Switch) publish.findViewById(R.id.activity_publish_moving_switch)).setChecked(true);
         ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_gold)).setText("30");
-        click(publish.findViewById(R.id.base_toolbar_layout_img_next));
-        assertEquals(text(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
+        tap(publish.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(string(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
         JsonObject moment = backend.store.table("moment").get(0);
         assertTrue(moment.get("imgs").getAsJsonArray().get(0).getAsJsonObject().get("imgUrl").getAsString().endsWith(".mp4"));
         assertEquals(2, moment.get("ulock").getAsInt());

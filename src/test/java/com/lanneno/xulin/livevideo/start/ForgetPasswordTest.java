@@ -1,12 +1,12 @@
 package com.lanneno.xulin.livevideo.start;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
@@ -27,15 +27,6 @@ import backend.Backend;
 /** J9: reset a forgotten password with a code; the new one logs in, the old one no longer does. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
-
-    private static void click(android.app.Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(android.app.Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     private static LoginActivity logIn(String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -1,13 +1,13 @@
 package com.lanneno.xulin.livevideo.start;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -30,15 +30,6 @@ import backend.Backend;
 /** J7/J8: register by e-mail or phone with a code from the replacement, then logged in to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
-
-    private static void click(RegisterActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(RegisterActivity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
 
     @Test
     public void emailRegistrationWithInviteCodeLogsIn() throws Exception {
