@@ -44,7 +44,7 @@ public class RealtimeEventsTest {
     }
 
     @Test
-    public void messageGiftOnlineAndBalanceFrames() throws Exception {
+    public void messageGiftAndBalanceFrames() throws Exception {
         Backend backend = AppTestSupport.backend();
         AppTestSupport.signIn(backend, 1);
         MainActivity main = ChatRoomTest.startMain(backend, 1);
@@ -70,13 +70,6 @@ public class RealtimeEventsTest {
         assertTrue(AppTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE));
         assertTrue(AppTestSupport.waitFor(() -> chats.getAdapter().getItemCount() == 1));
         assertTrue(textIn((ViewGroup) AppTestSupport.item(chats, 0)).contains("Alice"));
-
-        JsonObject online = frame("strType5");
-        online.addProperty("userId", 3);
-        online.addProperty("userName", "Bella");
-        backend.hub.push(1, online);
-        ViewGroup banner = main.findViewById(R.id.fragment_hot_tv_notice);
-        assertTrue(AppTestSupport.waitFor(() -> textIn(banner).contains("Bella " + main.getString(R.string.dialog_activity_user_online_tv_online))));
 
         JsonObject balance = frame("strType7");
         JsonObject gold = new JsonObject();

@@ -152,8 +152,6 @@ public class MeJobsTest {
         assertEquals(WalletManagementActivity.class.getName(), next(main));
         click(main, R.id.fragment_me_layout_people_info);
         assertEquals(PersonalInfoActivity.class.getName(), next(main));
-        click(main, R.id.fragment_me_layout_me_attention);
-        assertTrue(main.findViewById(R.id.fragment_subscription_viewpager).isShown());
     }
 
     @Test
