@@ -5,16 +5,13 @@ import static com.lanneno.xulin.livevideo.AppTestSupport.string;
 import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;

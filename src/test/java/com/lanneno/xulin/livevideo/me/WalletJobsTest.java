@@ -2,12 +2,10 @@ package com.lanneno.xulin.livevideo.me;
 
 import static com.lanneno.xulin.livevideo.AppTestSupport.click;
 import static com.lanneno.xulin.livevideo.AppTestSupport.string;
-import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
 import static org.junit.Assert.assertEquals;
