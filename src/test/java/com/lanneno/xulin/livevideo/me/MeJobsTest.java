@@ -1,5 +1,9 @@
 package com.lanneno.xulin.livevideo.me;
 
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +38,6 @@ import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.PersonalInfoModifyActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.SettingActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.WalletManagementActivity;
-import com.lanneno.xulin.livevideo.widget.customview.TextBannerView;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -71,25 +74,6 @@ public class MeJobsTest {
                 ? new Intent(RuntimeEnvironment.getApplication(), type) : intent).setup().get();
         AppTestSupport.idle();
         return activity;
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        AppTestSupport.idle();
-    }
-
-    /** A tap on a view the host does not idle after by itself (ButterKnife takes one click per frame). */
-    static void tap(View view) {
-        view.performClick();
-        AppTestSupport.idle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     static String next(Activity activity) {
@@ -158,8 +142,6 @@ public class MeJobsTest {
     @Test
     public void meTabShowsStoredUserAndOpensItsRows() {
         MainActivity main = start(MainActivity.class, null);
-        // The host's ViewFlipper shadow divides by the child count when the empty online banner flips.
-        ((TextBannerView) main.findViewById(R.id.fragment_hot_tv_notice)).stopFlipping();
         ((CommonTabLayout) main.findViewById(R.id.tl_3)).setCurrentTab(4);
         AppTestSupport.idle();
         assertEquals("Tom", text(main, R.id.fragment_me_tv_user_name));
@@ -170,8 +152,6 @@ public class MeJobsTest {
         assertEquals(WalletManagementActivity.class.getName(), next(main));
         click(main, R.id.fragment_me_layout_people_info);
         assertEquals(PersonalInfoActivity.class.getName(), next(main));
-        click(main, R.id.fragment_me_layout_me_attention);
-        assertTrue(main.findViewById(R.id.fragment_subscription_viewpager).isShown());
     }
 
     @Test

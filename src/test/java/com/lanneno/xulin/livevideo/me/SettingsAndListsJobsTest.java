@@ -1,20 +1,17 @@
 package com.lanneno.xulin.livevideo.me;
 
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.click;
+import static com.lanneno.xulin.livevideo.AppTestSupport.string;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextForResult;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.shown;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.toast;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.start;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.string;
-import static com.lanneno.xulin.livevideo.me.MeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
