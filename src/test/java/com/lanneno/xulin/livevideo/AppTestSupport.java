@@ -159,4 +159,13 @@ public final class AppTestSupport {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The next service the app started (the SDKs start services of their own too, such as the ads identifier, with no component). */
+    public static android.content.Intent nextAppService() {
+        android.content.Intent service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (service != null && service.getComponent() == null) {
+            service = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        return service;
+    }
 }

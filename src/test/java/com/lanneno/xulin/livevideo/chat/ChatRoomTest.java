@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -51,8 +50,7 @@ public class ChatRoomTest {
     /** Opens the home screen as the launcher does for a signed-in user, with its WebSocket service, until RTM and socket are up. */
     public static MainActivity startMain(Backend backend, int userId) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent service = shadowOf(app).getNextStartedService();
+        Intent service = AppTestSupport.nextAppService();
         assertEquals(CallService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(CallService.class, service).create().startCommand(0, 1);
         com.google.gson.JsonObject ignored = new com.google.gson.JsonObject();

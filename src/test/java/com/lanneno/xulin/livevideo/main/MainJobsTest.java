@@ -106,7 +106,7 @@ public class MainJobsTest {
         AppTestSupport.idle();
         assertTrue(backend.hub.online(1));
         assertEquals("refreshed", ((UserInfo) Hawk.get("userInfo")).getUlabel());
-        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent service = AppTestSupport.nextAppService();
         assertEquals(CallService.class.getName(), service.getComponent().getClassName());
 
         Dialog recommend = shownWith(R.id.layout_recommend_anchor_dialog_recyclerView);
@@ -341,7 +341,7 @@ public class MainJobsTest {
     @Test
     public void onlineBannerShowsWhoComesOnline() throws Exception {
         MainActivity main = start(1);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Intent intent = AppTestSupport.nextAppService();
         Robolectric.buildService(CallService.class, intent).create().startCommand(0, 1);
         AppTestSupport.idle();
         JsonObject frame = new JsonObject();
