@@ -14,17 +14,10 @@ import java.util.List;
 
 public class BillingClient {
     public @interface BillingResponseCode {
-        int SERVICE_TIMEOUT = -3;
-        int FEATURE_NOT_SUPPORTED = -2;
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
-        int SERVICE_UNAVAILABLE = 2;
-        int BILLING_UNAVAILABLE = 3;
         int ITEM_UNAVAILABLE = 4;
-        int DEVELOPER_ERROR = 5;
-        int ERROR = 6;
-        int ITEM_ALREADY_OWNED = 7;
         int ITEM_NOT_OWNED = 8;
     }
 
@@ -67,15 +60,11 @@ public class BillingClient {
 
     public void startConnection(BillingClientStateListener listener) {
         ready = true;
-        mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK, "")));
+        mainHandler.post(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
 
     public void endConnection() {
         ready = false;
-    }
-
-    public boolean isReady() {
-        return ready;
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
@@ -85,9 +74,9 @@ public class BillingClient {
         }
         List<SkuDetails> details = new ArrayList<>();
         for (String sku : params.getSkusList()) {
-            details.add(new SkuDetails(sku, params.getSkuType()));
+            details.add(new SkuDetails());
         }
-        mainHandler.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK, ""), details));
+        mainHandler.post(() -> listener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
     /** The flow opens and the user leaves it without paying. */
@@ -96,25 +85,20 @@ public class BillingClient {
             return disconnected();
         }
         mainHandler.post(() -> purchasesListener.onPurchasesUpdated(
-                result(BillingResponseCode.USER_CANCELED, "User canceled the purchase"), null));
-        return result(BillingResponseCode.OK, "");
+                result(BillingResponseCode.USER_CANCELED), null));
+        return result(BillingResponseCode.OK);
     }
 
     public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) {
-        BillingResult answer = ready ? result(BillingResponseCode.ITEM_NOT_OWNED, "Item not owned") : disconnected();
+        BillingResult answer = ready ? result(BillingResponseCode.ITEM_NOT_OWNED) : disconnected();
         mainHandler.post(() -> listener.onConsumeResponse(answer, params.getPurchaseToken()));
     }
 
-    public Purchase.PurchasesResult queryPurchases(String skuType) {
-        return new Purchase.PurchasesResult(ready ? result(BillingResponseCode.OK, "") : disconnected(),
-                ready ? new ArrayList<>() : null);
-    }
-
     private static BillingResult disconnected() {
-        return result(BillingResponseCode.SERVICE_DISCONNECTED, "Service disconnected");
+        return result(BillingResponseCode.SERVICE_DISCONNECTED);
     }
 
-    private static BillingResult result(int code, String message) {
-        return new BillingResult(code, message);
+    private static BillingResult result(int code) {
+        return new BillingResult(code);
     }
 }

@@ -1,23 +1,16 @@
 // Stand-in for Google Play Billing Library's com.android.billingclient.api.BillingFlowParams (not
-// served): the product a purchase flow is for.
+// served): the purchase flow's parameters (the stand-in flow never reads the product).
 package com.android.billingclient.api;
 
 public class BillingFlowParams {
-    private SkuDetails skuDetails;
-
     public static Builder newBuilder() {
         return new Builder();
-    }
-
-    public SkuDetails getSkuDetails() {
-        return skuDetails;
     }
 
     public static class Builder {
         private final BillingFlowParams params = new BillingFlowParams();
 
         public Builder setSkuDetails(SkuDetails skuDetails) {
-            params.skuDetails = skuDetails;
             return this;
         }
 

@@ -1,20 +1,15 @@
 // Stand-in for Google Play Billing Library's com.android.billingclient.api.Purchase (not served): a
-// purchase read from its JSON and signature. The stand-in client never makes one (nothing is ever paid).
+// purchase read from its JSON (the signature is not kept). The stand-in client never makes one (nothing
+// is ever paid).
 package com.android.billingclient.api;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.List;
-
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject json;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.json = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -52,35 +47,5 @@ public class Purchase {
 
     public boolean getAcknowledged() {
         return json.optBoolean("acknowledged");
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
-    public static class PurchasesResult {
-        private final BillingResult billingResult;
-        private final List<Purchase> purchases;
-
-        PurchasesResult(BillingResult billingResult, List<Purchase> purchases) {
-            this.billingResult = billingResult;
-            this.purchases = purchases;
-        }
-
-        public BillingResult getBillingResult() {
-            return billingResult;
-        }
-
-        public int getResponseCode() {
-            return billingResult.getResponseCode();
-        }
-
-        public List<Purchase> getPurchasesList() {
-            return purchases;
-        }
     }
 }

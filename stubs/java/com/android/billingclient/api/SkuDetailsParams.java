@@ -7,7 +7,6 @@ import java.util.List;
 
 public class SkuDetailsParams {
     private List<String> skus = new ArrayList<>();
-    private String type;
 
     public static Builder newBuilder() {
         return new Builder();
@@ -15,10 +14,6 @@ public class SkuDetailsParams {
 
     public List<String> getSkusList() {
         return skus;
-    }
-
-    public String getSkuType() {
-        return type;
     }
 
     public static class Builder {
@@ -30,7 +25,6 @@ public class SkuDetailsParams {
         }
 
         public Builder setType(String type) {
-            params.type = type;
             return this;
         }
 
