@@ -1,12 +1,12 @@
 // Stand-in for NiceVideoPlayer's NiceVideoPlayer (not served by any registry): a view that plays a URL
 // through android.media.MediaPlayer on a SurfaceView behind its controller. The controller starts it
 // on a tap; the player tells the controller each state change. Always uses the platform player, so the
-// player type is only held; there is no full-screen or small-window mode.
+// player type is ignored, and so are request headers (the app passes none); there is no full-screen or
+// small-window mode.
 package com.xiao.nicevideoplayer;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.net.Uri;
 import android.util.AttributeSet;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -23,9 +23,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     static final int STATE_COMPLETED = 4;
     static final int STATE_ERROR = 5;
 
-    private int playerType;
     private String url;
-    private Map<String, String> headers;
     private NiceVideoPlayerController controller;
     private MediaPlayer mediaPlayer;
     private SurfaceView surfaceView;
@@ -40,12 +38,10 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     }
 
     public void setPlayerType(int playerType) {
-        this.playerType = playerType;
     }
 
     public void setUp(String url, Map<String, String> headers) {
         this.url = url;
-        this.headers = headers;
     }
 
     /** Puts the controller over the video and lets it drive this player. */
@@ -92,11 +88,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
             return true;
         });
         try {
-            if (headers == null) {
-                mediaPlayer.setDataSource(url);
-            } else {
-                mediaPlayer.setDataSource(getContext(), Uri.parse(url), headers);
-            }
+            mediaPlayer.setDataSource(url);
             mediaPlayer.prepareAsync();
             setState(STATE_PREPARING);
         } catch (IOException | RuntimeException e) {

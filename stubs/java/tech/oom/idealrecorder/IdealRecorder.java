@@ -24,16 +24,7 @@ public class IdealRecorder {
     private boolean recording;
 
     public static class RecordConfig {
-        public int audioSource;
-        public int sampleRate;
-        public int channelConfig;
-        public int audioFormat;
-
         public RecordConfig(int audioSource, int sampleRate, int channelConfig, int audioFormat) {
-            this.audioSource = audioSource;
-            this.sampleRate = sampleRate;
-            this.channelConfig = channelConfig;
-            this.audioFormat = audioFormat;
         }
     }
 

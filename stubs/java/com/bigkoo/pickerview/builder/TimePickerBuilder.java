@@ -53,19 +53,16 @@ public class TimePickerBuilder {
 
     /** Kept for the caller; the platform wheels used here always show three rows. */
     public TimePickerBuilder setItemVisibleCount(int count) {
-        mPickerOptions.itemsVisibleCount = count;
         return this;
     }
 
     /** Kept for the caller; the platform wheels used here have fixed row spacing. */
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        mPickerOptions.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 
     /** Kept for the caller; the platform wheels used here fade their outer rows themselves. */
     public TimePickerBuilder isAlphaGradient(boolean isAlphaGradient) {
-        mPickerOptions.isAlphaGradient = isAlphaGradient;
         return this;
     }
 

@@ -24,7 +24,4 @@ public class PickerOptions {
     public int textColorConfirm = Color.BLUE;
     public int textColorCancel = Color.BLUE;
     public boolean isDialog;
-    public int itemsVisibleCount = 5;
-    public float lineSpacingMultiplier = 1.6f;
-    public boolean isAlphaGradient;
 }

@@ -1,15 +1,8 @@
 // Stand-in for Play services maps' com.google.android.gms.maps.CameraUpdate (served only as AndroidX):
-// where to point the map's camera.
+// where to point the map's camera (the stand-in map draws nothing, so it is not kept).
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.LatLng;
-
 public final class CameraUpdate {
-    final LatLng target;
-    final float zoom;
-
-    CameraUpdate(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
+    CameraUpdate() {
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services maps' com.google.android.gms.maps.GoogleMap (served only as AndroidX): a
-// map that keeps its markers and camera position and draws nothing. Showing the user's location needs
-// a location permission, as on a device.
+// map that draws nothing; markers and camera moves are accepted and dropped. Showing the user's location
+// needs a location permission, as on a device.
 package com.google.android.gms.maps;
 
 import android.Manifest;
@@ -11,14 +11,8 @@ import android.support.v4.content.ContextCompat;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class GoogleMap {
     private final Context context;
-    private final List<Marker> markers = new ArrayList<>();
-    private CameraUpdate camera;
-    private boolean myLocationEnabled;
 
     GoogleMap(Context context) {
         this.context = context;
@@ -30,20 +24,15 @@ public class GoogleMap {
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             throw new SecurityException("my location requires permission ACCESS_FINE_LOCATION or ACCESS_COARSE_LOCATION");
         }
-        myLocationEnabled = enabled;
     }
 
     public void clear() {
-        markers.clear();
     }
 
     public void moveCamera(CameraUpdate update) {
-        camera = update;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        markers.add(marker);
-        return marker;
+        return new Marker();
     }
 }

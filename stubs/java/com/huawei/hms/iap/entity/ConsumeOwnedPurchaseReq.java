@@ -4,7 +4,6 @@ package com.huawei.hms.iap.entity;
 
 public class ConsumeOwnedPurchaseReq {
     private String purchaseToken;
-    private String developerChallenge;
 
     public String getPurchaseToken() {
         return purchaseToken;
@@ -15,6 +14,5 @@ public class ConsumeOwnedPurchaseReq {
     }
 
     public void setDeveloperChallenge(String developerChallenge) {
-        this.developerChallenge = developerChallenge;
     }
 }

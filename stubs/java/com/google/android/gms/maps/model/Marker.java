@@ -3,9 +3,6 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    final MarkerOptions options;
-
-    public Marker(MarkerOptions options) {
-        this.options = options;
+    public Marker() {
     }
 }

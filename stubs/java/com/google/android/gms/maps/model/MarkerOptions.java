@@ -1,24 +1,17 @@
 // Stand-in for Play services maps' com.google.android.gms.maps.model.MarkerOptions (served only as
-// AndroidX): where a marker goes, its title and image.
+// AndroidX): where a marker goes, its title and image (nothing is drawn, so none is kept).
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    LatLng position;
-    String title;
-    BitmapDescriptor icon;
-
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
     public MarkerOptions title(String title) {
-        this.title = title;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }
