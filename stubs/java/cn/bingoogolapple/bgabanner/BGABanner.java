@@ -30,10 +30,6 @@ public class BGABanner extends RelativeLayout {
     private View mEnterView;
     private View mSkipView;
 
-    public BGABanner(Context context) {
-        this(context, null);
-    }
-
     public BGABanner(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

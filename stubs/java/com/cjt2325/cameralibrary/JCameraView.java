@@ -32,10 +32,6 @@ public class JCameraView extends FrameLayout {
     private ClickListener leftClickListener;
     private ClickListener rightClickListener;
 
-    public JCameraView(Context context) {
-        this(context, null);
-    }
-
     public JCameraView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -27,10 +27,6 @@ public class CommonTabLayout extends LinearLayout {
     private FragmentManager mFragmentManager;
     private ArrayList<Fragment> mFragments;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -19,10 +19,6 @@ public class ThumbUpView extends View {
     private boolean mChecked;
     private OnThumbUp mOnThumbUp;
 
-    public ThumbUpView(Context context) {
-        this(context, null);
-    }
-
     public ThumbUpView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -13,16 +13,8 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public SVGAImageView(Context context) {
-        super(context);
-    }
-
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {

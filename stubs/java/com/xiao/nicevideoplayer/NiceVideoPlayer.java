@@ -29,10 +29,6 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
     private SurfaceView surfaceView;
     private int state = STATE_IDLE;
 
-    public NiceVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -20,10 +20,6 @@ public class LoggerRecyclerView extends RecyclerView {
     private final List<String> lines = new ArrayList<>();
     private final List<Integer> colors = new ArrayList<>();
 
-    public LoggerRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LoggerRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
