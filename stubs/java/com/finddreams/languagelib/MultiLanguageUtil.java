@@ -21,8 +21,9 @@ public class MultiLanguageUtil {
         this.context = context.getApplicationContext();
     }
 
+    /** A new application (the test host makes one per test) replaces the old binding. */
     public static void init(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new MultiLanguageUtil(context);
         }
     }
