@@ -21,10 +21,9 @@ public class MultiLanguageUtil {
         this.context = context.getApplicationContext();
     }
 
+    /** Binds to the given application (a new one in each test of the host's JVM). */
     public static void init(Context context) {
-        if (instance == null) {
-            instance = new MultiLanguageUtil(context);
-        }
+        instance = new MultiLanguageUtil(context);
     }
 
     public static MultiLanguageUtil getInstance() {

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.finddreams.languagelib.MultiLanguageUtil;
 import com.google.gson.JsonObject;
@@ -112,15 +113,30 @@ public class SettingsAndListsJobsTest {
         assertFalse(cache.exists());
     }
 
+    /** Common settings, Language, then the row: the restart the language screen asks for. */
+    private static Intent chooseLanguage(int row) {
+        CommonActivity common = start(CommonActivity.class, null);
+        click(common, R.id.activity_common_cl_language);
+        LanguageActivity language = start(LanguageActivity.class, nextIntent(common));
+        click(language, row);
+        return nextIntent(language);
+    }
+
+    /** The title of the main screen's Messages tab after the restart. */
+    private static String messagesTab(Intent restart) {
+        MainActivity main = start(MainActivity.class, restart);
+        return ((TextView) ((ViewGroup) main.findViewById(R.id.tl_3)).getChildAt(3)).getText().toString();
+    }
+
     @Test
-    public void languageSwitchIsSavedAndRestartsTheApp() {
-        LanguageActivity language = start(LanguageActivity.class, null);
-        click(language, R.id.activity_language_cl_language_simplified);
+    public void languageSwitchIsSavedAndRestartsTheMainScreenInIt() {
+        Intent restart = chooseLanguage(R.id.activity_language_cl_language_simplified);
         assertEquals(2, MultiLanguageUtil.getInstance().getLanguageType());
         assertEquals(Locale.SIMPLIFIED_CHINESE, Locale.getDefault());
-        Intent restart = nextIntent(language);
         assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("消息", messagesTab(restart));
+        assertEquals("訊息", messagesTab(chooseLanguage(R.id.activity_language_cl_language_traditional)));
         MultiLanguageUtil.getInstance().updateLanguage(1);
     }
 
