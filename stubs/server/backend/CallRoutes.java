@@ -29,10 +29,11 @@ final class CallRoutes {
             info.addProperty("channelName", channel);
             JsonObject caller = s.user(userId);
             JsonObject callee = s.user(anchorId);
+            JsonObject anchor = callee.get("utype").getAsInt() == 1 ? caller : callee; // the anchor's price, whoever calls
             JsonObject charges = new JsonObject();
             charges.addProperty("strType", "strType6");
-            charges.add("video", price(callee, 1));
-            charges.add("voice", price(callee, 2));
+            charges.add("video", price(anchor, 1));
+            charges.add("voice", price(anchor, 2));
             b.hub.push(anchorId, charges);
             JsonObject ring = new JsonObject();
             ring.addProperty("strType", "strType1");

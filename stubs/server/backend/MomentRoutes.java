@@ -76,8 +76,8 @@ final class MomentRoutes {
             JsonObject u = r.user();
             JsonObject m = AnchorRoutes.byId(s.table("moment"), r.pathInt("id"));
             int price = m.get("price").getAsInt();
-            PayRoutes.spend(b, u, price, "Unlocked a moment");
-            PayRoutes.earn(b, s.user(m.get("uid").getAsInt()), price, "Moment unlocked by " + u.get("uname").getAsString());
+            PayRoutes.spend(b, u, price, "Purchase an Photo album");
+            PayRoutes.earn(b, s.user(m.get("uid").getAsInt()), price, "Album revenue from " + u.get("uname").getAsString());
             JsonObject paid = AnchorRoutes.record(s, u.get("id").getAsInt(), m.get("id").getAsInt());
             s.table("paid").add(paid);
             return PayRoutes.balance(u);
@@ -116,7 +116,7 @@ final class MomentRoutes {
             if (r.str("grade") != null && r.str("type") == null) {
                 JsonObject e = AnchorRoutes.record(s, u.get("id").getAsInt(), r.num("targetId", 0));
                 e.addProperty("content", r.str("content"));
-                e.addProperty("grade", r.num("grade", 5));
+                e.addProperty("grade", Double.parseDouble(r.str("grade")) / 2); // sent doubled; kept as the rating bar's stars
                 s.table("evaluation").add(0, e);
                 JsonObject order = AnchorRoutes.byId(s.table("order"), r.num("targetId", 0));
                 if (order != null) {

@@ -12,6 +12,8 @@ import java.util.List;
 import backend.Backend.ApiError;
 
 final class PayRoutes {
+    /** The recharge tiers: topMoney, gold and the bonus gold (giveGold) that comes with it. */
+    private static final int[][] TIERS = {{1, 100, 0}, {5, 550, 50}, {10, 1200, 200}, {50, 6500, 1500}};
 
     static void register(Backend b) {
         Store s = b.store;
@@ -28,7 +30,7 @@ final class PayRoutes {
         b.route("user/recharge/vip/{id}", r -> {
             JsonObject u = r.user();
             JsonObject plan = AnchorRoutes.byId(s.table("dictionary"), r.pathInt("id"));
-            spend(b, u, Integer.parseInt(plan.get("sysValue").getAsString()), "VIP: " + plan.get("sysName").getAsString());
+            spend(b, u, Integer.parseInt(plan.get("sysValue").getAsString()), "Open VIP: " + plan.get("sysName").getAsString());
             u.addProperty("vip", true);
             return true;
         });
@@ -37,8 +39,8 @@ final class PayRoutes {
             JsonObject gift = AnchorRoutes.byId(s.table("dictionary"), r.pathInt("id"));
             int price = Integer.parseInt(gift.get("sysKey").getAsString());
             JsonObject target = s.user(r.num("targetId", 0));
-            spend(b, u, price, "Gift " + gift.get("sysName").getAsString() + " to " + target.get("uname").getAsString());
-            earn(b, target, price, "Gift " + gift.get("sysName").getAsString() + " from " + u.get("uname").getAsString());
+            spend(b, u, price, "Brush gifts: " + gift.get("sysName").getAsString() + " to " + target.get("uname").getAsString());
+            earn(b, target, price, "Gift income: " + gift.get("sysName").getAsString() + " from " + u.get("uname").getAsString());
             JsonObject rec = AnchorRoutes.record(s, u.get("id").getAsInt(), target.get("id").getAsInt());
             rec.addProperty("giftId", gift.get("id").getAsInt());
             rec.addProperty("giftGold", price);
@@ -66,6 +68,7 @@ final class PayRoutes {
             for (JsonObject g : s.table("giftRecord")) {
                 if (g.get("uid").getAsInt() == me || g.get("targetId").getAsInt() == me) {
                     JsonObject row = g.deepCopy();
+                    row.addProperty("status", g.get("targetId").getAsInt() == me ? 1 : 2); // 1 received by me, 2 sent by me
                     int other = g.get("uid").getAsInt() == me ? g.get("targetId").getAsInt() : g.get("uid").getAsInt();
                     row.add("user", AnchorRoutes.brief(s.user(other)));
                     rows.add(row);
@@ -74,7 +77,8 @@ final class PayRoutes {
             return Store.page(rows, r);
         });
         b.route("order/save", r -> {
-            JsonObject order = AnchorRoutes.record(s, r.num("uid", 0), r.num("targetId", 0));
+            int[] parties = parties(s, r.num("uid", 0), r.num("targetId", 0));
+            JsonObject order = AnchorRoutes.record(s, parties[0], parties[1]);
             order.addProperty("orderNo", "CALL" + order.get("id").getAsInt());
             order.addProperty("type", r.num("type", 3));
             order.addProperty("behaviorType", r.num("behaviorType", 3));
@@ -82,12 +86,12 @@ final class PayRoutes {
             order.addProperty("orderPrice", r.num("payPrice", 0));
             order.addProperty("result", 0);
             order.addProperty("evaluate", 1);
-            JsonObject anchor = s.user(r.num("targetId", 0));
+            JsonObject anchor = s.user(parties[1]);
             order.add("anchorName", anchor.get("uname"));
             order.add("headImg", anchor.get("uimg"));
             order.add("label", anchor.get("ulabel"));
             s.table("order").add(0, order);
-            JsonObject payer = s.user(r.num("uid", 0));
+            JsonObject payer = s.user(parties[0]);
             JsonObject reply = balance(payer);
             reply.add("orderNo", order.get("orderNo"));
             return reply;
@@ -103,16 +107,17 @@ final class PayRoutes {
                 throw new ApiError(500, "No such order");
             }
             // goldNum is the price a minute (the screen's price text)
-            return settle(b, order, r.num("goldNum", 0));
+            return settle(b, order, r.num("goldNum", 0), r.num("type", 0) == 1);
         });
         b.route("order/settle/order/{userId}/{anchorId}/{type}", r -> {
-            int uid = r.pathInt("userId");
-            int anchorId = r.pathInt("anchorId");
+            int[] parties = parties(s, r.pathInt("userId"), r.pathInt("anchorId"));
+            int uid = parties[0];
+            int anchorId = parties[1];
             for (JsonObject o : s.table("order")) {
                 if (o.get("uid").getAsInt() == uid && o.get("targetId").getAsInt() == anchorId && o.get("result").getAsInt() == 0) {
                     JsonObject anchor = s.user(anchorId);
                     int price = CallRoutes.price(anchor, o.get("behaviorType").getAsInt() == 1 ? 2 : 1).get("money").getAsInt();
-                    return settle(b, o, price);
+                    return settle(b, o, price, o.get("behaviorType").getAsInt() == 1);
                 }
             }
             return balance(s.user(uid));
@@ -132,7 +137,7 @@ final class PayRoutes {
             int me = r.userId();
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject g : s.table("gold")) {
-                if (g.get("uid").getAsInt() == me && (r.pathInt("type") == 2 || g.get("goldNum").getAsInt() > 0)) {
+                if (g.get("uid").getAsInt() == me && (r.pathInt("type") == 2 || g.get("income").getAsBoolean())) {
                     rows.add(g);
                 }
             }
@@ -141,8 +146,7 @@ final class PayRoutes {
         b.route("pay/way/list", r -> s.table("payway"));
         b.route("system/list", r -> {
             JsonArray tiers = new JsonArray();
-            int[][] values = {{1, 100, 0}, {5, 550, 50}, {10, 1200, 200}, {50, 6500, 1500}};
-            for (int[] v : values) {
+            for (int[] v : TIERS) {
                 JsonObject t = new JsonObject();
                 t.addProperty("id", v[0]);
                 t.addProperty("topMoney", v[0]);
@@ -153,7 +157,7 @@ final class PayRoutes {
             return tiers;
         });
         b.route("system/recharge", r -> {
-            JsonObject order = rechargeOrder(s, r.userId(), r.num("gold", 0));
+            JsonObject order = rechargeOrder(s, r.userId(), r.num("gold", 0) + bonus(r.num("gold", 0)));
             String success = System.getProperty("livevideo.api.url") + "system/success?orderNo=" + order.get("orderNo").getAsString();
             JsonObject reply = new JsonObject();
             if ("1".equals(r.str("payWay"))) {
@@ -216,7 +220,7 @@ final class PayRoutes {
             ids.add("550");
             return ids;
         });
-        b.route("user/rec/pay/checked", r -> true);
+        b.route("user/rec/pay/checked", r -> s.payChecked);
         b.route("user/money/update/amount/{ordeNo}", r -> {
             JsonObject order = recharge(s, r.path("ordeNo"));
             pay(b, order, order.get("gold").getAsInt());
@@ -263,12 +267,25 @@ final class PayRoutes {
         pushBalance(b, u);
     }
 
-    /** A recharge order is paid once: status 1 and its gold credited to the user. */
+    /** A recharge order is paid once: status 1 and its gold credited to the user's recharged gold, as the app adds it. */
     private static void pay(Backend b, JsonObject order, int gold) {
         if (order.get("status").getAsInt() == 0) {
             order.addProperty("status", 1);
-            earn(b, b.store.user(order.get("uid").getAsInt()), gold, "Recharge");
+            JsonObject u = b.store.user(order.get("uid").getAsInt());
+            u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
+            ledger(b.store, u, gold, "Recharge");
+            pushBalance(b, u);
         }
+    }
+
+    /** The bonus gold of the tier that sells this much gold (the web pay page credits both). */
+    private static int bonus(int gold) {
+        for (int[] v : TIERS) {
+            if (v[1] == gold) {
+                return v[2];
+            }
+        }
+        return 0;
     }
 
     static JsonObject balance(JsonObject u) {
@@ -291,19 +308,29 @@ final class PayRoutes {
         b.hub.push(u.get("id").getAsInt(), frame);
     }
 
-    private static void ledger(Store s, JsonObject u, int gold, String what) {
+    /** A gold ledger row: the amount unsigned (the lists put the sign by optDesc's label), income when credited. */
+    static void ledger(Store s, JsonObject u, int gold, String what) {
         JsonObject g = new JsonObject();
         g.addProperty("id", s.nextId());
         g.add("uid", u.get("id"));
-        g.addProperty("goldNum", gold);
+        g.addProperty("goldNum", Math.abs(gold));
+        g.addProperty("income", gold > 0);
         g.addProperty("optDesc", what);
         g.addProperty("url", "");
         g.addProperty("createTime", Store.now());
         s.table("gold").add(0, g);
     }
 
+    /**
+     * A call's payer, then its anchor: the called party pays when it is an ordinary user (the app's
+     * authority type 2, an anchor calling a user), else the caller pays the called anchor.
+     */
+    private static int[] parties(Store s, int caller, int called) {
+        return s.user(called).get("utype").getAsInt() == 1 ? new int[]{called, caller} : new int[]{caller, called};
+    }
+
     /** Ends the call once: it is billed by the minutes begun since order/save. */
-    private static JsonObject settle(Backend b, JsonObject order, int perMinute) {
+    private static JsonObject settle(Backend b, JsonObject order, int perMinute, boolean voice) {
         JsonObject payer = b.store.user(order.get("uid").getAsInt());
         long minutes = Math.max(1, (Store.now() - order.get("createTime").getAsLong() + 59_999) / 60_000);
         int cost = (int) minutes * perMinute;
@@ -314,8 +341,9 @@ final class PayRoutes {
             order.addProperty("updateTime", Store.now());
             JsonObject anchor = b.store.user(order.get("targetId").getAsInt());
             if (charged > 0) {
-                spend(b, payer, charged, "Call with " + anchor.get("uname").getAsString());
-                earn(b, anchor, charged, "Call with " + payer.get("uname").getAsString());
+                String chat = voice ? "Voice chat" : "Video chat";
+                spend(b, payer, charged, chat + " with " + anchor.get("uname").getAsString());
+                earn(b, anchor, charged, chat + " revenue from " + payer.get("uname").getAsString());
             }
             payer.addProperty("status", 2);
             anchor.addProperty("status", 2);

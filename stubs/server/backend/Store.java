@@ -28,6 +28,8 @@ public final class Store {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** Named tables of records (follow, block, browse, media, like, message, moment, comment, ...). */
     public final Map<String, List<JsonObject>> tables = new ConcurrentHashMap<>();
+    /** The answer of user/rec/pay/checked, Huawei's purchase check (whose signature key isn't here); a test may set false. */
+    public boolean payChecked;
     private int ids;
     String files0;
 
@@ -148,6 +150,7 @@ public final class Store {
         codes.clear();
         tables.clear();
         ids = 0;
+        payChecked = true;
         JsonObject tom = newUser("Tom", 1, 1);
         tom.addProperty("umail", "user@example.com");
         tom.addProperty("balance", 1000);

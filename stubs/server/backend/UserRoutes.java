@@ -3,7 +3,10 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -93,11 +96,7 @@ final class UserRoutes {
         });
         b.route("user/update/user", r -> {
             JsonObject u = r.str("id") != null ? s.user(r.num("id", 0)) : r.user();
-            for (String key : r.body.keySet()) {
-                if (!key.equals("id")) {
-                    u.add(key, r.body.get(key));
-                }
-            }
+            update(u, r.body);
             return u;
         });
         b.route("user/logout", r -> {
@@ -125,7 +124,7 @@ final class UserRoutes {
             // 3 goes on; a test may publish a release that asks for an update (table "version").
             List<JsonObject> release = s.table("version");
             v.addProperty("forcibly", release.isEmpty() ? 3 : release.get(0).get("forcibly").getAsInt());
-            v.addProperty("content", "You have the latest version.");
+            v.add("content", release.isEmpty() ? null : release.get(0).get("content"));
             v.addProperty("url", "");
             return v;
         });
@@ -146,6 +145,7 @@ final class UserRoutes {
             days.add(day);
             int gold = 10;
             u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
+            PayRoutes.ledger(s, u, gold, "Sign-in reward");
             u.addProperty("signIn", true);
             JsonObject result = new JsonObject();
             result.addProperty("signIn", true);
@@ -162,8 +162,27 @@ final class UserRoutes {
             days.get(6).addProperty("claimed", true);
             int gold = 100;
             u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
-            return gold;
+            PayRoutes.ledger(s, u, gold, "Reward for signing in for seven days");
+            return days.size(); // the streak: the app shows it as the days signed in a row
         });
+    }
+
+    /**
+     * Stores the sent fields; one that arrives empty keeps its stored value (each profile screen
+     * sends "" for the fields it doesn't show), the measurements inside outward too.
+     */
+    private static void update(JsonObject stored, JsonObject sent) {
+        for (String key : sent.keySet()) {
+            JsonElement value = sent.get(key);
+            if (key.equals("outward") && stored.has(key) && !stored.get(key).isJsonNull() && !value.isJsonNull()) {
+                JsonObject outward = JsonParser.parseString(stored.get(key).getAsString()).getAsJsonObject();
+                update(outward, JsonParser.parseString(value.getAsString()).getAsJsonObject());
+                value = new JsonPrimitive(outward.toString());
+            }
+            if (!key.equals("id") && !(value.isJsonPrimitive() && value.getAsString().isEmpty())) {
+                stored.add(key, value);
+            }
+        }
     }
 
     private static void checkCode(Store s, String sendTo, String code) {
