@@ -145,16 +145,7 @@ public class CallTest {
         MainActivity main = ChatRoomTest.startMain(backend, 2);
         // Tom calls Alice from his phone: the replacement rings her over her socket
         as(backend, 1, "agora/baseinfo/2/1/2/3");
-        java.util.List<Intent> started = new java.util.ArrayList<>();
-        assertTrue(AppTestSupport.waitFor(() -> {
-            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
-                started.add(next);
-            }
-            return started.stream().anyMatch(i -> i.getComponent() != null
-                    && i.getComponent().getClassName().equals(VideoCallDisplayActivity.class.getName()));
-        }));
-        Intent ring = started.get(started.size() - 1);
-        assertEquals(VideoCallDisplayActivity.class.getName(), ring.getComponent().getClassName());
+        Intent ring = ringing(main);
         assertEquals("Tom", ring.getBundleExtra("intent_bundleVideo").getString("intent_bundleVideo_receiveName"));
         VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, ring).setup().get();
         AppTestSupport.idle();
@@ -165,6 +156,48 @@ public class CallTest {
         as(backend, 1, "agora/status/view/4/2/1");
         assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_disconnect_end)));
+    }
+
+    /** The video call screen that the ringing call opened over the main screen. */
+    static Intent ringing(MainActivity main) {
+        java.util.List<Intent> started = new java.util.ArrayList<>();
+        assertTrue(AppTestSupport.waitFor(() -> {
+            for (Intent next = shadowOf(main).getNextStartedActivity(); next != null; next = shadowOf(main).getNextStartedActivity()) {
+                started.add(next);
+            }
+            return started.stream().anyMatch(i -> i.getComponent() != null
+                    && i.getComponent().getClassName().equals(VideoCallDisplayActivity.class.getName()));
+        }));
+        Intent ring = started.get(started.size() - 1);
+        assertEquals(VideoCallDisplayActivity.class.getName(), ring.getComponent().getClassName());
+        return ring;
+    }
+
+    @Test
+    public void anchorCallsTheUserWhoPaysTheAnchorsPrice() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        MainActivity main = ChatRoomTest.startMain(backend, 1);
+        // Alice calls Tom from her phone (authority type 2: the called user pays)
+        as(backend, 2, "agora/baseinfo/1/2/2/2");
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class, ringing(main)).setup().get();
+        AppTestSupport.idle();
+        assertEquals("60", AppTestSupport.text(screen, R.id.activity_video_call_display_tv_cost));
+        screen.findViewById(R.id.activity_video_call_display_img_start).performClick();
+        AppTestSupport.idle();
+        Dialog minutes = ShadowDialog.getLatestDialog();
+        assertTrue(((android.widget.TextView) minutes.findViewById(R.id.message)).getText().toString().contains("(16)"));
+        minutes.findViewById(R.id.positiveButton).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
+        idleFor(Duration.ofSeconds(70));
+        screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
+        int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
+        assertTrue(billed > 0 && billed % 60 == 0);
+        assertEquals(1000 - billed, backend.store.user(1).get("balance").getAsDouble(), 0);
+        assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        assertEquals(billed, backend.store.user(2).get("balance").getAsDouble(), 0);
     }
 
     @Test

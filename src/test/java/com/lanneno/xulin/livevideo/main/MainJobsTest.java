@@ -123,10 +123,12 @@ public class MainJobsTest {
         backend = AppTestSupport.backend();
         JsonObject version = new JsonObject();
         version.addProperty("forcibly", 2);
+        version.addProperty("content", "Faster calls");
         backend.store.table("version").add(version);
         MainActivity main = start(1);
         Dialog update = shownWith(R.id.layout_upgrade_dialog_btn_update);
         assertNotNull(update);
+        assertEquals("Faster calls", ((TextView) update.findViewById(R.id.layout_upgrade_dialog_tv_message)).getText().toString());
         assertEquals(View.GONE, update.findViewById(R.id.layout_upgrade_dialog_image_close).getVisibility());
         tap(update.findViewById(R.id.layout_upgrade_dialog_btn_update));
         assertToast(string(R.string.tv_install_google_play));
@@ -187,8 +189,10 @@ public class MainJobsTest {
         tap(sign.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift));
         AppTestSupport.waitFor(() -> backend.store.table("sign:1").get(6).has("claimed"));
         AppTestSupport.idle();
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("100"));
+        assertEquals(string(R.string.activity_doings_tv_toash_sign_seven_tv1) + 7 + string(R.string.activity_doings_tv_toash_sign_seven_tv2),
+                ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
+        assertEquals(120, backend.store.user(1).get("recBalance").getAsInt());
     }
 
     @Test

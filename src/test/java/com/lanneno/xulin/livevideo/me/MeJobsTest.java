@@ -179,6 +179,21 @@ public class MeJobsTest {
         assertEquals("Tommy", ((UserInfo) Hawk.get("userInfo")).getUname());
     }
 
+    /** Each profile screen sends "" for the fields it doesn't show: saving one keeps what the other shows. */
+    @Test
+    public void savingOneProfileScreenKeepsTheOthersFields() {
+        backend.store.user(1).addProperty("uph", "5551234");
+        AppTestSupport.signIn(backend, 1);
+        click(start(PersonalInfoActivity.class, null), R.id.base_toolbar_layout_tv_right);
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), toast());
+        PersonalInfoModifyActivity modify = start(PersonalInfoModifyActivity.class, null);
+        assertEquals("86/62/88", text(modify, R.id.activity_personal_info_modify_tv_sanwei_value));
+        assertEquals("5551234", text(modify, R.id.activity_personal_info_modify_tv_phone_value));
+        click(modify, R.id.base_toolbar_layout_img_next);
+        assertEquals(string(R.string.activity_personal_info_tv_toash_update_success), toast());
+        assertEquals("Designer", text(start(PersonalInfoActivity.class, null), R.id.activity_personal_info_tv_job_value));
+    }
+
     @Test
     public void modifyScreenRefusesEmptyAndTrimsTooLongInput() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NicknameModifyActivity.class);

@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import com.finddreams.languagelib.MultiLanguageUtil;
 import com.google.gson.JsonObject;
@@ -207,9 +208,15 @@ public class SettingsAndListsJobsTest {
         click(evaluate, R.id.activity_chat_with_order_evaluate_details_btn_submit);
         assertEquals(string(R.string.activity_report_tv_toash_desc_no_input), toast());
         ((EditText) evaluate.findViewById(R.id.activity_chat_with_order_evaluate_details_ed_input_message)).setText("Nice talk");
+        ((RatingBar) evaluate.findViewById(R.id.activity_chat_with_order_evaluate_details_tv_ratingBar)).setRating(3.5f);
         click(evaluate, R.id.activity_chat_with_order_evaluate_details_btn_submit);
         assertEquals(string(R.string.activity_chat_with_order_list_details_tv_thank), toast());
         assertTrue(evaluate.isFinishing());
         assertEquals("Nice talk", backend.store.table("evaluation").get(0).get("content").getAsString());
+        // the evaluated order shows its stars again, read-only
+        orders = start(ChatWithOrderListActivity.class, null);
+        clickItem(orders, R.id.activity_chat_with_order_recycleView, 0);
+        evaluate = start(ChatWithOrderEvaluateDetailsActivity.class, nextIntent(orders));
+        assertEquals(3.5f, ((RatingBar) evaluate.findViewById(R.id.activity_chat_with_order_evaluate_details_tv_ratingBar)).getRating(), 0.01f);
     }
 }

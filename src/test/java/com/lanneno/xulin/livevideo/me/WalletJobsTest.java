@@ -15,13 +15,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeListActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.BindBankCardActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.GiftRecordActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.IncomeBreakDownActivity;
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -106,6 +110,7 @@ public class WalletJobsTest {
     public void webPayOpensTheOrderPageThenReadsItsStatus() throws Exception {
         signInWith("");
         RechargeActivity recharge = start(RechargeActivity.class, null);
+        clickItem(recharge, R.id.activity_recharge_rcView, 1); // 550 coins and 50 more
         click(recharge, R.id.activity_recharge_btn_recharge);
         RechargeWebViewActivity page = start(RechargeWebViewActivity.class, nextIntent(recharge));
         WebView web = page.findViewById(R.id.activity_recharge_web_view_webview);
@@ -120,8 +125,9 @@ public class WalletJobsTest {
         }
         pageAsksStatus(start(RechargeWebViewActivity.class, pageIntent), orderNo);
         assertEquals(string(R.string.activity_recharge_webview_tv_toash_success), toast());
-        assertEquals(1100, backend.store.user(1).get("balance").getAsInt());
-        assertEquals(100.0, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0.001);
+        assertEquals(600.0, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0.001);
+        assertEquals(600, backend.store.user(1).get("recBalance").getAsInt());
+        assertEquals(1000, backend.store.user(1).get("balance").getAsInt());
     }
 
     @Test
@@ -167,27 +173,33 @@ public class WalletJobsTest {
         assertTrue(backend.store.user(1).get("bankCard").getAsString().contains("1234567890"));
     }
 
+    /** The gift sheet sends Alice a Rose; each list shows it on its side. */
     @Test
     public void incomeAndGiftRecords() {
         signInWith("");
-        JsonObject income = new JsonObject();
-        income.addProperty("id", backend.store.nextId());
-        income.addProperty("uid", 1);
-        income.addProperty("goldNum", 60);
-        income.addProperty("optDesc", "Call with Alice");
-        income.addProperty("createTime", System.currentTimeMillis());
-        backend.store.table("gold").add(income);
-        IncomeBreakDownActivity breakdown = start(IncomeBreakDownActivity.class, null);
-        clickItem(breakdown, R.id.activity_income_break_down_recyclerView, 0);
-        assertEquals("Call with Alice", toast());
-        JsonObject gift = new JsonObject();
-        gift.addProperty("id", backend.store.nextId());
-        gift.addProperty("uid", 1);
-        gift.addProperty("targetId", 2);
-        gift.addProperty("giftGold", 10);
-        gift.addProperty("createTime", System.currentTimeMillis());
-        backend.store.table("giftRecord").add(gift);
+        Bundle bundle = new Bundle();
+        bundle.putInt("gift_view_type", 3);
+        bundle.putString("gift_anchor_id", "2");
+        bundle.putString("gift_order_id", "2");
+        GiftDialogActivity sheet = start(GiftDialogActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GiftDialogActivity.class).putExtra("gift_bundle", bundle));
+        AppTestSupport.tap(AppTestSupport.item(sheet.findViewById(R.id.girdView_class_sel_gv), 0));
+        click(sheet, R.id.activity_gift_dialog_tv_send);
+        AppTestSupport.waitFor(() -> backend.store.table("giftRecord").size() == 1);
         GiftRecordActivity record = start(GiftRecordActivity.class, null);
-        assertEquals(1, rows(record, R.id.activity_gift_record_recyclerView));
+        assertEquals("-10", rowText(record, R.id.activity_gift_record_recyclerView, R.id.layput_item_gift_record_tv_gold));
+        SystemNoticeListActivity notices = start(SystemNoticeListActivity.class, null);
+        assertEquals("-10", rowText(notices, R.id.activity_system_notice_list_recyclerView, R.id.layout_item_system_notice_list_tv_money));
+        assertEquals(0, rows(start(IncomeBreakDownActivity.class, null), R.id.activity_income_break_down_recyclerView));
+
+        AppTestSupport.signIn(backend, 2);
+        IncomeBreakDownActivity breakdown = start(IncomeBreakDownActivity.class, null);
+        assertEquals(1, rows(breakdown, R.id.activity_income_break_down_recyclerView));
+        assertEquals("+10", rowText(breakdown, R.id.activity_income_break_down_recyclerView, R.id.layout_item_income_break_down_tv_money));
+        assertEquals("+10", rowText(start(GiftRecordActivity.class, null), R.id.activity_gift_record_recyclerView, R.id.layput_item_gift_record_tv_gold));
+    }
+
+    private static String rowText(Activity activity, int listId, int viewId) {
+        return ((TextView) AppTestSupport.item(activity.findViewById(listId), 0).findViewById(viewId)).getText().toString();
     }
 }
