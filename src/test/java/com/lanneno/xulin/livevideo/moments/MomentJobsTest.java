@@ -197,6 +197,8 @@ public class MomentJobsTest {
         tap(thread.findViewById(R.id.activity_dynamic_details_btn));
         assertEquals(string(R.string.activity_dynamic_details_tv_comment_success), toast());
         assertEquals(comment.get("id").getAsInt(), backend.store.table("reply").get(0).get("targetId").getAsInt());
+        assertEquals("Thanks", ((TextView) AppTestSupport.item(thread.findViewById(R.id.activity_dynamic_comment_reply_details_recycleView), 0)
+                .findViewById(R.id.layout_item_dynamic_comment_tv_content)).getText().toString());
         tap(thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like));
         assertEquals(" 1", ((TextView) thread.findViewById(R.id.acitivty_dynamic_comment_reply_details_tv_like)).getText().toString());
         clickChild(thread.findViewById(R.id.activity_dynamic_comment_reply_details_recycleView), 0, R.id.layout_item_dynamic_comment_tv_like);

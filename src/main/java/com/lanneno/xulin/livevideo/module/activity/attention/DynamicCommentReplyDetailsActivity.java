@@ -96,7 +96,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_dynamic_comment_reply_details_tv_title));
-        // getPosition, getContent and getAvatar dereference userInfo, so it must be non-null
+        // getPosition, getNickname and getAvatar dereference userInfo, so it must be non-null
         // before they run.
         userInfo = (UserInfo) Hawk.get("userInfo");
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -165,7 +165,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         mEdText.setOnEditorActionListener((textView, i, keyEvent) -> {
             if (i == EditorInfo.IME_ACTION_SEND) {
                 // Blank or whitespace-only input is dropped without a toast.
-                if (!TextUtils.isEmpty(getNickname())) {
+                if (!TextUtils.isEmpty(getContent())) {
                     mPresenter.sendComment(this);
                 }
                 // The send action is consumed even when nothing is sent.
@@ -344,7 +344,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
 
     @Override
     public String getContent() {
-        return userInfo.getUname();
+        return mEdText.getText().toString().trim();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
 
     @Override
     public String getNickname() {
-        return mEdText.getText().toString().trim();
+        return userInfo.getUname();
     }
 
     @Override
@@ -399,7 +399,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
                 break;
             case R.id.activity_dynamic_details_btn:
                 // Unlike the keyboard send action, an empty message here shows an error toast.
-                if (TextUtils.isEmpty(getNickname())) {
+                if (TextUtils.isEmpty(getContent())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_imput_message));
                 } else {
                     //添加评论
