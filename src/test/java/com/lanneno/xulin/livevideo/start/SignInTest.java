@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Parcelable;
 import android.util.Base64;
 import android.view.View;
@@ -21,6 +23,8 @@ import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.login.LoginActivity;
 import com.orhanobut.hawk.Hawk;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -113,6 +117,8 @@ public class SignInTest {
     public void huaweiAnswersGiveTheirToastsThenTheAccountSignsIn() throws Exception {
         ShadowBuild.setManufacturer("HUAWEI");
         Backend backend = AppTestSupport.backend();
+        // a Login screen closed without a Huawei tap (password login, then log out) leaves no hold on the next one
+        Robolectric.buildActivity(LoginActivity.class).setup().destroy();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(View.VISIBLE, login.findViewById(R.id.activity_login_img_huawei).getVisibility());
         assertEquals(View.GONE, login.findViewById(R.id.activity_login_img_google).getVisibility());
@@ -124,10 +130,11 @@ public class SignInTest {
             shadowOf(login).receiveResult(page.intent, Activity.RESULT_CANCELED, new Intent().putExtra("statusCode", codes[i]));
             assertEquals(login.getString(toasts[i]), ShadowToast.getTextOfLatestToast());
         }
-        ShadowActivity.IntentForResult page = tap(login, R.id.activity_login_img_huawei);
-        shadowOf(login).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("openId", "hw-7")
-                .putExtra("displayName", "Hana").putExtra("email", "hana@example.com"));
-        AppTestSupport.idle();
+        // the HUAWEI ID page answers the screen that opened it
+        InstrumentationRegistry.getInstrumentation().addMonitor(new IntentFilter("com.huawei.hms.account.SIGN_IN"),
+                new Instrumentation.ActivityResult(Activity.RESULT_OK, new Intent().putExtra("openId", "hw-7")
+                        .putExtra("displayName", "Hana").putExtra("email", "hana@example.com")), true);
+        tap(login, R.id.activity_login_img_huawei);
 
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals("3:hw-7", signedInUser(backend).get("thirdParty").getAsString());

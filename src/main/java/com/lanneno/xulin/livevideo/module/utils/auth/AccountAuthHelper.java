@@ -141,15 +141,14 @@ public class AccountAuthHelper {
      * release references to avoid memory leaks
      */
     public void release(){
-        // Clears nothing unless both fields are set; afterwards getInstance builds a new helper
-        // for a new activity.
+        // Drops the instance and its activity even when no sign-in ran; afterwards getInstance
+        // builds a new helper for a new activity.
         if(authService!=null&&authParams!=null){
             authService=null;
             authParams=null;
-
-            instance=null;
-            activity=null;
         }
+        instance=null;
+        activity=null;
     }
 
 }
