@@ -55,7 +55,8 @@ public class RealtimeEventsTest {
         main.findViewById(R.id.fragment_hot_chat_img_chat).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SystemNoticeActivity.class.getName(), next.getComponent().getClassName());
-        SystemNoticeActivity centre = Robolectric.buildActivity(SystemNoticeActivity.class, next).setup().get();
+        org.robolectric.android.controller.ActivityController<SystemNoticeActivity> open = Robolectric.buildActivity(SystemNoticeActivity.class, next).setup();
+        SystemNoticeActivity centre = open.get();
         AppTestSupport.idle();
         android.support.v7.widget.RecyclerView chats = centre.findViewById(R.id.activity_system_notice_recyclerview_chat);
         assertEquals(0, chats.getAdapter().getItemCount());
@@ -70,6 +71,10 @@ public class RealtimeEventsTest {
         assertTrue(AppTestSupport.waitFor(() -> badge.getVisibility() == View.VISIBLE));
         assertTrue(AppTestSupport.waitFor(() -> chats.getAdapter().getItemCount() == 1));
         assertTrue(textIn((ViewGroup) AppTestSupport.item(chats, 0)).contains("Alice"));
+        // the centre counts the live message: closing it keeps the Hot badge while it is unread
+        open.destroy();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, badge.getVisibility());
 
         JsonObject balance = frame("strType7");
         JsonObject gold = new JsonObject();

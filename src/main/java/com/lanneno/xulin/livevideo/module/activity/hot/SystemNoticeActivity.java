@@ -371,13 +371,16 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
                 if (historyAdapter.getData().get(i).getDst() == Integer.parseInt(messageEvent.getRoomId())) {
                     // Counts above 99 are pinned at 100. For example, 150 becomes 100, while 40
                     // plus a type of 1 becomes 41.
+                    unreadTotal -= historyAdapter.getData().get(i).getUnreadNums();
                     if (historyAdapter.getData().get(i).getUnreadNums() > 99)
                         historyAdapter.getData().get(i).setUnreadNums(100);
                     else
                         historyAdapter.getData().get(i).setUnreadNums(historyAdapter.getData().get(i).getUnreadNums() + messageEvent.getType());
+                    unreadTotal += historyAdapter.getData().get(i).getUnreadNums();
                     historyAdapter.getData().get(i).setMs(messageEvent.getTimestamp());
                     historyAdapter.getData().get(i).setPayload(messageEvent.getContent());
                     historyAdapter.notifyDataSetChanged();
+                    XLApplication.getAppComponent().getEventBus().post(new CountEvent(unreadTotal));
                     // Returning early skips updateNoDataView, which is harmless because the list
                     // was already non-empty.
                     return;
@@ -393,6 +396,8 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             dataBean.setPayload(messageEvent.getContent());
             historyAdapter.addData(0, dataBean);
         }
+        unreadTotal += historyAdapter.getData().get(0).getUnreadNums();
+        XLApplication.getAppComponent().getEventBus().post(new CountEvent(unreadTotal));
         updateNoDataView();
     }
 
