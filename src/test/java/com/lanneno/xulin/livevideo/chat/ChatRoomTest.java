@@ -136,6 +136,8 @@ public class ChatRoomTest {
         assertEquals(chat.getString(R.string.activity_doings_tv_toash_vip_open_success), ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store.user(1).get("vip").getAsBoolean());
         assertTrue(((UserInfo) Hawk.get("userInfo")).getVip());
+        // the balance CallService stored from the server's frame stays
+        assertEquals(backend.store.user(1).get("balance").getAsDouble(), ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
         assertEquals(View.GONE, chat.findViewById(R.id.activity_chat_room_rl_vip).getVisibility());
 
         // now the text goes to Alice live and is recorded

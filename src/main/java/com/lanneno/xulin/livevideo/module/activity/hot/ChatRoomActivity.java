@@ -452,6 +452,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
     @Override
     public void clearMessages() {
         showSuccessIconToast(this,getResources().getString(R.string.activity_doings_tv_toash_vip_open_success));
+        currentUser = (UserInfo) Hawk.get("userInfo");
         currentUser.setVip(true);
         Hawk.put("userInfo",currentUser);
         mRlVipLayout.setVisibility(View.GONE);
