@@ -19,4 +19,15 @@ public class UserOnlineBean {
     public void setUserName(String userName) {
         this.userName = userName;
     }
+
+    /** The same user, whatever the name (HotFragment lists each user once). */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UserOnlineBean && ((UserOnlineBean) o).userId == userId;
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
+    }
 }

@@ -357,5 +357,14 @@ public class MainJobsTest {
                 ((TextView) flipper.getChildAt(0)).getText().toString());
         tap(flipper);
         assertEquals(alice, shadowOf(main).getNextStartedActivity().getBundleExtra("anchor_info_details").getInt("anchorIds"));
+
+        // Alice's connection drops and she connects again: the server tells of her again, she is listed once
+        okhttp3.WebSocket again = new okhttp3.OkHttpClient().newWebSocket(new okhttp3.Request.Builder()
+                .url(System.getProperty("livevideo.ws.url")).build(), new okhttp3.WebSocketListener() { });
+        again.send(String.valueOf(alice));
+        AppTestSupport.waitFor(() -> backend.hub.online(alice));
+        AppTestSupport.idle();
+        again.close(1000, null);
+        assertEquals(1, flipper.getChildCount());
     }
 }
