@@ -17,6 +17,7 @@ import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeDynamicListActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeListActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.UnReadMessageSetting;
 import com.yanzhenjie.recyclerview.SwipeMenuLayout;
 
 import org.junit.Test;
@@ -91,6 +92,11 @@ public class MessageCentreTest {
         assertEquals(activity.getString(R.string.tv_toash_delete_success), ShadowToast.getTextOfLatestToast());
         assertEquals(0, chats.getAdapter().getItemCount());
         assertTrue(backend.store.table("message").isEmpty());
+
+        // J42: the toolbar's settings image opens the unread-message settings
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.base_toolbar_layout_img_next).getVisibility());
+        AppTestSupport.click(activity, R.id.base_toolbar_layout_img_next);
+        assertEquals(UnReadMessageSetting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -88,6 +88,8 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_system_notice_tv_title));
+        setRightImage(R.drawable.main_setting_img);
+        setOnRightImgListener(settingAction);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayout.VERTICAL, false);
         mRecyclerview.setLayoutManager(layoutManager);
