@@ -1,27 +1,34 @@
-// Stand-in for the jungle media player's player listener (not served by any registry). Its real
-// member names can't be recovered, so it keeps the names the app overrides; each is called on the
-// main thread when the player reaches that state.
+// Stand-in for the jungle media player's SimpleMediaPlayerListener (not served by any registry): a
+// player listener whose methods do nothing until overridden; each is called on the main thread when
+// the player reaches that state.
 package com.jungle.mediaplayer.base;
 
-public interface f {
+public class SimpleMediaPlayerListener {
     /** The source failed to load or play. */
-    void b();
+    public void onLoadFailed() {
+    }
 
     /** Playback started (the source is loaded and playing). */
-    void c();
+    public void onStartPlay() {
+    }
 
     /** The source is loading. */
-    void d();
+    public void onLoading() {
+    }
 
     /** Playback reached the end. */
-    void e();
+    public void onPlayComplete() {
+    }
 
     /** Playback paused. */
-    void h();
+    public void onPaused() {
+    }
 
     /** Playback resumed after a pause. */
-    void i();
+    public void onResumed() {
+    }
 
     /** Playback stopped. */
-    void j();
+    public void onStopped() {
+    }
 }

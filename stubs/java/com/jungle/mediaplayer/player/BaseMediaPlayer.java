@@ -1,29 +1,29 @@
-// Stand-in for the jungle media player's player interface (not served by any registry). Its real
-// member names can't be recovered, so it keeps the names the app calls.
-package com.jungle.mediaplayer.a;
+// Stand-in for the jungle media player's BaseMediaPlayer (not served by any registry): the player
+// type the app holds, with the members it calls.
+package com.jungle.mediaplayer.player;
 
+import com.jungle.mediaplayer.base.SimpleMediaPlayerListener;
 import com.jungle.mediaplayer.base.VideoInfo;
-import com.jungle.mediaplayer.base.f;
 
-public interface a_2 {
+public interface BaseMediaPlayer {
     /** Loads the source and plays it once loaded. */
-    void a(VideoInfo videoInfo);
+    void play(VideoInfo videoInfo);
 
     /** Whether the source is playing now. */
-    boolean e();
+    boolean isPlaying();
 
     /** Pauses playback. */
-    void b();
+    void pause();
 
     /** Continues a paused playback; does nothing otherwise. */
-    void a();
+    void resume();
 
     /** Stops playback. */
-    void c();
+    void stop();
 
     /** Frees the player; it can't be used afterwards. */
-    void h();
+    void destroy();
 
     /** Adds a listener told of each state change. */
-    void a(f listener);
+    void addPlayerListener(SimpleMediaPlayerListener listener);
 }

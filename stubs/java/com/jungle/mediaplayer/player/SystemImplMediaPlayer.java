@@ -1,20 +1,19 @@
-// Stand-in for the jungle media player's audio/video player (not served by any registry): plays a
+// Stand-in for the jungle media player's SystemImplMediaPlayer (not served by any registry): plays a
 // VideoInfo's file path or URL through android.media.MediaPlayer and tells the listeners each state.
-// Its real name and member names can't be recovered, so it keeps the names the app calls.
-package com.jungle.mediaplayer.a;
+package com.jungle.mediaplayer.player;
 
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
+import com.jungle.mediaplayer.base.SimpleMediaPlayerListener;
 import com.jungle.mediaplayer.base.VideoInfo;
-import com.jungle.mediaplayer.base.f;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2 implements a_2 {
+public class SystemImplMediaPlayer implements BaseMediaPlayer {
     private static final int IDLE = 0;
     private static final int LOADING = 1;
     private static final int PLAYING = 2;
@@ -23,26 +22,26 @@ public class b_2 implements a_2 {
     private static final int ERROR = 5;
 
     private final Context context;
-    private final List<f> listeners = new ArrayList<>();
+    private final List<SimpleMediaPlayerListener> listeners = new ArrayList<>();
     private MediaPlayer mediaPlayer;
     private int state = IDLE;
 
-    public b_2(Context context) {
+    public SystemImplMediaPlayer(Context context) {
         this.context = context.getApplicationContext();
     }
 
     @Override
-    public void a(VideoInfo videoInfo) {
+    public void play(VideoInfo videoInfo) {
         if (mediaPlayer != null) mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setOnPreparedListener(mp -> {
             mp.start();
             state = PLAYING;
-            for (f listener : new ArrayList<>(listeners)) listener.c();
+            for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onStartPlay();
         });
         mediaPlayer.setOnCompletionListener(mp -> {
             state = COMPLETED;
-            for (f listener : new ArrayList<>(listeners)) listener.e();
+            for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onPlayComplete();
         });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             failed();
@@ -52,46 +51,46 @@ public class b_2 implements a_2 {
             mediaPlayer.setDataSource(context, Uri.parse(videoInfo.getUrl()));
             mediaPlayer.prepareAsync();
             state = LOADING;
-            for (f listener : new ArrayList<>(listeners)) listener.d();
+            for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onLoading();
         } catch (IOException | RuntimeException e) {
             failed();
         }
     }
 
     @Override
-    public boolean e() {
+    public boolean isPlaying() {
         return state == PLAYING;
     }
 
     @Override
-    public void b() {
+    public void pause() {
         if (state == PLAYING) {
             mediaPlayer.pause();
             state = PAUSED;
-            for (f listener : new ArrayList<>(listeners)) listener.h();
+            for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onPaused();
         }
     }
 
     @Override
-    public void a() {
+    public void resume() {
         if (state == PAUSED) {
             mediaPlayer.start();
             state = PLAYING;
-            for (f listener : new ArrayList<>(listeners)) listener.i();
+            for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onResumed();
         }
     }
 
     @Override
-    public void c() {
+    public void stop() {
         if (mediaPlayer != null && state != IDLE) {
             mediaPlayer.reset();
             state = IDLE;
-            for (f listener : new ArrayList<>(listeners)) listener.j();
+            for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onStopped();
         }
     }
 
     @Override
-    public void h() {
+    public void destroy() {
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
@@ -101,12 +100,12 @@ public class b_2 implements a_2 {
     }
 
     @Override
-    public void a(f listener) {
+    public void addPlayerListener(SimpleMediaPlayerListener listener) {
         listeners.add(listener);
     }
 
     private void failed() {
         state = ERROR;
-        for (f listener : new ArrayList<>(listeners)) listener.b();
+        for (SimpleMediaPlayerListener listener : new ArrayList<>(listeners)) listener.onLoadFailed();
     }
 }

@@ -371,7 +371,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     private TimerTask waveTask = null;
     MusicPlayerView musicPlayerView;
     WaveView waveView;
-    com.jungle.mediaplayer.a.a_2 mediaPlayer;
+    com.jungle.mediaplayer.player.BaseMediaPlayer mediaPlayer;
     boolean audioReady = false;
 
     private void bindRefreshListeners() {
@@ -791,10 +791,10 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         }
 
         if (mediaPlayer != null) {
-            if (mediaPlayer.e()) {
-                mediaPlayer.b();
+            if (mediaPlayer.isPlaying()) {
+                mediaPlayer.pause();
             } else {
-                mediaPlayer.a();
+                mediaPlayer.resume();
             }
             audioReady = false;
             mediaPlayer = null;
@@ -812,56 +812,56 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
         // The source is loaded only while audioReady is false, and audioReady is false on every
         // fresh player.
         if (!audioReady) {
-            mediaPlayer.a(new VideoInfo(videoAdapter.getData().get(currentPosition).getUrl()));
+            mediaPlayer.play(new VideoInfo(videoAdapter.getData().get(currentPosition).getUrl()));
         }
 
-        if (mediaPlayer.e()) {
-            mediaPlayer.b();
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
         } else {
-            mediaPlayer.a();
+            mediaPlayer.resume();
         }
     }
 
     private void initMediaPlayer() {
         // A new player is built on every start, since releasePlayback drops the previous one.
-        mediaPlayer = new com.jungle.mediaplayer.a.b_2(getActivity());
-        mediaPlayer.a(new com.jungle.mediaplayer.base.f() {
+        mediaPlayer = new com.jungle.mediaplayer.player.SystemImplMediaPlayer(getActivity());
+        mediaPlayer.addPlayerListener(new com.jungle.mediaplayer.base.SimpleMediaPlayerListener() {
             @Override
-            public void b() {
+            public void onLoadFailed() {
                 audioReady = false;
             }
 
             @Override
-            public void c() {
+            public void onStartPlay() {
                 audioReady = true;
             }
 
             @Override
-            public void d() {
+            public void onLoading() {
 
             }
 
             // This callback clears readiness and tears down the whole playback, including the disc
             // and wave.
             @Override
-            public void e() {
+            public void onPlayComplete() {
                 audioReady = false;
                 releasePlayback();
             }
 
             @Override
-            public void h() {
+            public void onPaused() {
 
             }
 
             @Override
-            public void i() {
+            public void onResumed() {
 
 
             }
 
             @Override
-            public void j() {
+            public void onStopped() {
                 audioReady = false;
             }
         });

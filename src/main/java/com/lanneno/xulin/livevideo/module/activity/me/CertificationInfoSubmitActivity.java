@@ -106,7 +106,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   private tech.oom.idealrecorder.IdealRecorder         audioRecorder;
   private tech.oom.idealrecorder.IdealRecorder.RecordConfig     recorderConfig;
   private Subscription                       timerSubscription;
-  private com.jungle.mediaplayer.a.a_2       mediaPlayer;
+  private com.jungle.mediaplayer.player.BaseMediaPlayer       mediaPlayer;
   
   private long                             recordedMillis  = 0;
   private int                              recordedSeconds = 0;
@@ -726,50 +726,50 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     // The source is only reset while nothing is playing. isPlaying is switched by the listener set
     // in initPlayer.
     if (!isPlaying) {
-      mediaPlayer.a(new VideoInfo(RecordFileUtils.getRecordDir()));
+      mediaPlayer.play(new VideoInfo(RecordFileUtils.getRecordDir()));
     }
-    if (mediaPlayer.e()) {
-      mediaPlayer.b();
+    if (mediaPlayer.isPlaying()) {
+      mediaPlayer.pause();
     } else {
-      mediaPlayer.a();
+      mediaPlayer.resume();
     }
   }
   
   private void initPlayer() {
-    mediaPlayer = new com.jungle.mediaplayer.a.b_2(this);
-    mediaPlayer.a(new com.jungle.mediaplayer.base.f() {
+    mediaPlayer = new com.jungle.mediaplayer.player.SystemImplMediaPlayer(this);
+    mediaPlayer.addPlayerListener(new com.jungle.mediaplayer.base.SimpleMediaPlayerListener() {
       @Override
-      public void c() {
+      public void onStartPlay() {
         isPlaying = true;
       }
       
       @Override
-      public void e() {
+      public void onPlayComplete() {
         isPlaying = false;
       }
       
       @Override
-      public void b() {
+      public void onLoadFailed() {
         isPlaying = false;
       }
       
       @Override
-      public void h() {
+      public void onPaused() {
       
       }
       
       @Override
-      public void j() {
+      public void onStopped() {
         isPlaying = false;
       }
       
       @Override
-      public void d() {
+      public void onLoading() {
       
       }
       
       @Override
-      public void i() {
+      public void onResumed() {
       
       }
     });
@@ -780,8 +780,8 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     super.onDestroy();
     // Guards the case where the screen is destroyed before initViews has created the player.
     if(mediaPlayer != null){
-      mediaPlayer.c();
-      mediaPlayer.h();
+      mediaPlayer.stop();
+      mediaPlayer.destroy();
     }
     // Removes this screen from the application's activity list once it is destroyed.
     XLApplication.getInstance().removeActivity(this);
