@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J1/J2: the first launch's dialogs and guide pages, and the routing of later launches. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +36,8 @@ public class FirstLaunchTest {
         AppTestSupport.backend();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppTestSupport.idle();
+        // The analytics SDK toasts at start when its companion library (asms) is missing.
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
         WebView web = privacy.findViewById(R.id.layout_custom_privacy_authority_dialog_layout_wb);
