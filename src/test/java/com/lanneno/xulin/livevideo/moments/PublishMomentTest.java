@@ -2,14 +2,22 @@ package com.lanneno.xulin.livevideo.moments;
 
 import static com.lanneno.xulin.livevideo.AppTestSupport.string;
 import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
+import static com.lanneno.xulin.livevideo.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -23,6 +31,7 @@ import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.AddImageBean;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.attention.DynamicDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.PublishMovingActivity;
 import com.lanneno.xulin.livevideo.module.activity.attention.VideoRecordingActivity;
 
@@ -32,12 +41,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
 
 import backend.Backend;
 
@@ -107,6 +123,73 @@ public class PublishMomentTest {
         assertEquals("At the beach", moment.get("content").getAsString());
         assertEquals(1, moment.get("imgs").getAsJsonArray().size());
         assertEquals(1, moment.get("ulock").getAsInt());
+    }
+
+    /** The device's geocoder: answers the place set for the host when asked for its coordinates. */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static Address place;
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return place.getLatitude() == latitude && place.getLongitude() == longitude
+                    ? Collections.singletonList(place) : Collections.emptyList();
+        }
+    }
+
+    /** Answers the screen's location request as the user would, with the system's rationale flag after a denial. */
+    private static void answerLocation(PublishMovingActivity activity, int result) {
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        for (String permission : asked) {
+            if (result == PackageManager.PERMISSION_GRANTED) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+            } else {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            }
+        }
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        activity.onRequestPermissionsResult(10, asked, results);
+        AppTestSupport.idle();
+    }
+
+    /** J56 with location: refused, the screen's toast; allowed, the device's last location becomes the geocoder's city, stored and shown in the details. */
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void publishMomentWithLocation() throws Exception {
+        AppTestSupport.signIn(backend, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(45.764);
+        here.setLongitude(4.8357);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        DeviceGeocoder.place = new Address(Locale.getDefault());
+        DeviceGeocoder.place.setLatitude(45.764);
+        DeviceGeocoder.place.setLongitude(4.8357);
+        DeviceGeocoder.place.setLocality("Lyon");
+
+        PublishMovingActivity refused = publishWith(1);
+        answerLocation(refused, PackageManager.PERMISSION_DENIED);
+        assertEquals(string(R.string.activity_publish_moving_tv_toash_no_authority), ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(refused, R.id.activity_publish_moving_tv_location));
+
+        PublishMovingActivity publish = publishWith(1);
+        answerLocation(publish, PackageManager.PERMISSION_GRANTED);
+        assertEquals("Lyon", text(publish, R.id.activity_publish_moving_tv_location));
+        ((EditText) publish.findViewById(R.id.activity_publish_moving_ed_input)).setText("In town");
+        tap(publish.findViewById(R.id.base_toolbar_layout_img_next));
+        assertEquals(string(R.string.activity_publish_moving_tv_publish_success), ShadowToast.getTextOfLatestToast());
+        JsonObject moment = backend.store.table("moment").get(0);
+        assertEquals("Lyon", moment.get("address").getAsString());
+
+        Bundle bundle = new Bundle();
+        bundle.putInt("dynamic_details_item_id", moment.get("id").getAsInt());
+        bundle.putInt("dynamic_details_item_uid", moment.get("uid").getAsInt());
+        DynamicDetailsActivity details = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("dynamic_details_item_bundle", bundle)).setup().get();
+        AppTestSupport.idle();
+        assertEquals("Lyon", text(details, R.id.activity_dynamic_details_tv_location));
     }
 
     /** J56 rules: empty text, a paid moment without a price, too long text, and the 10th photo. */
