@@ -507,7 +507,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             commentCountText.setText(list.get(0).getTotalNum() + " " + getResources().getString(R.string.tv_num_comment));
             commentAdapter.addData(list);
         } else {
-            commentCountText.setText(0 + getResources().getString(R.string.tv_num_comment));
+            commentCountText.setText(0 + " " + getResources().getString(R.string.tv_num_comment));
         }
         //显示/隐藏无数据界面
         if (commentAdapter.getData().size() == 0) {

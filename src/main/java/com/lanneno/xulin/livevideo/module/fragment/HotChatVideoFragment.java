@@ -451,7 +451,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             commentNumText.setText(videoOrAudioCommentBean.get(0).getTotalNum() + " " +getResources().getString(R.string.tv_num_comment));
             commentAdapter.addData(videoOrAudioCommentBean);
         } else {
-            commentNumText.setText( "0" +getResources().getString(R.string.tv_num_comment));
+            commentNumText.setText( "0 " +getResources().getString(R.string.tv_num_comment));
         }
         if (commentAdapter.getData().size() == 0) {
             commentEmptyImage.setVisibility(View.VISIBLE);

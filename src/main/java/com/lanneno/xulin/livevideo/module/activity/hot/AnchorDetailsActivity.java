@@ -364,9 +364,9 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
 
         // A follow count of 0 or less is shown as 0.
         if (anchorInfoBean.getFollowNum() > 0) {
-            tvAttentionNum.setText(getResources().getString(R.string.hot_page_top_title3) + ":" + anchorInfoBean.getFollowNum());
+            tvAttentionNum.setText(getResources().getString(R.string.activity_anchor_details_tv_followers) + ":" + anchorInfoBean.getFollowNum());
         } else {
-            tvAttentionNum.setText(getResources().getString(R.string.hot_page_top_title3) + ":" + 0);
+            tvAttentionNum.setText(getResources().getString(R.string.activity_anchor_details_tv_followers) + ":" + 0);
         }
 
         if (anchorInfoBean.getUlabel() != null && !TextUtils.isEmpty(anchorInfoBean.getUlabel())) {

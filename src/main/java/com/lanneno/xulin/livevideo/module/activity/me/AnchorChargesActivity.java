@@ -125,7 +125,7 @@ public class AnchorChargesActivity extends BaseActivity<AnchorChargesPresenter> 
     @Override
     public void finishRefresh() {
 
-        showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_income_break_down_tv_success));
+        showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_anchor_charges_tv_success));
         finish();
     }
 

@@ -115,7 +115,7 @@ public class PushNotificationActivity extends BaseActivity<BannerContract> imple
         itemAdapter.addData(dynamicNotice);
 
         PushNotificationBean topNotice = new PushNotificationBean();
-        topNotice.setStrTitle(getResources().getString(R.string.hot_page_top_title3));
+        topNotice.setStrTitle(getResources().getString(R.string.activity_push_notification_tv_toash_follow));
         topNotice.setState(topNoticeState);
         itemAdapter.addData(topNotice);
 
