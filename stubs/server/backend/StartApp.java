@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 
 import java.io.File;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +67,19 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, w, Math.max(1, root.getMeasuredHeight()));
         Bitmap bitmap = Bitmap.createBitmap(w, Math.max(1, root.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        // A device draws a frame at each vsync and gives the views its time as their drawing time; the host draws
+        // none and that time stays 0, so a view animation (the gift sheet's grid fades its cells in) would be
+        // pictured at its first frame. Draw that frame and the one a second later (where such animations end and are
+        // let go), and picture the next one.
+        Object attachInfo = ReflectionHelpers.getField(root, "mAttachInfo");
+        long now = SystemClock.uptimeMillis();
+        for (long time : new long[] {now, now + 1000, now + 1016}) {
+            if (attachInfo != null) {
+                ReflectionHelpers.setField(attachInfo, "mDrawingTime", time);
+            }
+            bitmap.eraseColor(0);
+            root.draw(new Canvas(bitmap));
+        }
         File out = new File("target/screens/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream fos = new FileOutputStream(out)) {
