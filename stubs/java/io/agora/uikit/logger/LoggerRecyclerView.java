@@ -1,6 +1,6 @@
 // Stand-in for Agora's sample-UI LoggerRecyclerView (published as no artifact): a RecyclerView that
 // lists the log lines given to it, newest at the bottom, coloured by level (info white, warning
-// yellow, error red), and scrolls to each new line.
+// yellow, error red) on a dark translucent panel so they read over any screen, and scrolls to each new line.
 package io.agora.uikit.logger;
 
 import android.content.Context;
@@ -26,6 +26,7 @@ public class LoggerRecyclerView extends RecyclerView {
 
     public LoggerRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setBackgroundColor(0xE6000000);
         setLayoutManager(new LinearLayoutManager(context));
         setAdapter(new Adapter<ViewHolder>() {
             @NonNull
