@@ -187,7 +187,8 @@ public class CallTest {
         screen.findViewById(R.id.activity_video_call_display_img_start).performClick();
         AppTestSupport.idle();
         Dialog minutes = ShadowDialog.getLatestDialog();
-        assertTrue(((android.widget.TextView) minutes.findViewById(R.id.message)).getText().toString().contains("(16)"));
+        assertEquals(screen.getString(R.string.activity_sound_call_display_tv_show_toash5) + "(16)" + screen.getString(R.string.activity_sound_call_display_tv_show_toash4)
+                + " " + screen.getString(R.string.activity_sound_call_display_tv_show_toash3), ((android.widget.TextView) minutes.findViewById(R.id.message)).getText().toString());
         minutes.findViewById(R.id.positiveButton).performClick();
         assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
         idleFor(Duration.ofSeconds(70));

@@ -923,7 +923,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
             mMessage.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash1));
         } else {
             positiveButton.setText(getResources().getString(R.string.activity_up_date_bind_phone_two_tv_determine));
-            mMessage.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash2) + "(" + (int) Math.floor(money / Double.parseDouble(tvVideoMoney.getText().toString())) + ")" + getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
+            mMessage.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash5) + "(" + (int) Math.floor(money / Double.parseDouble(tvVideoMoney.getText().toString())) + ")" + getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
         }
         customDialog.setCancelable(false);
         customDialog.setContentView(view);
