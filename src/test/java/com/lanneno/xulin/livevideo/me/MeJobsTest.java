@@ -386,4 +386,20 @@ public class MeJobsTest {
         assertEquals(3, application.get("imgUrl").getAsString().split(",").length);
         assertTrue(!application.get("videoUrl").isJsonNull() && !application.get("voiceUrl").isJsonNull());
     }
+
+    /** With six photos and a video sent before, the add tiles say the limits the screen keeps (J64). */
+    @Test
+    public void anchorApplicationAddTilesSayTheLimits() {
+        JsonObject sent = new JsonObject();
+        sent.addProperty("id", backend.store.nextId());
+        sent.addProperty("uid", 1);
+        sent.addProperty("imgUrl", "1.png,2.png,3.png,4.png,5.png,6.png");
+        sent.addProperty("videoUrl", "1.mp4");
+        backend.store.table("application").add(sent);
+        CertificationInfoSubmitActivity apply = start(CertificationInfoSubmitActivity.class, null);
+        clickItem(apply, R.id.activity_certification_info_submit_recyclerView_photo, 6);
+        assertEquals("You can add at most 6 photos", toast());
+        clickItem(apply, R.id.activity_certification_info_submit_recyclerView_video, 1);
+        assertEquals("You can add only 1 video", toast());
+    }
 }

@@ -218,6 +218,8 @@ public class SettingsAndListsJobsTest {
         order.addProperty("evaluate", 1);
         order.addProperty("anchorName", "Alice");
         ChatWithOrderListActivity orders = start(ChatWithOrderListActivity.class, null);
+        assertEquals("Call in progress|" + string(R.string.activity_chat_with_order_list_tv_go_evaluation), ((TextView) AppTestSupport.item(
+                orders.findViewById(R.id.activity_chat_with_order_recycleView), 0).findViewById(R.id.layout_item_chat_with_order_item_tv_status)).getText().toString());
         clickItem(orders, R.id.activity_chat_with_order_recycleView, 0);
         ChatWithOrderEvaluateDetailsActivity evaluate = start(ChatWithOrderEvaluateDetailsActivity.class,
                 nextIntent(orders));

@@ -199,6 +199,26 @@ public class WalletJobsTest {
         assertEquals("+10", rowText(start(GiftRecordActivity.class, null), R.id.activity_gift_record_recyclerView, R.id.layput_item_gift_record_tv_gold));
     }
 
+    /** A call's row among the notices names its kind once, its amount and what happened (J89). */
+    @Test
+    public void noticeRowSaysWhatItShows() {
+        signInWith("");
+        com.google.gson.JsonObject gold = new com.google.gson.JsonObject();
+        gold.addProperty("id", backend.store.nextId());
+        gold.addProperty("uid", 1);
+        gold.addProperty("goldNum", 60);
+        gold.addProperty("optDesc", "Video chat with Alice");
+        gold.addProperty("createTime", System.currentTimeMillis());
+        backend.store.table("gold").add(gold);
+        SystemNoticeListActivity notices = start(SystemNoticeListActivity.class, null);
+        int list = R.id.activity_system_notice_list_recyclerView;
+        assertEquals("Coin transaction", rowText(notices, list, R.id.layout_item_system_notice_list_tv_title));
+        assertEquals("Project: Video chat spending", rowText(notices, list, R.id.layout_item_system_notice_list_tv_project));
+        assertEquals("Coins: -60", rowText(notices, list, R.id.layout_item_system_notice_list_tv_money_title)
+                + rowText(notices, list, R.id.layout_item_system_notice_list_tv_money));
+        assertEquals("Your coin balance changed.", rowText(notices, list, R.id.layout_item_system_notice_list_tv_result));
+    }
+
     private static String rowText(Activity activity, int listId, int viewId) {
         return ((TextView) AppTestSupport.item(activity.findViewById(listId), 0).findViewById(viewId)).getText().toString();
     }
