@@ -153,6 +153,9 @@ public class MomentJobsTest {
     @Test
     public void commentOnMoment() {
         DynamicDetailsActivity activity = details(userId(backend, "Bella"));
+        // The Comments tab is open first: its event subscription starts on a worker thread.
+        ((ViewPager) activity.findViewById(R.id.activity_dynamic_details_viewpager)).setCurrentItem(2);
+        AppTestSupport.idle();
         tap(activity.findViewById(R.id.activity_dynamic_details_btn));
         assertEquals(string(R.string.activity_dynamic_details_tv_imput_message), toast());
         assertTrue(backend.store.table("comment").isEmpty());
