@@ -73,7 +73,7 @@ public final class Backend {
         }
     }
 
-    /** Starts the replacement once per JVM on a free loopback port (or returns it), with fresh seed data. */
+    /** Starts the replacement once per JVM on a free loopback port (or returns it), with fresh seed data; points the settings at it each time. */
     public static synchronized Backend start() throws IOException {
         if (current == null) {
             keepProcess();
@@ -86,10 +86,6 @@ public final class Backend {
                 }
             });
             b.server.start(InetAddress.getByName("127.0.0.1"), 0);
-            String host = "127.0.0.1:" + b.server.getPort();
-            System.setProperty("livevideo.api.url", "http://" + host + "/video/");
-            System.setProperty("livevideo.ws.url", "ws://" + host + "/video/ws");
-            System.setProperty("agora.rtm.url", "ws://" + host + "/rtm");
             UserRoutes.register(b);
             CallRoutes.register(b);
             AnchorRoutes.register(b);
@@ -99,6 +95,10 @@ public final class Backend {
             MiscRoutes.register(b);
             current = b;
         }
+        String host = "127.0.0.1:" + current.server.getPort(); // test classes of other hosts may have pointed them elsewhere
+        System.setProperty("livevideo.api.url", "http://" + host + "/video/");
+        System.setProperty("livevideo.ws.url", "ws://" + host + "/video/ws");
+        System.setProperty("agora.rtm.url", "ws://" + host + "/rtm");
         current.hub.reset();
         current.store.seed(current.fileUrl(""));
         startProviders();

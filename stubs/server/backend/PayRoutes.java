@@ -41,6 +41,8 @@ final class PayRoutes {
             JsonObject target = s.user(r.num("targetId", 0));
             spend(b, u, price, "Brush gifts: " + gift.get("sysName").getAsString() + " to " + target.get("uname").getAsString());
             earn(b, target, price, "Gift income: " + gift.get("sysName").getAsString() + " from " + u.get("uname").getAsString());
+            s.table("gold").get(0).add("url", gift.get("sysFirstValue")); // the two ledger rows just written
+            s.table("gold").get(1).add("url", gift.get("sysFirstValue"));
             JsonObject rec = AnchorRoutes.record(s, u.get("id").getAsInt(), target.get("id").getAsInt());
             rec.addProperty("giftId", gift.get("id").getAsInt());
             rec.addProperty("giftGold", price);
@@ -83,7 +85,7 @@ final class PayRoutes {
             order.addProperty("type", r.num("type", 3));
             order.addProperty("behaviorType", r.num("behaviorType", 3));
             order.addProperty("goldNum", 0);
-            order.addProperty("orderPrice", r.num("payPrice", 0));
+            order.add("orderPrice", CallRoutes.price(s.user(parties[1]), r.num("type", 3) == 1 ? 2 : 1).get("money")); // the price a minute
             order.addProperty("result", 0);
             order.addProperty("evaluate", 1);
             JsonObject anchor = s.user(parties[1]);
@@ -116,8 +118,8 @@ final class PayRoutes {
             for (JsonObject o : s.table("order")) {
                 if (o.get("uid").getAsInt() == uid && o.get("targetId").getAsInt() == anchorId && o.get("result").getAsInt() == 0) {
                     JsonObject anchor = s.user(anchorId);
-                    int price = CallRoutes.price(anchor, o.get("behaviorType").getAsInt() == 1 ? 2 : 1).get("money").getAsInt();
-                    return settle(b, o, price, o.get("behaviorType").getAsInt() == 1);
+                    int price = CallRoutes.price(anchor, o.get("type").getAsInt() == 1 ? 2 : 1).get("money").getAsInt();
+                    return settle(b, o, price, o.get("type").getAsInt() == 1);
                 }
             }
             return balance(s.user(uid));

@@ -84,7 +84,7 @@ final class UserRoutes {
             }
             return login(s, u);
         });
-        b.route("user/find/user/info", r -> r.user());
+        b.route("user/find/user/info", r -> signedIn(s, r.user()));
         b.route("user/update/pwd", r -> {
             JsonObject u = r.user();
             int id = u.get("id").getAsInt();
@@ -195,6 +195,13 @@ final class UserRoutes {
     private static JsonObject login(Store s, JsonObject u) {
         u.addProperty("token", s.issueToken(u.get("id").getAsInt()));
         u.addProperty("loginTime", Store.now());
+        return signedIn(s, u);
+    }
+
+    /** signIn tells whether the user's last sign-in row is today's. */
+    private static JsonObject signedIn(Store s, JsonObject u) {
+        List<JsonObject> days = s.table("sign:" + u.get("id").getAsInt());
+        u.addProperty("signIn", !days.isEmpty() && days.get(days.size() - 1).get("day").getAsString().equals(LocalDate.now().toString()));
         return u;
     }
 

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
@@ -21,10 +22,13 @@ import com.lanneno.xulin.livevideo.chat.ChatRoomTest;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.SoundCallDisplayActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeListActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.VideoCallDisplayActivity;
+import com.lanneno.xulin.livevideo.module.activity.me.ChatWithOrderListActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.RechargeActivity;
 import com.orhanobut.hawk.Hawk;
 
+import io.agora.rtc.IRtcEngineEventHandler;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -230,6 +234,63 @@ public class CallTest {
         int billed = backend.store.table("order").get(0).get("goldNum").getAsInt();
         assertTrue(billed > 0 && billed % 30 == 0);
         assertEquals(1000 - billed, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+    }
+
+    @Test
+    public void theOrderListShowsTheCallAtTheAnchorsPriceAMinute() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        backend.store.user(2).getAsJsonArray("charges").get(0).getAsJsonObject().addProperty("money", 45);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
+        screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
+        // J76: a minute begun at 45 a minute
+        ChatWithOrderListActivity orders = Robolectric.buildActivity(ChatWithOrderListActivity.class).setup().get();
+        AppTestSupport.idle();
+        View row = AppTestSupport.item(orders.findViewById(R.id.activity_chat_with_order_recycleView), 0);
+        assertEquals("45", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_money)).getText().toString());
+        assertEquals("× 1", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_number)).getText().toString());
+        assertEquals("45", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_all_money)).getText().toString());
+    }
+
+    @Test
+    public void aDroppedVoiceCallIsSettledAtTheVoicePrice() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(R.id.acitivty_anchor_details_layout_sound_call).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        SoundCallDisplayActivity screen = Robolectric.buildActivity(SoundCallDisplayActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE));
+        // Alice's connection drops: the channel reports her gone, the call screen settles the order
+        IRtcEngineEventHandler channel = org.robolectric.util.ReflectionHelpers.getField(screen, "rtcEventHandler");
+        channel.onUserOffline(2, 1);
+        assertTrue(AppTestSupport.waitFor(screen::isFinishing));
+        assertEquals(1000 - 30, ((UserInfo) Hawk.get("userInfo")).getBalance(), 0);
+        SystemNoticeListActivity notices = Robolectric.buildActivity(SystemNoticeListActivity.class).setup().get();
+        AppTestSupport.idle();
+        View row = AppTestSupport.item(notices.findViewById(R.id.activity_system_notice_list_recyclerView), 0);
+        assertEquals(screen.getString(R.string.layout_item_system_notice_list_tv_project) + ": "
+                + screen.getString(R.string.layout_item_system_notice_list_tv_project_audio_expenditure),
+                ((TextView) row.findViewById(R.id.layout_item_system_notice_list_tv_project)).getText().toString());
     }
 
     @Test

@@ -180,7 +180,6 @@ public class MainJobsTest {
             day.addProperty("day", LocalDate.now().minusDays(i).toString());
             days.add(day);
         }
-        backend.store.user(1).addProperty("signIn", false);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.idle();
         sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
@@ -193,6 +192,26 @@ public class MainJobsTest {
                 ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
         assertEquals(120, backend.store.user(1).get("recBalance").getAsInt());
+    }
+
+    @Test
+    public void theNextDayTheSignInDialogShowsAgainAndTheStreakGoesOn() throws Exception {
+        MainActivity main = start(1);
+        Dialog today = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
+        tap(today.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
+        AppTestSupport.waitFor(() -> backend.store.table("sign:1").size() == 1);
+        today.dismiss();
+        main.finish();
+        // a day passes: the last sign-in was yesterday
+        backend.store.table("sign:1").get(0).addProperty("day", LocalDate.now().minusDays(1).toString());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.idle();
+        Dialog sign = shownWith(R.id.layout_custom_sign_dialog_btn_open_now);
+        assertNotNull(sign);
+        tap(sign.findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
+        AppTestSupport.waitFor(() -> backend.store.table("sign:1").size() == 2);
+        assertEquals(28, ((android.widget.ProgressBar) sign.findViewById(R.id.layout_custom_vip_dialog_progress)).getProgress());
+        assertEquals(20, backend.store.user(1).get("recBalance").getAsInt());
     }
 
     @Test

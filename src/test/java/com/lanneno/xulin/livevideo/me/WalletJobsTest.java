@@ -14,10 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
@@ -190,6 +193,10 @@ public class WalletJobsTest {
         assertEquals("-10", rowText(record, R.id.activity_gift_record_recyclerView, R.id.layput_item_gift_record_tv_gold));
         SystemNoticeListActivity notices = start(SystemNoticeListActivity.class, null);
         assertEquals("-10", rowText(notices, R.id.activity_system_notice_list_recyclerView, R.id.layout_item_system_notice_list_tv_money));
+        // the row shows the Rose's picture
+        ImageView gift = AppTestSupport.item(notices.findViewById(R.id.activity_system_notice_list_recyclerView), 0)
+                .findViewById(R.id.layout_item_gift_record_img_gift);
+        assertTrue(AppTestSupport.waitFor(() -> shows(gift, Color.rgb(240, 80, 120))));
         assertEquals(0, rows(start(IncomeBreakDownActivity.class, null), R.id.activity_income_break_down_recyclerView));
 
         AppTestSupport.signIn(backend, 2);
@@ -197,6 +204,12 @@ public class WalletJobsTest {
         assertEquals(1, rows(breakdown, R.id.activity_income_break_down_recyclerView));
         assertEquals("+10", rowText(breakdown, R.id.activity_income_break_down_recyclerView, R.id.layout_item_income_break_down_tv_money));
         assertEquals("+10", rowText(start(GiftRecordActivity.class, null), R.id.activity_gift_record_recyclerView, R.id.layput_item_gift_record_tv_gold));
+    }
+
+    /** Whether the picture shown is of this solid colour (the seed's pictures are solid). */
+    private static boolean shows(ImageView view, int colour) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(0, 0) == colour;
     }
 
     private static String rowText(Activity activity, int listId, int viewId) {
