@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -208,20 +209,8 @@ public class CallTest {
     @Test
     public void voiceCallWithMuteSpeakerAndTheAnchorHangingUp() throws Exception {
         Backend backend = AppTestSupport.backend();
-        AppTestSupport.signIn(backend, 1);
-        grantCallPermissions();
-        ChatRoomTest.startMain(backend, 1);
-        AnchorDetailsActivity details = anchorDetails(2);
-        details.findViewById(R.id.acitivty_anchor_details_layout_sound_call).performClick();
-        AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        AppTestSupport.idle();
-        Intent call = shadowOf(details).getNextStartedActivity();
-        assertEquals(SoundCallDisplayActivity.class.getName(), call.getComponent().getClassName());
-        SoundCallDisplayActivity screen = Robolectric.buildActivity(SoundCallDisplayActivity.class, call).setup().get();
-        AppTestSupport.idle();
-        as(backend, 2, "agora/status/view/3/2/1");
-        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE));
+        SoundCallDisplayActivity screen = answeredCall(backend, R.id.acitivty_anchor_details_layout_sound_call,
+                SoundCallDisplayActivity.class, R.id.activity_sound_call_display_tv_time);
         View mute = screen.findViewById(R.id.activity_sound_call_display_img_mute1);
         mute.performClick();
         AppTestSupport.idle();
@@ -240,20 +229,9 @@ public class CallTest {
     @Test
     public void theOrderListShowsTheCallAtTheAnchorsPriceAMinute() throws Exception {
         Backend backend = AppTestSupport.backend();
-        AppTestSupport.signIn(backend, 1);
         backend.store.user(2).getAsJsonArray("charges").get(0).getAsJsonObject().addProperty("money", 45);
-        grantCallPermissions();
-        ChatRoomTest.startMain(backend, 1);
-        AnchorDetailsActivity details = anchorDetails(2);
-        details.findViewById(R.id.acitivty_anchor_details_layout_video_play).performClick();
-        AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        AppTestSupport.idle();
-        VideoCallDisplayActivity screen = Robolectric.buildActivity(VideoCallDisplayActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
-        AppTestSupport.idle();
-        as(backend, 2, "agora/status/view/3/2/1");
-        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_video_call_display_tv_time).getVisibility() == View.VISIBLE));
+        VideoCallDisplayActivity screen = answeredCall(backend, R.id.acitivty_anchor_details_layout_video_play,
+                VideoCallDisplayActivity.class, R.id.activity_video_call_display_tv_time);
         screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
         assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         // J76: a minute begun at 45 a minute
@@ -268,19 +246,8 @@ public class CallTest {
     @Test
     public void aDroppedVoiceCallIsSettledAtTheVoicePrice() throws Exception {
         Backend backend = AppTestSupport.backend();
-        AppTestSupport.signIn(backend, 1);
-        grantCallPermissions();
-        ChatRoomTest.startMain(backend, 1);
-        AnchorDetailsActivity details = anchorDetails(2);
-        details.findViewById(R.id.acitivty_anchor_details_layout_sound_call).performClick();
-        AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
-        AppTestSupport.idle();
-        SoundCallDisplayActivity screen = Robolectric.buildActivity(SoundCallDisplayActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
-        AppTestSupport.idle();
-        as(backend, 2, "agora/status/view/3/2/1");
-        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(R.id.activity_sound_call_display_tv_time).getVisibility() == View.VISIBLE));
+        SoundCallDisplayActivity screen = answeredCall(backend, R.id.acitivty_anchor_details_layout_sound_call,
+                SoundCallDisplayActivity.class, R.id.activity_sound_call_display_tv_time);
         // Alice's connection drops: the channel reports her gone, the call screen settles the order
         IRtcEngineEventHandler channel = org.robolectric.util.ReflectionHelpers.getField(screen, "rtcEventHandler");
         channel.onUserOffline(2, 1);
@@ -292,6 +259,25 @@ public class CallTest {
         assertEquals(screen.getString(R.string.layout_item_system_notice_list_tv_project) + ": "
                 + screen.getString(R.string.layout_item_system_notice_list_tv_project_audio_expenditure),
                 ((TextView) row.findViewById(R.id.layout_item_system_notice_list_tv_project)).getText().toString());
+    }
+
+    /** Tom calls Alice from her details screen with this button; she answers and the call's timer shows. */
+    private static <T extends Activity> T answeredCall(Backend backend, int button, Class<T> type, int timer) throws Exception {
+        AppTestSupport.signIn(backend, 1);
+        grantCallPermissions();
+        ChatRoomTest.startMain(backend, 1);
+        AnchorDetailsActivity details = anchorDetails(2);
+        details.findViewById(button).performClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        AppTestSupport.idle();
+        Intent call = shadowOf(details).getNextStartedActivity();
+        assertEquals(type.getName(), call.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(type, call).setup().get();
+        AppTestSupport.idle();
+        as(backend, 2, "agora/status/view/3/2/1");
+        assertTrue(AppTestSupport.waitFor(() -> screen.findViewById(timer).getVisibility() == View.VISIBLE));
+        return screen;
     }
 
     @Test
