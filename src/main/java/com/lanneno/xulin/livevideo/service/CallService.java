@@ -273,13 +273,16 @@ public class CallService extends Service {
                         UserBalanceBean userBalanceBean = gson.fromJson(text, type);
                         // Requires userInfo to be non-null. Only the two balance fields are
                         // overwritten before the object goes to Hawk.put under the key it was read with
-                        // and is broadcast. It is read again first, so what other screens stored since
-                        // onCreate (a VIP purchase, profile edits) is kept.
-                        userInfo = (UserInfo) Hawk.get("userInfo");
-                        userInfo.setBalance(userBalanceBean.getBalance().getChatGold());
-                        userInfo.setRecBalance(userBalanceBean.getBalance().getGiveGold());
-                        Hawk.put("userInfo", userInfo);
-                        XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
+                        // and is broadcast. It is read again first, on the main thread where screens
+                        // store theirs, so what they stored since onCreate (a VIP purchase, profile
+                        // edits) is kept and neither write is lost.
+                        handler1.post(() -> {
+                            userInfo = (UserInfo) Hawk.get("userInfo");
+                            userInfo.setBalance(userBalanceBean.getBalance().getChatGold());
+                            userInfo.setRecBalance(userBalanceBean.getBalance().getGiveGold());
+                            Hawk.put("userInfo", userInfo);
+                            XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
+                        });
 
                     } else if (text.contains("strType8")) {
                         Type type = new TypeToken<UserBalanceBean>() {
