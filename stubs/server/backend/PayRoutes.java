@@ -88,6 +88,7 @@ final class PayRoutes {
             order.add("orderPrice", CallRoutes.price(s.user(parties[1]), r.num("type", 3) == 1 ? 2 : 1).get("money")); // the price a minute
             order.addProperty("result", 0);
             order.addProperty("evaluate", 1);
+            order.addProperty("clock", android.os.SystemClock.elapsedRealtime()); // the host's clock, which the call screen's timer runs on
             JsonObject anchor = s.user(parties[1]);
             order.add("anchorName", anchor.get("uname"));
             order.add("headImg", anchor.get("uimg"));
@@ -331,10 +332,10 @@ final class PayRoutes {
         return s.user(called).get("utype").getAsInt() == 1 ? new int[]{called, caller} : new int[]{caller, called};
     }
 
-    /** Ends the call once: it is billed by the minutes begun since order/save. */
+    /** Ends the call once: it is billed by the minutes begun since order/save, on the host's clock. */
     private static JsonObject settle(Backend b, JsonObject order, int perMinute, boolean voice) {
         JsonObject payer = b.store.user(order.get("uid").getAsInt());
-        long minutes = Math.max(1, (Store.now() - order.get("createTime").getAsLong() + 59_999) / 60_000);
+        long minutes = Math.max(1, (android.os.SystemClock.elapsedRealtime() - order.get("clock").getAsLong() + 59_999) / 60_000);
         int cost = (int) minutes * perMinute;
         if (order.get("result").getAsInt() == 0) {
             order.addProperty("result", 1);

@@ -146,6 +146,7 @@ final class UserRoutes {
             int gold = 10;
             u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
             PayRoutes.ledger(s, u, gold, "Sign-in reward");
+            PayRoutes.pushBalance(b, u);
             u.addProperty("signIn", true);
             JsonObject result = new JsonObject();
             result.addProperty("signIn", true);
@@ -163,6 +164,7 @@ final class UserRoutes {
             int gold = 100;
             u.addProperty("recBalance", Store.num(u.get("recBalance")) + gold);
             PayRoutes.ledger(s, u, gold, "Reward for signing in for seven days");
+            PayRoutes.pushBalance(b, u);
             return days.size(); // the streak: the app shows it as the days signed in a row
         });
     }
@@ -198,10 +200,11 @@ final class UserRoutes {
         return signedIn(s, u);
     }
 
-    /** signIn tells whether the user's last sign-in row is today's. */
+    /** signIn tells whether the user's last sign-in row is today's; nums counts the users registered with the user's invite code. */
     private static JsonObject signedIn(Store s, JsonObject u) {
         List<JsonObject> days = s.table("sign:" + u.get("id").getAsInt());
         u.addProperty("signIn", !days.isEmpty() && days.get(days.size() - 1).get("day").getAsString().equals(LocalDate.now().toString()));
+        u.addProperty("nums", s.users.values().stream().filter(each -> u.get("inviteCode").equals(each.get("beInviteCode"))).count());
         return u;
     }
 

@@ -227,20 +227,25 @@ public class CallTest {
     }
 
     @Test
-    public void theOrderListShowsTheCallAtTheAnchorsPriceAMinute() throws Exception {
+    public void theOrderListShowsTheMinutesOfTheCallsTimerAtTheAnchorsPrice() throws Exception {
         Backend backend = AppTestSupport.backend();
         backend.store.user(2).getAsJsonArray("charges").get(0).getAsJsonObject().addProperty("money", 45);
         VideoCallDisplayActivity screen = answeredCall(backend, R.id.acitivty_anchor_details_layout_video_play,
                 VideoCallDisplayActivity.class, R.id.activity_video_call_display_tv_time);
+        idleFor(Duration.ofSeconds(125));
+        // the timer reads 00:02:xx (the host never shows the window, so its text isn't drawn; its time is)
+        android.widget.Chronometer timer = screen.findViewById(R.id.activity_video_call_display_tv_time);
+        assertEquals(2, (android.os.SystemClock.elapsedRealtime() - timer.getBase()) / 60_000);
         screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
         assertTrue(AppTestSupport.waitFor(screen::isFinishing));
-        // J76: a minute begun at 45 a minute
+        // J76: three minutes begun at 45 a minute
         ChatWithOrderListActivity orders = Robolectric.buildActivity(ChatWithOrderListActivity.class).setup().get();
         AppTestSupport.idle();
         View row = AppTestSupport.item(orders.findViewById(R.id.activity_chat_with_order_recycleView), 0);
         assertEquals("45", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_money)).getText().toString());
-        assertEquals("× 1", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_number)).getText().toString());
-        assertEquals("45", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_all_money)).getText().toString());
+        assertEquals("× 3", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_number)).getText().toString());
+        assertEquals("135", ((TextView) row.findViewById(R.id.layout_item_chat_with_order_item_tv_all_money)).getText().toString());
+        assertEquals(135, backend.store.table("gold").get(0).get("goldNum").getAsInt());
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
+import com.lanneno.xulin.livevideo.chat.ChatRoomTest;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.SplashActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
@@ -192,6 +193,18 @@ public class MainJobsTest {
                 ShadowToast.getTextOfLatestToast());
         assertTrue(backend.store.table("sign:1").get(6).has("claimed"));
         assertEquals(120, backend.store.user(1).get("recBalance").getAsInt());
+    }
+
+    @Test
+    public void theMeTabShowsTheCoinsASignInBrings() throws Exception {
+        backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        MainActivity main = ChatRoomTest.startMain(backend, 1);
+        AppTestSupport.idle();
+        tap(shownWith(R.id.layout_custom_sign_dialog_btn_open_now).findViewById(R.id.layout_custom_sign_dialog_btn_open_now));
+        TextView balance = fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_tv_balance);
+        AppTestSupport.waitFor(() -> balance.getText().toString().equals("1010.0"));
+        assertEquals("1010.0", balance.getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanneno.xulin.livevideo.me;
 import static com.lanneno.xulin.livevideo.AppTestSupport.click;
 import static com.lanneno.xulin.livevideo.AppTestSupport.string;
 import static com.lanneno.xulin.livevideo.AppTestSupport.text;
+import static com.lanneno.xulin.livevideo.AppTestSupport.type;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.clickItem;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.next;
 import static com.lanneno.xulin.livevideo.me.MeJobsTest.nextIntent;
@@ -22,6 +23,8 @@ import android.widget.EditText;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.module.activity.MainActivity;
+import com.lanneno.xulin.livevideo.module.activity.login.RegisterActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.AccountIssuesActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.DoingsActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.FeedbackActivity;
@@ -34,6 +37,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -87,6 +91,25 @@ public class HelpAndActivitiesJobsTest {
         assertEquals(string(R.string.activity_feedback_tv_toash_feedback_success), toast());
         assertTrue(feedback.isFinishing());
         assertEquals("Calls drop", backend.store.table("feedback").get(0).get("infoDesc").getAsString());
+    }
+
+    @Test
+    public void theInviteScreenCountsAFriendWhoRegisteredWithTheCode() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register, R.id.activity_register_simple_register_ed_email, "friend@example.com");
+        click(register, R.id.activity_register_simple_register_get_code);
+        AppTestSupport.idle();
+        type(register, R.id.activity_register_simple_register_ed_code, backend.store.codes.get("friend@example.com"));
+        type(register, R.id.activity_register_simple_register_ed_password, "secret1");
+        type(register, R.id.activity_register_simple_register_ed_invitation_code, backend.store.user(1).get("inviteCode").getAsString());
+        click(register, R.id.activity_register_btn_submit);
+        AppTestSupport.idle();
+        // the user opens the app again: its start asks the server for the user
+        AppTestSupport.signIn(backend, 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        AppTestSupport.idle();
+        InviteFriendsActivity invite = start(InviteFriendsActivity.class, null);
+        assertEquals("1", text(invite, R.id.activity_invite_friends_tv_people_num));
     }
 
     @Test
