@@ -110,10 +110,10 @@ final class UserRoutes {
             return gold;
         });
         b.route("user/query/share/info", r -> {
-            String mine = r.user().get("inviteCode").getAsString();
+            JsonElement mine = r.user().get("inviteCode");
             List<JsonObject> invited = new ArrayList<>();
             for (JsonObject u : s.users.values()) {
-                if (u.has("beInviteCode") && mine.equals(u.get("beInviteCode").getAsString())) {
+                if (mine.equals(u.get("beInviteCode"))) {
                     invited.add(u);
                 }
             }

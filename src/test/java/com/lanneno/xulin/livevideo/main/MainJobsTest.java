@@ -205,6 +205,9 @@ public class MainJobsTest {
         TextView balance = fragment(main, MeFragment.class).getView().findViewById(R.id.fragment_me_tv_balance);
         AppTestSupport.waitFor(() -> balance.getText().toString().equals("1010.0"));
         assertEquals("1010.0", balance.getText().toString());
+        // the stored user, which other screens read, keeps the new balance whichever of the answer and the frame came first
+        assertTrue(AppTestSupport.waitFor(() -> ((UserInfo) Hawk.get("userInfo")).getSignIn()));
+        assertEquals(10, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0);
     }
 
     @Test

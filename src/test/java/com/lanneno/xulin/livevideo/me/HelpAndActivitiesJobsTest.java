@@ -20,9 +20,11 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.lanneno.xulin.livevideo.AppTestSupport;
 import com.lanneno.xulin.livevideo.R;
+import com.lanneno.xulin.livevideo.bean.InviteFriendsRecordBean;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.login.RegisterActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.AccountIssuesActivity;
@@ -95,21 +97,27 @@ public class HelpAndActivitiesJobsTest {
 
     @Test
     public void theInviteScreenCountsAFriendWhoRegisteredWithTheCode() {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        type(register, R.id.activity_register_simple_register_ed_email, "friend@example.com");
-        click(register, R.id.activity_register_simple_register_get_code);
-        AppTestSupport.idle();
-        type(register, R.id.activity_register_simple_register_ed_code, backend.store.codes.get("friend@example.com"));
-        type(register, R.id.activity_register_simple_register_ed_password, "secret1");
-        type(register, R.id.activity_register_simple_register_ed_invitation_code, backend.store.user(1).get("inviteCode").getAsString());
-        click(register, R.id.activity_register_btn_submit);
-        AppTestSupport.idle();
+        // a friend registers with the user's code, someone else with none
+        for (String email : new String[] {"friend@example.com", "other@example.com"}) {
+            RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+            type(register, R.id.activity_register_simple_register_ed_email, email);
+            click(register, R.id.activity_register_simple_register_get_code);
+            AppTestSupport.idle();
+            type(register, R.id.activity_register_simple_register_ed_code, backend.store.codes.get(email));
+            type(register, R.id.activity_register_simple_register_ed_password, "secret1");
+            type(register, R.id.activity_register_simple_register_ed_invitation_code, email.startsWith("friend") ? backend.store.user(1).get("inviteCode").getAsString() : "");
+            click(register, R.id.activity_register_btn_submit);
+            AppTestSupport.idle();
+        }
         // the user opens the app again: its start asks the server for the user
         AppTestSupport.signIn(backend, 1);
         Robolectric.buildActivity(MainActivity.class).setup();
         AppTestSupport.idle();
         InviteFriendsActivity invite = start(InviteFriendsActivity.class, null);
         assertEquals("1", text(invite, R.id.activity_invite_friends_tv_people_num));
+        RecyclerView records = start(InviteFriendsRecordActivity.class, null).findViewById(R.id.activity_invite_friends_record_rv);
+        assertEquals(1, records.getAdapter().getItemCount());
+        assertEquals("friend", ((InviteFriendsRecordBean.RecordsBean) ((BaseQuickAdapter) records.getAdapter()).getData().get(0)).getUname());
     }
 
     @Test

@@ -358,6 +358,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         }
         mBtnSignInDialog.setBackgroundResource(R.drawable.shape_sign_btn_press_bg);
         mBtnSignInDialog.setEnabled(false);
+        mUserInfo = (UserInfo) Hawk.get("userInfo");
         mUserInfo.setSignIn(signInBean.isSignIn());
         Hawk.put("userInfo", mUserInfo);
         showSuccessIconToast(this, getResources().getString(R.string.activity_doings_tv_sign_in_success_tv1) + signInBean.getGoldNums() + getResources().getString(R.string.activity_doings_tv_sign_in_success_tv2));

@@ -122,6 +122,7 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         signInButton.setBackgroundResource(R.drawable.shape_sign_btn_press_bg);
         signInButton.setEnabled(false);
 
+        userInfo = Hawk.get("userInfo");
         userInfo.setSignIn(signInBean.isSignIn());
         Hawk.put("userInfo", userInfo);
         showSuccessIconToast(this, getResources().getString(R.string.activity_doings_tv_sign_in_success_tv1) + signInBean.getGoldNums() + getResources().getString(R.string.activity_doings_tv_sign_in_success_tv2));
@@ -149,6 +150,7 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
     @Override
     public void showLoading6() {
         showSuccessIconToast(this, getResources().getString(R.string.activity_doings_tv_toash_vip_open_success));
+        userInfo = Hawk.get("userInfo");
         userInfo.setVip(true);
         Hawk.put("userInfo", userInfo);
         if(vipDialog != null){
