@@ -31,7 +31,11 @@ final class AnchorRoutes {
                 row.addProperty("anchorStatus", a.get("status").getAsInt());
                 row.addProperty("likeNum", count(s, "like", 4, fileId));
                 row.addProperty("commentNum", count(s, "comment", 4, fileId));
-                row.addProperty("giftsNum", 0);
+                int gifts = 0;
+                for (JsonObject g : s.table("giftRecord")) {
+                    gifts += g.get("fileId").getAsInt() == fileId ? 1 : 0;
+                }
+                row.addProperty("giftsNum", gifts);
                 row.add("like", MomentRoutes.likeOf(s, me, 4, fileId));
                 row.add("follow", follow(s, me, a.get("id").getAsInt()));
                 row.add("charges", a.get("charges"));

@@ -50,6 +50,7 @@ final class PayRoutes {
             rec.add("url", gift.get("sysFirstValue"));
             rec.addProperty("type", r.num("type", 1));
             rec.addProperty("momentId", "2".equals(r.str("type")) ? r.num("id", 0) : 0);
+            rec.addProperty("fileId", r.num("type", 1) >= 4 ? r.num("id", 0) : 0); // sent from a video or voice feed row
             rec.add("user", AnchorRoutes.brief(target));
             s.table("giftRecord").add(0, rec);
             JsonObject push = new JsonObject();

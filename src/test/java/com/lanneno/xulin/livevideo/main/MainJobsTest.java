@@ -31,6 +31,7 @@ import com.lanneno.xulin.livevideo.chat.ChatRoomTest;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.SplashActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.AnchorDetailsActivity;
+import com.lanneno.xulin.livevideo.module.activity.hot.GiftDialogActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.MainSearchActivity;
 import com.lanneno.xulin.livevideo.module.activity.me.CertificationInfoSubmitActivity;
 import com.lanneno.xulin.livevideo.module.fragment.FriendsFragment;
@@ -43,6 +44,7 @@ import com.lanneno.xulin.livevideo.module.fragment.NewsFragment;
 import com.lanneno.xulin.livevideo.module.fragment.SubscriptionFragment;
 import com.lanneno.xulin.livevideo.service.CallService;
 import com.orhanobut.hawk.Hawk;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -315,6 +317,16 @@ public class MainJobsTest {
         tap(page.findViewById(R.id.layout_item_hot_chat_video_item_img_attention));
         assertToast(string(R.string.activity_anchor_details_tv_toash_attention_success));
         assertEquals(1, backend.store.table("follow").size());
+
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_gift));
+        GiftDialogActivity gifts = Robolectric.buildActivity(GiftDialogActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.idle();
+        tap(item(gifts.findViewById(R.id.girdView_class_sel_gv), 0));
+        tap(gifts.findViewById(R.id.activity_gift_dialog_tv_send));
+        AppTestSupport.waitFor(() -> backend.store.table("giftRecord").size() == 1);
+        ((SmartRefreshLayout) video.getView().findViewById(R.id.fragment_hot_chat_video_refreshLayout)).autoRefresh();
+        AppTestSupport.waitFor(() -> "1".equals(((TextView) item(feed, 0).findViewById(R.id.layout_item_hot_chat_video_item_tv_gift)).getText().toString()));
+        assertEquals("1", ((TextView) item(feed, 0).findViewById(R.id.layout_item_hot_chat_video_item_tv_gift)).getText().toString());
 
         tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
         Dialog sheet = shownWith(R.id.layout_home_comment_bottom_sheet_edittiext);
