@@ -31,11 +31,7 @@ final class AnchorRoutes {
                 row.addProperty("anchorStatus", a.get("status").getAsInt());
                 row.addProperty("likeNum", count(s, "like", 4, fileId));
                 row.addProperty("commentNum", count(s, "comment", 4, fileId));
-                int gifts = 0;
-                for (JsonObject g : s.table("giftRecord")) {
-                    gifts += g.get("fileId").getAsInt() == fileId ? 1 : 0;
-                }
-                row.addProperty("giftsNum", gifts);
+                row.addProperty("giftsNum", gifts(s, "fileId", fileId));
                 row.add("like", MomentRoutes.likeOf(s, me, 4, fileId));
                 row.add("follow", follow(s, me, a.get("id").getAsInt()));
                 row.add("charges", a.get("charges"));
@@ -241,6 +237,15 @@ final class AnchorRoutes {
             }
         }
         return true;
+    }
+
+    /** The gifts sent to a moment ("momentId") or to a feed's file ("fileId"). */
+    static int gifts(Store s, String key, int id) {
+        int n = 0;
+        for (JsonObject g : s.table("giftRecord")) {
+            n += g.get(key).getAsInt() == id ? 1 : 0;
+        }
+        return n;
     }
 
     static int count(Store s, String table, int type, int targetId) {

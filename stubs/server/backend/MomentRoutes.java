@@ -216,11 +216,7 @@ final class MomentRoutes {
         v.add("birthday", author.get("ubirthday"));
         v.addProperty("likeNum", AnchorRoutes.count(s, "like", 1, id));
         v.addProperty("commentNum", AnchorRoutes.count(s, "comment", 3, id));
-        int gifts = 0;
-        for (JsonObject g : s.table("giftRecord")) {
-            gifts += g.get("momentId").getAsInt() == id ? 1 : 0;
-        }
-        v.addProperty("giftsNum", gifts);
+        v.addProperty("giftsNum", AnchorRoutes.gifts(s, "momentId", id));
         v.add("like", likeOf(s, viewer, 1, id));
         boolean paid = m.get("uid").getAsInt() == viewer;
         for (JsonObject p : s.table("paid")) {
