@@ -109,16 +109,7 @@ final class UserRoutes {
             gold.addProperty("totalAssets", gold.get("chatGold").getAsInt() + gold.get("giveGold").getAsInt());
             return gold;
         });
-        b.route("user/query/share/info", r -> {
-            JsonElement mine = r.user().get("inviteCode");
-            List<JsonObject> invited = new ArrayList<>();
-            for (JsonObject u : s.users.values()) {
-                if (mine.equals(u.get("beInviteCode"))) {
-                    invited.add(u);
-                }
-            }
-            return Store.page(invited, r);
-        });
+        b.route("user/query/share/info", r -> Store.page(invited(s, r.user()), r));
         b.route("apk/version/verify", r -> {
             JsonObject v = new JsonObject();
             // 3 goes on; a test may publish a release that asks for an update (table "version").
@@ -204,8 +195,19 @@ final class UserRoutes {
     private static JsonObject signedIn(Store s, JsonObject u) {
         List<JsonObject> days = s.table("sign:" + u.get("id").getAsInt());
         u.addProperty("signIn", !days.isEmpty() && days.get(days.size() - 1).get("day").getAsString().equals(LocalDate.now().toString()));
-        u.addProperty("nums", s.users.values().stream().filter(each -> u.get("inviteCode").equals(each.get("beInviteCode"))).count());
+        u.addProperty("nums", invited(s, u).size());
         return u;
+    }
+
+    /** The users registered with the user's invite code. */
+    private static List<JsonObject> invited(Store s, JsonObject u) {
+        List<JsonObject> invited = new ArrayList<>();
+        for (JsonObject each : s.users.values()) {
+            if (u.get("inviteCode").equals(each.get("beInviteCode"))) {
+                invited.add(each);
+            }
+        }
+        return invited;
     }
 
     private static JsonObject signRecord(Store s, JsonObject u) {
