@@ -116,7 +116,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
      */
     @Override
     public void showLoading() {
-        customDialog = null;
+        if (customDialog != null && !customDialog.isShowing()) {
+            customDialog = null;
+        }
         if (customDialog == null) {
             customDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
             View progressDialog = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
