@@ -11,6 +11,10 @@ public final class BaseActivityMembersInjector<T extends BasePresenter>
         implements MembersInjector<BaseActivity<T>> {
    private Provider<T> presenterProvider;
 
+    public BaseActivityMembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * A null instance is rejected up front with an explicit NullPointerException.
      */
