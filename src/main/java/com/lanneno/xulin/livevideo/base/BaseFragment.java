@@ -121,6 +121,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
 
     @Override
     public void showLoading() {
+        hideLoading();
         loadingDialog = null;
         if (loadingDialog == null) {
             loadingDialog = new StyledDialog(getActivity(), R.style.Translucent_NoTitle);
