@@ -10,6 +10,10 @@ public final class BaseFragmentMembersInjector<T extends BasePresenter>
         implements MembersInjector<BaseFragment<T>> {
    private Provider<T> presenterProvider;
 
+    public BaseFragmentMembersInjector(Provider<T> presenterProvider) {
+        this.presenterProvider = presenterProvider;
+    }
+
     /**
      * A null instance is rejected up front with an explicit NullPointerException.
      */
