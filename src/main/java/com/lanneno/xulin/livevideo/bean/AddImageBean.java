@@ -56,10 +56,11 @@ public class AddImageBean implements Parcelable{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Write order is int, String, int. createBean must read in exactly this order, or every
+        // Write order is int, String, String, int. createBean must read in exactly this order, or every
         // later value is misread.
         dest.writeInt(this.type);
         dest.writeString(this.imagePath);
+        dest.writeString(this.videoPath);
         dest.writeInt(this.defaultimagePath);
     }
 
@@ -76,12 +77,13 @@ public class AddImageBean implements Parcelable{
             return newBeanArray(size);
         }
 
-        // Reads in the order writeToParcel writes: type, imagePath, defaultimagePath. Fields not
+        // Reads in the order writeToParcel writes: type, imagePath, videoPath, defaultimagePath. Fields not
         // read here keep their Java defaults.
         public AddImageBean createBean(Parcel source) {
             AddImageBean bean = new AddImageBean();
             bean.setType(source.readInt());
             bean.setImagePath(source.readString());
+            bean.setVideoPath(source.readString());
             bean.setDefaultimagePath(source.readInt());
             return bean;
         }
