@@ -37,9 +37,9 @@ public class RxBus {
         if (subscriptions == null) {
             subscriptions = new HashMap<>();
         }
-        // Keyed by the owner's runtime class name, so all instances of one class share one group,
-        // and unsubscribe from any of them disposes every subscription in it.
-        String key = object.getClass().getName();
+        // Keyed by the owner's runtime class name and identity hash, so each instance has its own group,
+        // and unsubscribe from one of them disposes only that instance's subscriptions.
+        String key = object.getClass().getName() + "@" + System.identityHashCode(object);
         if (subscriptions.get(key) != null) {
             subscriptions.get(key).add(subscription);
         } else {
@@ -58,7 +58,7 @@ public class RxBus {
         if (subscriptions == null) {
             return;
         }
-        String key = object.getClass().getName();
+        String key = object.getClass().getName() + "@" + System.identityHashCode(object);
         if (!subscriptions.containsKey(key)) {
             return;
         }
