@@ -27,7 +27,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
  * Process-wide holder of a single OkHttp and Retrofit stack; HttpApi is created only once.
  */
 public class ApiClient {
-    protected static ApiClient instance;
+    protected static volatile ApiClient instance;
     private HttpApi api;
     private Retrofit retrofit;
     private static boolean tokenEnabled;
@@ -113,7 +113,6 @@ public class ApiClient {
         Request.Builder requestBuilder = request.newBuilder()
                 .addHeader("Accept", "application/json")
                 .addHeader("Content-Type", "application/json; charset=utf-8")
-                .addHeader("Content-Type", "text/html; charset=UTF-8")
                 .method(request.method(), request.body());
         // tokenEnabled is static and set by the latest getInstance call, so it applies to every
         // later request on the shared client.
