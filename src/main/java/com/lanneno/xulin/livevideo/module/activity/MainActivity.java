@@ -576,7 +576,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
      */
     private void showGiftAnim() {
         giftCountTemp++;
-        int shiwei = giftCountTemp / 10;
+        int shiwei = (giftCountTemp / 10) % numGiftResIds.length;
         int gewei = giftCountTemp % 10;
         Drawable drawablesh = getResources().getDrawable(numGiftResIds[shiwei]);
         drawablesh.setBounds(0, 0, drawablesh.getMinimumWidth(), drawablesh.getMinimumHeight());
@@ -600,8 +600,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         mUpDatedDialog.setCancelable(false);
         mUpDatedDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mUpDatedDialog.getWindow().getAttributes();
-        // The dialog width is the value from ScreenUtils.getScreenWidth() minus the 40px dimension passed through dip2px.
-        layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dip2px(this, getResources().getDimension(R.dimen.qb_px_40));
+        // The dialog width is the value from ScreenUtils.getScreenWidth() minus the 40px dimension in pixels.
+        layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_40);
         layoutParams.gravity = Gravity.CENTER;
         MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
