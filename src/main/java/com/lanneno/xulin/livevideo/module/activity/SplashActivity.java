@@ -62,6 +62,8 @@ public class SplashActivity extends BaseActivity {
     StyledDialog disagreeDialog;
     private StyledDialog sexDialog;
     com.android.installreferrer.api.InstallReferrerClient  installReferrerClient;
+    private final Handler navigateHandler = new Handler();
+    private final Runnable navigateTask = this::navigateNext;
 
     @Override
     protected int getLayoutId() {
@@ -133,7 +135,7 @@ public class SplashActivity extends BaseActivity {
         }
         // Navigation runs after 500 ms whether or not the token or referrer callbacks have
         // returned, so their values may not be set yet when the next screen starts.
-        new Handler().postDelayed(this::navigateNext, 500);
+        navigateHandler.postDelayed(navigateTask, 500);
     }
 
     /**
@@ -454,6 +456,7 @@ public class SplashActivity extends BaseActivity {
             response = installReferrerClient.getInstallReferrer();
         } catch (RemoteException e) {
             e.printStackTrace();
+            return;
         }
         String referrer = response.getInstallReferrer();
         long referrerClickTime = response.getReferrerClickTimestampSeconds();
@@ -477,6 +480,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        navigateHandler.removeCallbacks(navigateTask);
         // The page is blanked and the history cleared, and the view is detached from its parent
         // before destroy(). The field is nulled so onKeyDown skips it afterwards.
         if (wvPolicy != null) {
