@@ -302,6 +302,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
         //发送成功，清空输入文本，同时，刷新数据
         mEdText.setText("");
         KeyboardUtils.hideSoftInput(this);
+        page = firstPage;
         mPresenter.attach(this);
     }
 
