@@ -271,7 +271,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                 e.printStackTrace();
             }
         } else {
-            mTvUserAge.setText(dynamicDetailsBean.getUname());
+            mTvUserAge.setText("");
         }
         // Sex 0 shows the girl icon, and any other value shows the boy icon.
         if (dynamicDetailsBean.getSex() == 0) {
