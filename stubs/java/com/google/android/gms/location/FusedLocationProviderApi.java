@@ -8,7 +8,9 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.location.LocationListener;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
@@ -16,11 +18,7 @@ public class FusedLocationProviderApi {
 
     /** The newest last known location of the enabled providers, or null if none has one. */
     public Location getLastLocation(GoogleApiClient client) {
-        Context context = client.getClient(LocationServices.CLIENT_KEY).context;
-        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            throw new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission");
-        }
+        requirePermission(client);
         LocationManager manager = locationManager(client);
         Location newest = null;
         for (String provider : manager.getProviders(true)) {
@@ -36,8 +34,30 @@ public class FusedLocationProviderApi {
         return new LocationAvailability(!locationManager(client).getProviders(true).isEmpty());
     }
 
-    /** The app requests no updates, so there is no listener of the callback to take off the device. */
+    /** Tells the callback, on the looper, of each location the enabled providers report, until removed or disconnected. */
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationCallback callback, Looper looper) {
+        requirePermission(client);
+        removeLocationUpdates(client, callback);
+        LocationListener listener = location -> callback.onLocationResult(new LocationResult(location));
+        client.getClient(LocationServices.CLIENT_KEY).listeners.put(callback, listener);
+        for (String provider : locationManager(client).getProviders(true)) {
+            locationManager(client).requestLocationUpdates(provider, request.interval, 0, listener, looper);
+        }
+    }
+
     public void removeLocationUpdates(GoogleApiClient client, LocationCallback callback) {
+        LocationListener listener = client.getClient(LocationServices.CLIENT_KEY).listeners.remove(callback);
+        if (listener != null) {
+            locationManager(client).removeUpdates(listener);
+        }
+    }
+
+    private static void requirePermission(GoogleApiClient client) {
+        Context context = client.getClient(LocationServices.CLIENT_KEY).context;
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission");
+        }
     }
 
     private static LocationManager locationManager(GoogleApiClient client) {

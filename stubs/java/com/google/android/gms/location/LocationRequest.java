@@ -3,7 +3,7 @@
 package com.google.android.gms.location;
 
 public final class LocationRequest {
-    private long interval;
+    long interval;
     private long fastestInterval;
     private int priority;
 

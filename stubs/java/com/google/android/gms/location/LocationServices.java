@@ -6,6 +6,8 @@ package com.google.android.gms.location;
 
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -21,6 +23,8 @@ import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 
 public class LocationServices {
@@ -46,6 +50,8 @@ public class LocationServices {
         final Context context;
         private final Handler handler;
         private final GoogleApiClient.ConnectionCallbacks callbacks;
+        /** The device listeners standing for the callbacks that requested updates. */
+        final Map<LocationCallback, LocationListener> listeners = new HashMap<>();
         private boolean connected;
 
         DeviceLocationClient(Context context, Looper looper, GoogleApiClient.ConnectionCallbacks callbacks) {
@@ -66,6 +72,10 @@ public class LocationServices {
         @Override
         public void disconnect() {
             connected = false;
+            for (LocationListener listener : listeners.values()) {
+                ((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(listener);
+            }
+            listeners.clear();
         }
 
         @Override

@@ -219,6 +219,14 @@ public class PublishMomentTest {
         assertEquals(10, grid.getAdapter().getItemCount());
         clickLast(grid);
         assertEquals(string(R.string.tv_photo_select_toash1), ShadowToast.getTextOfLatestToast());
+
+        // nine photos handed over: removing one brings back the add tile
+        RecyclerView full = publishWith(9).findViewById(R.id.activity_publish_moving_recycleView);
+        clickLast(full);
+        tap(full.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_item_report_picture_image_delete));
+        assertEquals(9, full.getAdapter().getItemCount());
+        clickLast(full);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static void clickLast(RecyclerView grid) {

@@ -9,6 +9,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Looper;
 import android.support.annotation.NonNull;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.app.ActivityCompat;
@@ -141,6 +142,19 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     GoogleApiClient googleApiClient;
     Marker marker;
     LatLng latLng;
+    private final LocationCallback locationCallback = new LocationCallback() {
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            super.onLocationResult(locationResult);
+            Location location = locationResult.getLastLocation();
+            if (location != null) {
+                latLng = new LatLng(location.getLatitude(), location.getLongitude());
+                if (marker != null) {
+                    marker.setPosition(latLng);
+                }
+            }
+        }
+    };
 
     int payType = 1;//默认是普通的
     ArrayList<AddImageBean> imageBeans; //图片数据
@@ -372,6 +386,12 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
                 // Removing a picked image frees one slot, and the picker limit is refreshed to
                 // match.
                 imageBeans.remove(position);
+                if (imageBeans.isEmpty() || imageBeans.get(imageBeans.size() - 1).getType() != 1) {
+                    AddImageBean addImageBean = new AddImageBean();
+                    addImageBean.setType(1);
+                    addImageBean.setDefaultimagePath(R.drawable.image_add);
+                    imageBeans.add(addImageBean);
+                }
                 reportPhotoAdapter.notifyDataSetChanged();
                 remainingSelectCount++;
                 updateMaxSelectCount(remainingSelectCount);
@@ -492,14 +512,11 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
                         }
                     }
                 } else {
-                    // In video mode only position 0 gets a video key. It is where the video sits
-                    // when the page opens in video mode.
+                    // In video mode the video gets the video key wherever it sits in the list.
                     if (imageBeans.get(i).getType() == 2) {
                         File file = new File(imageBeans.get(i).getImagePath());
                         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                        if (i == 0) {
-                            imageKey = "key_dynamic_video_one";
-                        }
+                        imageKey = "key_dynamic_video_one";
                         parts.add(MultipartBody.Part.createFormData(imageKey, file.getName(), requestFile));
                     } else if (imageBeans.get(i).getType() == 1) {
                         if (imageBeans.get(i).getDefaultimagePath() == R.drawable.image_add) {
@@ -617,6 +634,9 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     }
 
     protected synchronized void buildGoogleApiClient() {
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         googleApiClient = new GoogleApiClient.Builder(XLApplication.getInstance())
                 .addConnectionCallbacks(this)
                 .addOnConnectionFailedListener(this)
@@ -637,7 +657,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
             } catch (SecurityException ex) {
                 ex.printStackTrace();
             }
-            if (mCurrentLocation != null) {
+            if (mCurrentLocation != null && googleMap != null) {
                 //remove previous current location marker and add new one at current position
                 googleMap.clear();
                 latLng = new LatLng(mCurrentLocation.getLatitude(), mCurrentLocation.getLongitude());
@@ -668,13 +688,11 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
             locationRequest.setInterval(5000L);
             locationRequest.setFastestInterval(3000L);
             locationRequest.setPriority(102);
-            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, new LocationCallback() {
-                        @Override
-                        public void onLocationResult(LocationResult locationResult) {
-                            super.onLocationResult(locationResult);
-                        }
-                    }
-            );
+            try {
+                LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, locationCallback, Looper.getMainLooper());
+            } catch (SecurityException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -877,6 +895,9 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     protected void onDestroy() {
         super.onDestroy();
         imageBeans.clear();
+        if (googleApiClient != null) {
+            googleApiClient.disconnect();
+        }
         XLApplication.getInstance().removeActivity(this);
     }
 }
