@@ -419,7 +419,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
     @Override
     public void hideLoading2() {
         // Posts the refresh event so the followed-anchor list reloads.
-        isFollowed = false;
+        isFollowed = true;
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_anchor_details_tv_toash_attention_success));
         XLApplication.getAppComponent().getEventBus().post(new UrlEvent("need_to_update_i_attention_anchor_list"));
     }
@@ -558,7 +558,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         if (pageType == 1) {
             pageTitles.add(getResources().getString(R.string.anchor_details_bottom_title1));
             pageTitles.add(getResources().getString(R.string.anchor_details_bottom_title2));
-            for (String title : pageTitles) {
+            for (String title : pageTitles.subList(pageFragments.size(), pageTitles.size())) {
                 if (title.equals(getResources().getString(R.string.anchor_details_bottom_title1))) {
                     // anchorInfo must already be set here. showAnchorDetails assigns it before
                     // calling loadUserInfo with type 1, so keep that order.
@@ -664,7 +664,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
         balanceDialog.setCancelable(false);
         balanceDialog.setContentView(view1);
         WindowManager.LayoutParams dialogParams = balanceDialog.getWindow().getAttributes();
-        dialogParams.width = ScreenUtils.getScreenWidth() - DateUtils.dp2px(AnchorDetailsActivity.this, getResources().getDimension(R.dimen.qb_px_20));
+        dialogParams.width = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_20);
         dialogParams.gravity = Gravity.CENTER;
 
         positiveButton.setOnClickListener(v -> onBalanceDialogConfirm(whichButton, connectType, v));
