@@ -625,8 +625,16 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
                         String videoPath = media.getPath();
                         // The first frame of the video is used as its thumbnail.
                         MediaMetadataRetriever media1 = new MediaMetadataRetriever();
-                        media1.setDataSource(videoPath);
-                        Bitmap bitmap = media1.getFrameAtTime();
+                        Bitmap bitmap;
+                        try {
+                            media1.setDataSource(videoPath);
+                            bitmap = media1.getFrameAtTime();
+                        } finally {
+                            try {
+                                media1.release();
+                            } catch (Exception ignored) {
+                            }
+                        }
                         // A millisecond timestamp names the file, so picks in different
                         // milliseconds get different files.
                         String imageName = System.currentTimeMillis()+".jpg";
@@ -640,9 +648,12 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
                                 imgFile.delete();
                             }
                             FileOutputStream out = new FileOutputStream(imgFile);
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                            out.flush();
-                            out.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                                out.flush();
+                            } finally {
+                                out.close();
+                            }
 
                         }catch (Exception e){
                             Log.d("devlog", "视频缩略图路径获取失败：" + e.toString());
