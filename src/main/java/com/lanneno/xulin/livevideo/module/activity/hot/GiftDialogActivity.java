@@ -223,8 +223,8 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
 
     @Override
     public void showGifts(List<GiftBean.RecordsBean> records) {
-        // sysKey is parsed as a Long for sorting and as a Double in updateGiftPreview, so it must
-        // be a numeric string. Gifts are ordered by ascending sysKey.
+        // sysKey is parsed as a Long for sorting, so it must be a numeric string. Gifts are
+        // ordered by ascending sysKey.
         giftBeanList.clear();
         // An empty list only clears giftBeanList and adds no gallery.
         if (records.size() > 0) {
@@ -355,9 +355,9 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
 
     private void refreshGiftCount() {
         // Splits the count into two digits, e.g. 37 gives tens 3 and ones 7. numberIcons has ten
-        // entries, so tens stays in range only for counts up to 99.
+        // entries, so tens wraps around past 99 to stay in range.
         giftCount++;
-        int tens = (giftCount / 10);
+        int tens = (giftCount / 10) % 10;
         int ones = giftCount % 10;
         Drawable drawableTen = getResources().getDrawable(numberIcons[tens]);
         drawableTen.setBounds(0, 0, drawableTen.getMinimumWidth(), drawableTen.getMinimumHeight());
@@ -378,10 +378,10 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
      * gifts imgv update
      */
     private void updateGiftPreview() {
-        // Finds the first gift, in sorted order, whose sysKey equals the price last sent.
+        // Finds the gift whose id equals the selected gift id.
         // lastGiftId starts at "-1", so the first match always resets the count.
         for (int i = 0; i < giftBeanList.size(); i++) {
-            if (Double.valueOf(giftBeanList.get(i).getSysKey()) == lastPrice) {
+            if (String.valueOf(giftBeanList.get(i).getId()).equals(gift_icon_id)) {
                 GiftBean.RecordsBean giftItem = giftBeanList.get(i);
                 if (!String.valueOf(giftItem.getId()).equals(lastGiftId)) {
                     lastGiftId = String.valueOf(giftItem.getId());
