@@ -93,7 +93,7 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
         mainSearchBlackListAdapter = new MainSearchResultsAdapter(this, R.layout.layout_item_black_list_item, searchResults);
         searchResultRecycleView.setAdapter(mainSearchBlackListAdapter);
         mainSearchBlackListAdapter.setOnItemClickListener((adapter, view, position) -> onSearchResultClick(adapter, view, position));
-        // Every non-empty text change starts a new request.
+        // Every non-empty text change starts a new request once the initial anchor list has arrived.
         searchEditText.setOnTextChangedListener(s -> searchAnchors(s));
     }
 
@@ -132,7 +132,9 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
             keyword = search_content;
             // Uses the same presenter call as the initial load. With loadingAnchors false, the
             // response fills the results list, and getAnchorId supplies the keyword.
-            mPresenter.attach(this);
+            if (!loadingAnchors) {
+                mPresenter.attach(this);
+            }
         }
     }
 
@@ -151,6 +153,10 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
     @Override
     public void showError(String msg) {
         showErrorIconToast(XLApplication.getInstance(), msg);
+        if (loadingAnchors) {
+            loadingAnchors = false;
+            searchPendingKeyword();
+        }
     }
 
     @Override
@@ -161,10 +167,17 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
             anchors.clear();
             anchors.addAll(records);
             mainSearchBlackListAdapter2.notifyDataSetChanged();
+            searchPendingKeyword();
         } else {
             searchResults.clear();
             searchResults.addAll(records);
             mainSearchBlackListAdapter.notifyDataSetChanged();
+        }
+    }
+
+    private void searchPendingKeyword() {
+        if (!TextUtils.isEmpty(keyword)) {
+            mPresenter.attach(this);
         }
     }
 
