@@ -494,14 +494,14 @@ public class ReportActivity extends BaseActivity<HomeContract> implements Report
             }
         }
         // Selection returns to 0 because an earlier position may not exist in the new lists. Both
-        // ids then take the first entry, so each list needs at least one reason or get(0) throws.
+        // ids then take the first entry, or stay 0 when their list is empty.
         pictureAdapter.setSelectedPosition(0);
         pictureAdapter.notifyDataSetChanged();
         otherAdapter.setSelectedPosition(0);
         otherAdapter.notifyDataSetChanged();
         //默认选中
-        pictureReasonId = pictureReasons.get(pictureAdapter.getSelectedPosition()).getId();
-        otherReasonId = otherReasons.get(otherAdapter.getSelectedPosition()).getId();
+        pictureReasonId = pictureReasons.isEmpty() ? 0 : pictureReasons.get(pictureAdapter.getSelectedPosition()).getId();
+        otherReasonId = otherReasons.isEmpty() ? 0 : otherReasons.get(otherAdapter.getSelectedPosition()).getId();
     }
 
     /**
