@@ -59,6 +59,8 @@ import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
+import java.util.Locale;
+
 public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPresenter> implements PaymentView {
 
     @BindView(R.id.activity_sound_call_display_image)
@@ -571,6 +573,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     private void handleWebsocketEvent(String name) {
         if (name.equals("websocketdisconnect")) {
+            stopRingtone();
             playHangupSound();
             stopCallTimer();
             if (authorityType == 1 || authorityType == 2) {
@@ -746,6 +749,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     private void playHangupSound() {
         if (ringtoneStopped) {
+            stopHangupSound();
             hangupPlayer = MediaPlayer.create(this, R.raw.sound_stop);
             hangupPlayer.setLooping(false);
             hangupPlayer.start();
@@ -756,8 +760,10 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     private void stopHangupSound() {
-        if (hangupPlayer != null && hangupPlayer.isPlaying()) {
-            hangupPlayer.stop();
+        if (hangupPlayer != null) {
+            if (hangupPlayer.isPlaying()) {
+                hangupPlayer.stop();
+            }
             hangupPlayer.release();
             hangupPlayer = null;
         }
@@ -765,8 +771,10 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     private void startCallTimer() {
         tvTime.setBase(SystemClock.elapsedRealtime());//计时器清零
-        int hour = (int) ((SystemClock.elapsedRealtime() - tvTime.getBase()) / 1000 / 60);
-        tvTime.setFormat("0" + hour + ":%s");
+        tvTime.setOnChronometerTickListener(chronometer -> {
+            long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+            chronometer.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        });
         tvTime.start();
     }
 
@@ -839,7 +847,13 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        leaveChannel();
+        stopRingtone();
+        if (callTimer != null) {
+            callTimer.cancel();
+        }
+        if (rtcEngine != null) {
+            leaveChannel();
+        }
         RtcEngine.destroy();
         rtcEngine = null;
         if (customDialog != null) {
