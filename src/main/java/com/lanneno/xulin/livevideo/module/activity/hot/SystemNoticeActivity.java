@@ -429,9 +429,9 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
         customServiceDialog.setCancelable(false);
         customServiceDialog.setContentView(view);
         WindowManager.LayoutParams params = customServiceDialog.getWindow().getAttributes();
-        // Width is the value from ScreenUtils.getScreenWidth() minus a qb_px_20 margin converted with dpToPx, and the
+        // Width is the value from ScreenUtils.getScreenWidth() minus a qb_px_20 margin in pixels, and the
         // dialog is centred.
-        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dpToPx(this, getResources().getDimension(R.dimen.qb_px_20));
+        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_20);
         params.gravity = Gravity.CENTER;
         positiveButton.setOnClickListener((v) -> onWhatsAppClick(v));
         negativeButton.setOnClickListener((v) -> onDialogCancel(v));
