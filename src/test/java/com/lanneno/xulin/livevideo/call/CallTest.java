@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -42,10 +44,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import backend.Backend;
 
@@ -161,6 +166,26 @@ public class CallTest {
         as(backend, 1, "agora/status/view/4/2/1");
         assertTrue(AppTestSupport.waitFor(screen::isFinishing));
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_disconnect_end)));
+    }
+
+    /** Alice refuses the camera and microphone on a ringing call: the screen closes without a call engine and stops ringing. */
+    @Test
+    public void aRingingCallWithThePermissionsRefusedClosesAndStopsRinging() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 2);
+        MainActivity main = ChatRoomTest.startMain(backend, 2);
+        as(backend, 1, "agora/baseinfo/2/1/2/3");
+        ActivityController<VideoCallDisplayActivity> call = Robolectric.buildActivity(VideoCallDisplayActivity.class, ringing(main)).setup();
+        AppTestSupport.idle();
+        VideoCallDisplayActivity screen = call.get();
+        MediaPlayer ring = ReflectionHelpers.getField(screen, "ringtone");
+        String[] asked = shadowOf(screen).getLastRequestedPermission().requestedPermissions;
+        int[] refused = new int[asked.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        screen.onRequestPermissionsResult(22, asked, refused);
+        assertTrue(screen.isFinishing());
+        call.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(ring).getState());
     }
 
     /** The video call screen that the ringing call opened over the main screen. */

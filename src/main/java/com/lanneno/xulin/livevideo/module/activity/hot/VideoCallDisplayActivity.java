@@ -70,6 +70,7 @@ import io.agora.rtc.video.VideoEncoderConfiguration;
 import io.agora.uikit.logger.LoggerRecyclerView;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPresenter> implements PaymentView {
 
@@ -884,6 +885,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     private void playHangupTone() {
         if (ringIdle) {
+            stopHangupTone();
             hangupTone = MediaPlayer.create(VideoCallDisplayActivity.this, R.raw.sound_stop);
             hangupTone.setLooping(false);
             hangupTone.start();
@@ -894,8 +896,10 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     private void stopHangupTone() {
-        if (hangupTone != null && hangupTone.isPlaying()) {
-            hangupTone.stop();
+        if (hangupTone != null) {
+            if (hangupTone.isPlaying()) {
+                hangupTone.stop();
+            }
             hangupTone.release();
             hangupTone = null;
         }
@@ -903,8 +907,10 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
     private void startCallTimer() {
         tvTime.setBase(SystemClock.elapsedRealtime());//计时器清零
-        int hour = (int) ((SystemClock.elapsedRealtime() - tvTime.getBase()) / 1000 / 60);
-        tvTime.setFormat("0" + hour + ":%s");
+        tvTime.setOnChronometerTickListener(chronometer -> {
+            long seconds = (SystemClock.elapsedRealtime() - chronometer.getBase()) / 1000;
+            chronometer.setText(String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+        });
         tvTime.start();
     }
 
@@ -928,7 +934,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         customDialog.setCancelable(false);
         customDialog.setContentView(view);
         WindowManager.LayoutParams params = customDialog.getWindow().getAttributes();
-        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dp2px(this, getResources().getDimension(R.dimen.qb_px_20));
+        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_20);
         params.gravity = Gravity.CENTER;
         positiveButton.setOnClickListener(v -> {
             onDialogConfirm(type, v);
@@ -1084,7 +1090,8 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!channelLeft) {
+        stopRingtone();
+        if (!channelLeft && rtcEngine != null) {
             leaveChannel();
         }
 
@@ -1097,6 +1104,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
         if (beautyPopup != null) {
             beautyPopup.dismiss();
             beautyPopup = null;
+        }
+        if (callTimer != null) {
+            callTimer.cancel();
         }
         mPresenter.clearSubscriptions();
         XLApplication.getInstance().removeActivity(this);
