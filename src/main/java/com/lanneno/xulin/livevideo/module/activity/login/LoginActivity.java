@@ -2,6 +2,7 @@ package com.lanneno.xulin.livevideo.module.activity.login;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.Html;
@@ -452,7 +453,7 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
             @Override
             public void onClick(View widget) {
                 final String url = urlSpan.getURL();
-                showErrorIconToast(XLApplication.getInstance(), "132132:" + url);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
 
             @Override
