@@ -244,7 +244,7 @@ public class RegisterCountryCodeActivity extends BaseActivity {
         RegisterCountryCodeBean bean18 = new RegisterCountryCodeBean();
         bean18.setAbbreviationStr("MO");
         bean18.setCountry(getResources().getString(R.string.activity_register_country_code_tv_country19));
-        bean18.setCountryCode(835);
+        bean18.setCountryCode(853);
         countryCodeAdapter.addData(bean18);
 
         RegisterCountryCodeBean bean19 = new RegisterCountryCodeBean();
@@ -441,7 +441,7 @@ public class RegisterCountryCodeActivity extends BaseActivity {
         countryCodeAdapter.addData(bean50);
 
         RegisterCountryCodeBean bean51 = new RegisterCountryCodeBean();
-        bean51.setAbbreviationStr("DZ");
+        bean51.setAbbreviationStr("DM");
         bean51.setCountry(getResources().getString(R.string.activity_register_country_code_tv_country52));
         bean51.setCountryCode(1);
         countryCodeAdapter.addData(bean51);
@@ -520,7 +520,7 @@ public class RegisterCountryCodeActivity extends BaseActivity {
         countryCodeAdapter.addData(bean63);
 
         RegisterCountryCodeBean bean64 = new RegisterCountryCodeBean();
-        bean64.setAbbreviationStr("CD");
+        bean64.setAbbreviationStr("CG");
         bean64.setCountry(getResources().getString(R.string.activity_register_country_code_tv_country65));
         bean64.setCountryCode(242);
         countryCodeAdapter.addData(bean64);
@@ -721,7 +721,7 @@ public class RegisterCountryCodeActivity extends BaseActivity {
         countryCodeAdapter.addData(bean96);
 
         RegisterCountryCodeBean bean97 = new RegisterCountryCodeBean();
-        bean97.setAbbreviationStr("CO");
+        bean97.setAbbreviationStr("CC");
         bean97.setCountry(getResources().getString(R.string.activity_register_country_code_tv_country98));
         bean97.setCountryCode(61);
         countryCodeAdapter.addData(bean97);
