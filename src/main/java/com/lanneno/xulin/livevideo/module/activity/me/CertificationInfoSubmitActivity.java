@@ -424,10 +424,13 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     videoUrls.clear();
     if (records != null && records.size() > 0) {
       if (records.get(0).getImgUrl() != null && !TextUtils.isEmpty(records.get(0).getImgUrl())) {
-        // Each pass replaces photoUrls, so only the last record's comma list is kept, while the
-        // guard above checks record 0.
+        // Each pass adds that record's comma list to photoUrls and skips records without one,
+        // while the guard above checks record 0.
+        photoUrls = new ArrayList<>();
         for (int i = 0; i < records.size(); i++) {
-          photoUrls = Arrays.asList(records.get(i).getImgUrl().split(","));
+          if (!TextUtils.isEmpty(records.get(i).getImgUrl())) {
+            photoUrls.addAll(Arrays.asList(records.get(i).getImgUrl().split(",")));
+          }
         }
         // Example: an imgUrl of "a,b,c" adds three type-2 items ahead of the add tile and drops
         // remainingPhotoCount from 6 to 3.
@@ -655,9 +658,9 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   
   private boolean onRecordTouch(View v, MotionEvent event) {
     int action = event.getAction();
-    // Recording stops when the finger lifts. Returning false leaves the event unconsumed, so
-    // long-press detection still fires and starts the recording.
-    if (action == MotionEvent.ACTION_UP) {
+    // Recording stops when the finger lifts or the gesture is cancelled. Returning false leaves
+    // the event unconsumed, so long-press detection still fires and starts the recording.
+    if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
       stopRecord();
     }
     return false;
@@ -778,6 +781,12 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+      timerSubscription.unsubscribe();
+    }
+    if (audioRecorder != null) {
+      audioRecorder.stop();
+    }
     // Guards the case where the screen is destroyed before initViews has created the player.
     if(mediaPlayer != null){
       mediaPlayer.stop();
