@@ -118,6 +118,8 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
 
     @Override
     public void showError(String msg) {
+        if (pageIndex > pageStart)
+            pageIndex--;
         showErrorIconToast(XLApplication.getInstance(), msg);
     }
 
