@@ -177,10 +177,13 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
     }
 
     /**
-     * Each call builds a new dialog and overwrites the field, so only the latest one is closed by
-     * showLoading6, the close icon and onDestroy.
+     * Each call dismisses any earlier dialog before building a new one and storing it in the
+     * field, which showLoading6, the close icon and onDestroy close.
      */
     private void showVipDialog(List<VipListBean.RecordsBean> list) {
+        if(vipDialog != null){
+            vipDialog.dismiss();
+        }
         vipDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_vip_dialog, null);
 
@@ -240,6 +243,9 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         // Checkbox state is persisted under "sign_display" and defaults to true when nothing is
         // stored.
         signDisplay = Hawk.get("sign_display", true);
+        if(signDialog != null){
+            signDialog.dismiss();
+        }
         signDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_sign_dialog, null);
 
