@@ -140,7 +140,7 @@ public class NicknameModifyActivity extends BaseActivity {
                 selectionEnd = edNickname.getSelectionEnd();
                 if (lastText.length() > maxLength) {
                     // the delete re-enters this watcher, which refreshes selectionEnd
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionEnd - (lastText.length() - maxLength), selectionEnd);
                     int tempSelection = selectionEnd;
                     edNickname.setText(s);
                     edNickname.setSelection(tempSelection);
