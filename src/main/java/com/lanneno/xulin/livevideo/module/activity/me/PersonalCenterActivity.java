@@ -251,6 +251,7 @@ public class PersonalCenterActivity extends BaseActivity<NoticeContract> impleme
         if (ued.getUserInfo().getUlabel() != null && !TextUtils.isEmpty(ued.getUserInfo().getUlabel())) {
             mTvSignature.setText(ued.getUserInfo().getUlabel());
         } else {
+            mTvSignature.setText("");
             mTvSignature.setHint(getResources().getString(R.string.fragment_me_tv_click_edit_to_modify_your_personal_signature));
         }
         if (ued.getUserInfo().getUimg() != null && !TextUtils.isEmpty(ued.getUserInfo().getUimg())) {
