@@ -450,7 +450,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
                 break;
             case R.id.activity_personal_info_cl_certification:
                 // Certified users get a toast, and everyone else gets the confirmation dialog.
-                if (userInfo.getRealNameAuth() != 0) {
+                if (userInfo != null && userInfo.getRealNameAuth() != 0) {
                     showSuccessIconToast(this, getResources().getString(R.string.activity_personal_info_tv_yes_certified));
                 } else {
                     showCertificationDialog();
