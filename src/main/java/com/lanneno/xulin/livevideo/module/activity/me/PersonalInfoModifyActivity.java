@@ -281,17 +281,16 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
             if (userInfo.getOutward() != null && !TextUtils.isEmpty(userInfo.getOutward())) {
                 // The stored outward value is JSON with escaped quotes, so backslashes are
                 // stripped before parsing. Keys are case-sensitive and mixed: "bust", "Waist",
-                // "Hips", "height", "bodyWeight". If any key is missing, get throws. Fields read
-                // before the missing key keep their parsed values, and neither label is set.
+                // "Hips", "height", "bodyWeight". A missing key is read as an empty value.
                 String jsonData = userInfo.getOutward().replace("\\", "");
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(jsonData);
-                    bust = jsonObject.get("bust").toString();
-                    waist = jsonObject.get("Waist").toString();
-                    hips = jsonObject.get("Hips").toString();
-                    height = jsonObject.get("height").toString();
-                    bodyWeight = jsonObject.get("bodyWeight").toString();
+                    bust = jsonObject.optString("bust");
+                    waist = jsonObject.optString("Waist");
+                    hips = jsonObject.optString("Hips");
+                    height = jsonObject.optString("height");
+                    bodyWeight = jsonObject.optString("bodyWeight");
 
                     // Empty measurements become "0", so a record with bust "" and waist "62" shows
                     // as "0/62/...".
