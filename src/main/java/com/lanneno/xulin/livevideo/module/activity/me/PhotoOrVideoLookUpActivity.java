@@ -113,6 +113,7 @@ public class PhotoOrVideoLookUpActivity extends BaseActivity {
     }
     @Override
     protected void onDestroy() {
+        NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
         // Removes this activity from the application's activity list.
         super.onDestroy();
         XLApplication.getInstance().removeActivity(this);
