@@ -3,6 +3,7 @@ package com.lanneno.xulin.livevideo.module.activity.me;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -83,14 +84,15 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
         webSetting.setSupportZoom(true);
         webSetting.setBuiltInZoomControls(true);
         webSetting.setDisplayZoomControls(false);
-        webSetting.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+        webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSetting.setAllowFileAccess(true);
         webSetting.setJavaScriptCanOpenWindowsAutomatically(true);
         webSetting.setLoadsImagesAutomatically(true);
         webSetting.setDefaultTextEncodingName("utf-8");
         mWebView.getSettings().setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             mWebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -110,7 +112,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
             String fixBody="<script type='text/javascript'> \n" +
                     "window.onload = function()\n" +
                     "{var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%'; $img[p].style.height ='auto'}}</script>";
-            mWebView.loadData(fixBody + rechargeUrl,"text/html", "UTF-8");
+            mWebView.loadDataWithBaseURL(null, fixBody + rechargeUrl, "text/html", "UTF-8", null);
         }
 
         mWebView.setWebViewClient(new PayWebViewClient(this));
