@@ -195,6 +195,10 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
      * 重置选择状态
      */
     private void resetSelection() {
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            adapter.getData().get(i).setSelect(false);
+        }
+        selectedCount = 0;
         tvSelectNum.setText(String.valueOf(0));
         allSelected = false;
         selectAll.setText(getResources().getString(R.string.tv_select_all));
@@ -264,7 +268,7 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
         dialog.setCancelable(true);
         dialog.setContentView(viewDialog);
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        lp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - DateUtils.dp2px(this, getResources().getDimension(R.dimen.qb_px_20));
+        lp.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_20);
         lp.gravity = Gravity.CENTER;
         positiveButton.setOnClickListener(v -> confirmDelete(v));
         negativeButton.setOnClickListener(v -> cancelDelete(v));
