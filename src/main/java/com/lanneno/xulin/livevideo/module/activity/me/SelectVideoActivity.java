@@ -158,8 +158,15 @@ public class SelectVideoActivity extends BaseActivity {
     // getFrameAtTime() with no arguments picks a representative frame and may return null;
     // setDataSource throws if the path cannot be opened.
     MediaMetadataRetriever media = new MediaMetadataRetriever();
-    media.setDataSource(videoPath);
-    return  media.getFrameAtTime();
+    try {
+      media.setDataSource(videoPath);
+      return  media.getFrameAtTime();
+    } finally {
+      try {
+        media.release();
+      } catch (Exception e) {
+      }
+    }
   }
 
   @Override
