@@ -41,9 +41,9 @@ public class AnchorDetailsShowFragmentItemAdapter extends BaseQuickAdapter<Ancho
                     .into(imageView);
         }
 
-        // Only URLs ending in ".png", matched case-sensitively, pass false for the video marker.
+        // A null URL and URLs ending in ".png", matched case-sensitively, pass false for the video marker.
         // Every other ending, including ".jpg", passes true.
-        if (item.getImgUrl().endsWith((".png"))) {
+        if (item.getImgUrl() == null || item.getImgUrl().endsWith((".png"))) {
             helper.setGone(R.id.layout_item_anchor_details_show_imageView_video, false);
         } else {
             helper.setGone(R.id.layout_item_anchor_details_show_imageView_video, true);
