@@ -201,6 +201,10 @@ public class SettingsAndListsJobsTest {
         FollowIActivity fans = start(FollowIActivity.class, null);
         assertEquals(toast(), 1, ((RecyclerView) fans.findViewById(R.id.activity_follow_i_recyclerview)).getAdapter().getItemCount());
         IFollowActivity following = start(IFollowActivity.class, null);
+        // the anchor's row shows her sex and age
+        String sex = ((TextView) AppTestSupport.item(following.findViewById(R.id.activity_ifollow_recyclerview), 0)
+                .findViewById(R.id.layout_item_follow_list_tv_sex)).getText().toString();
+        assertTrue(sex, sex.startsWith(string(R.string.layout_personal_info_sex_select_tv_girl) + "-"));
         clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 1);
         assertEquals(string(R.string.activity_anchor_details_tv_toash_un_attention_success), toast());
         clickSwipeMenu(following, R.id.activity_ifollow_recyclerview, 0, 0);

@@ -72,11 +72,11 @@ public class FollowItemAdapter extends BaseQuickAdapter<HistoryAnchorBean.Record
 
 
 
-        // Because + binds tighter than ?:, a usex of 0 shows the girl string alone, while any
-        // other value shows the boy string, "-" and the age. On ParseException the text is not set
+        // A usex of 0 shows the girl string, any other value the boy string; either is
+        // followed by "-" and the age. On ParseException the text is not set
         // in this pass, and only the stack trace is printed.
         try {
-            helper.setText(R.id.layout_item_follow_list_tv_sex,item.getUser().getUsex()==0?context.getResources().getString(R.string.layout_personal_info_sex_select_tv_girl):context.getResources().getString(R.string.layout_personal_info_sex_select_tv_boy)+"-"
+            helper.setText(R.id.layout_item_follow_list_tv_sex,(item.getUser().getUsex()==0?context.getResources().getString(R.string.layout_personal_info_sex_select_tv_girl):context.getResources().getString(R.string.layout_personal_info_sex_select_tv_boy))+"-"
                     +DateUtils.getAge(DateUtils.formatDate(DateUtils.formatDate(item.getUser().getUbirthday(),"yyyy-MM-dd"),"yyyy-MM-dd")));
         } catch (ParseException e) {
             e.printStackTrace();
