@@ -44,10 +44,13 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
     }
 
     /**
-     * index must be a position already bound by convert. Otherwise get returns null and the call
-     * throws NullPointerException. Only the view changes, not the item.
+     * index must be a position currently bound by convert. Otherwise the call does nothing.
+     * Only the view changes, not the item.
      */
     public void updateLikeView(boolean isLiked,int index,int likeNum){
+        if(likeTextViews.get(""+index) == null){
+            return;
+        }
 
         if(isLiked){//点赞了
 
@@ -88,6 +91,9 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
      * The same precondition applies as for updateLikeView: the index must already have been bound.
      */
     public void hideAttentionImage(int index){
+        if(attentionImages.get(""+index) == null){
+            return;
+        }
 
         attentionImages.get(""+index).setVisibility(View.GONE);
 
@@ -233,6 +239,8 @@ public class HotChatAudioFragmentItemAdapter extends BaseQuickAdapter<VideoListB
 
         // Views are registered under the holder's current position. getAdapterPosition returns -1
         // when the holder has no position yet, which stores the views under key "-1".
+        likeTextViews.values().remove(textView);
+        attentionImages.values().remove(imageView);
         likeTextViews.put(""+helper.getAdapterPosition(),textView);
         attentionImages.put(""+helper.getAdapterPosition(),imageView);
 
