@@ -41,10 +41,13 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
     }
 
     /**
-     * Only positions already bound by convert have an entry; for any other position the lookup
-     * returns null. type true shows the liked heart, false the unliked one.
+     * Only positions currently bound by convert have an entry; for any other position nothing is
+     * changed. type true shows the liked heart, false the unliked one.
      */
     public void updateLikeAndCommentCount(boolean type,int postion,int commentCount){
+        if (likeViews.get(""+postion)==null){
+            return;
+        }
         if (type){
             Drawable drawable=context.getResources().getDrawable(R.drawable.main_video_list_like_img);
             likeViews.get(""+postion).setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
@@ -67,6 +70,9 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
      * Same precondition as above: the position must have been bound by convert first.
      */
     public void hideAttention(int postion){
+        if (attentionViews.get(""+postion)==null){
+            return;
+        }
         attentionViews.get(""+postion).setVisibility(View.GONE);
     }
 
@@ -136,6 +142,8 @@ public class HotChatVideoFragmentItemAdapter extends BaseQuickAdapter<VideoListB
         TextView textView=helper.getView(R.id.layout_item_hot_chat_video_item_tv_like);
         ImageView imageView=helper.getView(R.id.layout_item_hot_chat_video_item_img_attention);
         // Recorded after the counts are set, keyed by getAdapterPosition at bind time.
+        likeViews.values().remove(textView);
+        attentionViews.values().remove(imageView);
         likeViews.put(""+helper.getAdapterPosition(),textView);
         attentionViews.put(""+helper.getAdapterPosition(),imageView);
 
