@@ -23,7 +23,7 @@ public class IncomeBreakDownIntemAdapter extends BaseQuickAdapter<IncomeBrackDow
      * case-sensitive, so the first matching phrase wins. "Video chat revenue" and "Voice chat
      * revenue" must stay above "Video chat" and "Voice chat"; placed below them, revenue rows
      * would match the shorter phrase and show "-" in black. A description matching none of the
-     * phrases leaves the amount view untouched in this call, while the message and time are always
+     * phrases shows the amount without a sign in black_color, while the message and time are always
      * set.
      */
     @Override
@@ -79,6 +79,9 @@ public class IncomeBreakDownIntemAdapter extends BaseQuickAdapter<IncomeBrackDow
             helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.main_update_version));
         } else if (item.getOptDesc().contains("Open VIP")) {//开通VIP是-
             helper.setText(R.id.layout_item_income_break_down_tv_money, "-" + item.getGoldNum());
+            helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
+        } else {
+            helper.setText(R.id.layout_item_income_break_down_tv_money, String.valueOf(item.getGoldNum()));
             helper.setTextColor(R.id.layout_item_income_break_down_tv_money, mContext.getResources().getColor(R.color.black_color));
         }
         helper.setText(R.id.layout_item_income_break_down_tv_message, item.getOptDesc());
