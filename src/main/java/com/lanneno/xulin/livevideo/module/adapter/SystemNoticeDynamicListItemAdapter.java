@@ -69,6 +69,7 @@ public class SystemNoticeDynamicListItemAdapter extends BaseQuickAdapter<Dynamic
             if (item.getImgs().get(0).getImgUrl().endsWith(".mp4")){
                 helper.setGone(R.id.layout_item_system_notice_dynamic_video, true);
                 helper.setGone(R.id.layout_item_system_notice_dynamic_play, true);
+                helper.setGone(R.id.layout_item_system_notice_dynamic_recycle, false);
                 RoundedImageView image = helper.getView(R.id.layout_item_system_notice_dynamic_video);
                 Glide.with(context)
                         .asBitmap()
