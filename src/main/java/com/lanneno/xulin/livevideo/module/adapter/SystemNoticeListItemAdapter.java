@@ -39,9 +39,9 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
 
     /**
      * Runs each time a row is bound, often on a recycled holder. getOptDesc() is read without a
-     * null check, so every record must carry a non-null description. If no branch matches, only
-     * the top time is set. The other views then keep whatever the holder showed for its previous
-     * record.
+     * null check, so every record must carry a non-null description. If no branch matches, the
+     * top time and full stamp are set, the other texts are cleared and the gift image and project
+     * are hidden.
      */
     @Override
     protected void convert(BaseViewHolder viewHolder, SystemNoticeListBean.RecordsBean item) {
@@ -58,8 +58,8 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
             // still gets those records.
             viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
 
-            // Only this branch passes false for the project view and never gives it text. Every
-            // other branch passes true and then fills it.
+            // Only this branch and the unmatched fallback pass false for the project view and
+            // never give it text. Every other branch passes true and then fills it.
             viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,false);
 
             viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,context.getResources().getString(R.string.layout_item_system_notice_list_tv_recharge_result_title));
@@ -415,6 +415,16 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
             viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"-"+item.getGoldNum());
 
             viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_open_vip_result_toash));
+        } else {
+            viewHolder.setGone(R.id.layout_item_gift_record_img_gift,false);
+            viewHolder.setGone(R.id.layout_item_system_notice_list_tv_project,false);
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_title,"");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_time, DateUtils.formatTime(item.getCreateTime(), "yyyy-MM-dd HH:mm:ss"));
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_result,"");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_project,"");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money_title,"");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_money,"");
+            viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,"");
         }
 
     }
