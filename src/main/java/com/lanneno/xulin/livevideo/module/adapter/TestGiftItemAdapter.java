@@ -33,9 +33,12 @@ public class TestGiftItemAdapter extends BaseQuickAdapter<GiftBean.RecordsBean, 
      * @param position 更选择按钮颜色
      */
     public void setItemSelected(int position, boolean isSelect){
-        // Does nothing until at least one row has been bound. The position given should be one
-        // that has already been bound.
-        if (itemLayouts != null && itemLayouts.size() > 0){
+        // The selection is recorded; a position not yet bound gets its background when it is bound.
+        if (isSelect)
+            selectedPosition = position;
+        else if (selectedPosition == position)
+            selectedPosition = -1;
+        if (itemLayouts != null && itemLayouts.get(position) != null){
             if (isSelect)
                 itemLayouts.get(position).setBackgroundResource(R.drawable.gift_item_slect);
             else
@@ -46,7 +49,10 @@ public class TestGiftItemAdapter extends BaseQuickAdapter<GiftBean.RecordsBean, 
     @Override
     protected void convert(BaseViewHolder helper, GiftBean.RecordsBean item) {
         LinearLayout layout = helper.getView(R.id.item_gift_layout);
+        itemLayouts.values().remove(layout);
         itemLayouts.put(helper.getAdapterPosition(), layout);
+        layout.setBackgroundResource(helper.getAdapterPosition() == selectedPosition
+                ? R.drawable.gift_item_slect : R.drawable.gift_item_bg);
         ImageView imageView = helper.getView(R.id.item_gift_img);
         Glide.with(context)
                 .asBitmap()
