@@ -165,6 +165,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
     titles.add(getResources().getString(R.string
         .anchor_details_bottom_title2));
 
+    fragments.clear();
     for (String title : titles) {
       if (title.equals(getResources().getString(R.string.hot_page_chat_top_title1))) {
         fragments.add(HotChatFragment.newInstance("", title));
