@@ -294,6 +294,7 @@ public class MeFragment extends BaseFragment<RankContract> implements SimpleView
     private void updateUserInfo(UserInfoEvent event) {
         tvNickName.setText(event.getUserInfo().getUname());
         if(event.getUserInfo().getUlabel() == null || TextUtils.isEmpty(event.getUserInfo().getUlabel())){
+            tvSignature.setText("");
             tvSignature.setHint(getResources().getString(R.string.fragment_me_tv_click_edit_to_modify_your_personal_signature));//"点击编辑来修改您的个性签名"
         }else {
             tvSignature.setText(event.getUserInfo().getUlabel());
