@@ -127,7 +127,7 @@ public class SubscriptionFragment extends BaseFragment<SettingContract> implemen
             }
         }
         //数据准备完毕开始装载 ViewPager
-        pagerAdapter = new SubscriptionPagerAdapter(getActivity().getSupportFragmentManager());
+        pagerAdapter = new SubscriptionPagerAdapter(getChildFragmentManager());
         fragmentSubscriptionViewpager.setAdapter(pagerAdapter);
         fragmentSubscriptionSlidingTab.setViewPager(fragmentSubscriptionViewpager);//前面是ViewPager和数据 联系 这里是Tab和ViewPager联系
         fragmentSubscriptionViewpager.setCurrentItem(0);
