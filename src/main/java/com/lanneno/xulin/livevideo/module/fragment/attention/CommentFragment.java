@@ -43,6 +43,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
      */
     public int firstPage = 1;
     public int page = firstPage;
+    private boolean loadingMore = false;
     @BindView(R.id.fragment_comment_recyclerview)
     RecyclerView mRecyclerview;
     @BindView(R.id.fragment_comment_refreshLayout)
@@ -192,6 +193,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         // The page is advanced before the request. For example, after page 1 is shown, load-more
         // asks the presenter for page 2.
         page ++;
+        loadingMore = true;
         presenter.getComments(getActivity());
     }
 
@@ -200,6 +202,10 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
     }
     @Override
     public void showError(String error) {
+        if (loadingMore && page > firstPage) {
+            page --;
+        }
+        loadingMore = false;
         showErrorIconToast(XLApplication.getInstance(), error);
     }
 
@@ -208,6 +214,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
      */
     @Override
     public void showComments(List<DynamicDetailsBean.CommentDTOSBean> lists) {
+        loadingMore = false;
         // page equals firstPage only after a refresh or an update event. Only then is b given a
         // new empty list before the new rows are passed to a.
         if (page == firstPage) {
