@@ -169,7 +169,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             map.put("goldNum",view.getGoldNum());
             map.put("uid",view.getCurrentUserId());
             map.put("targetId",view.getPayChannel());
-            map.put("type",view.getPageSize());
+            map.put("type",view.getPayType());
             ApiClient.getInstance(true).getApi().setPayUpdate(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
