@@ -49,7 +49,7 @@ public class CountryAbbreviationList {
      * Resource names are numbered in the same order as the adds, so the entry at position i uses
      * country(i + 1). For example, the first entry uses country1 and the last uses country240.
      * Keep that numbering in step when inserting or reordering entries. The dialling code is not a
-     * unique key: 1, 7, 44, 47, 61, 64, 212, 262, 590, 597 and 599 each appear on more than one
+     * unique key: 1, 7, 44, 47, 61, 64, 212, 262, 590 and 599 each appear on more than one
      * entry.
      */
     private void populateCountries() {
@@ -65,8 +65,7 @@ public class CountryAbbreviationList {
         countryAbbreviationBean.setCountryCode(355);
         countries.add(countryAbbreviationBean);
 
-        // A later entry also uses "DZ". Because findCurrentCountry keeps the last match, this
-        // entry is never the one it returns.
+        // No other entry uses "DZ", so this is the one findCurrentCountry returns for it.
         countryAbbreviationBean = new CountryAbbreviationBean();
         countryAbbreviationBean.setAbbreviationStr("DZ");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country2));
@@ -176,7 +175,7 @@ public class CountryAbbreviationList {
         countryAbbreviationBean = new CountryAbbreviationBean();
         countryAbbreviationBean.setAbbreviationStr("MO");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country19));
-        countryAbbreviationBean.setCountryCode(835);
+        countryAbbreviationBean.setCountryCode(853);
         countries.add(countryAbbreviationBean);
 
         countryAbbreviationBean = new CountryAbbreviationBean();
@@ -371,10 +370,9 @@ public class CountryAbbreviationList {
         countryAbbreviationBean.setCountryCode(1);
         countries.add(countryAbbreviationBean);
         
-        // Shares "DZ" with an earlier entry. Being later in the list, this one is what
-        // findCurrentCountry returns for that abbreviation.
+        // Code 1 here is shared with many other entries.
         countryAbbreviationBean = new CountryAbbreviationBean();
-        countryAbbreviationBean.setAbbreviationStr("DZ");
+        countryAbbreviationBean.setAbbreviationStr("DM");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country52));
         countryAbbreviationBean.setCountryCode(1);
         countries.add(countryAbbreviationBean);
@@ -452,22 +450,19 @@ public class CountryAbbreviationList {
         countryAbbreviationBean.setCountryCode(220);
         countries.add(countryAbbreviationBean);
 
-        // A later entry also uses "CD", so this one is never the one findCurrentCountry returns.
         countryAbbreviationBean = new CountryAbbreviationBean();
-        countryAbbreviationBean.setAbbreviationStr("CD");
+        countryAbbreviationBean.setAbbreviationStr("CG");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country65));
         countryAbbreviationBean.setCountryCode(242);
         countries.add(countryAbbreviationBean);
         
-        // Shares "CD" with the entry just before it. As the later one, this is the bean
-        // findCurrentCountry returns for "CD".
         countryAbbreviationBean = new CountryAbbreviationBean();
         countryAbbreviationBean.setAbbreviationStr("CD");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country66));
         countryAbbreviationBean.setCountryCode(243);
         countries.add(countryAbbreviationBean);
         
-        // A later entry also uses "CO", so this one is never returned by findCurrentCountry.
+        // No other entry uses "CO", so this is the one findCurrentCountry returns for it.
         countryAbbreviationBean = new CountryAbbreviationBean();
         countryAbbreviationBean.setAbbreviationStr("CO");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country67));
@@ -655,10 +650,9 @@ public class CountryAbbreviationList {
         countryAbbreviationBean.setCountryCode(1);
         countries.add(countryAbbreviationBean);
         
-        // Shares "CO" with an earlier entry. Being later, it is the one findCurrentCountry returns
-        // for "CO".
+        // Code 61 is also used by the "AUS" and "CX" entries.
         countryAbbreviationBean = new CountryAbbreviationBean();
-        countryAbbreviationBean.setAbbreviationStr("CO");
+        countryAbbreviationBean.setAbbreviationStr("CC");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country98));
         countryAbbreviationBean.setCountryCode(61);
         countries.add(countryAbbreviationBean);
@@ -1199,7 +1193,7 @@ public class CountryAbbreviationList {
         countryAbbreviationBean = new CountryAbbreviationBean();
         countryAbbreviationBean.setAbbreviationStr("SB");
         countryAbbreviationBean.setCountryStr(context.getResources().getString(R.string.activity_register_country_code_tv_country187));
-        countryAbbreviationBean.setCountryCode(597);
+        countryAbbreviationBean.setCountryCode(677);
         countries.add(countryAbbreviationBean);
         
         countryAbbreviationBean = new CountryAbbreviationBean();
