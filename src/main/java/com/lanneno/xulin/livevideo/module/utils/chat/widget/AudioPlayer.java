@@ -21,6 +21,9 @@ public class AudioPlayer {
             mediaPlayer.start();
         } catch (Exception e) {
             Log.e("AudioPlayer", "play failed: " + e);
+            if (listener != null) {
+                listener.onCompletion(mediaPlayer);
+            }
         }
     }
 
