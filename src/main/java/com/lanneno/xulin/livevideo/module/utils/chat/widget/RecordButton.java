@@ -61,6 +61,8 @@ public class RecordButton extends Button {
             recorder.start();
         } catch (Exception e) {
             Log.e("RecordButton", "record failed: " + e);
+            recorder.release();
+            recorder = null;
         }
     }
 
@@ -72,6 +74,9 @@ public class RecordButton extends Button {
             recorder.stop();
         } catch (Exception e) {
             Log.e("RecordButton", "stop failed: " + e);
+            recorder.release();
+            recorder = null;
+            return;
         }
         recorder.release();
         recorder = null;
