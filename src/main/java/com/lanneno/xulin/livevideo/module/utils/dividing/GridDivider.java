@@ -88,7 +88,7 @@ public class GridDivider extends BaseDivider {
                 if (!isFirstGroup && spanIndex == 0) {
                     int left = (int) (child.getLeft() - dividerLeft) - horizontalSpacing;
                     int right = left + horizontalSpacing;
-                    int top = gridLayoutManager.getRightDecorationWidth(child);
+                    int top = gridLayoutManager.getTopDecorationHeight(child);
                     int bottom = parent.getHeight() - gridLayoutManager.getTopDecorationHeight(child);
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);
@@ -100,9 +100,9 @@ public class GridDivider extends BaseDivider {
                     if (!isFirstGroup) {
                         left -= dividerLeft;
                     }
-                    int right = (int) (child.getRight() + dividerTop);
-                    int top = (int) (child.getBottom() + dividerLeft);
-                    int bottom = top + horizontalSpacing;
+                    int right = (int) (child.getRight() + dividerLeft);
+                    int top = (int) (child.getBottom() + dividerTop);
+                    int bottom = top + verticalSpacing;
                     divider.setBounds(left, top, right, bottom);
                     divider.draw(c);
                 }
