@@ -31,7 +31,8 @@ public class StaggeredDivider extends BaseDivider {
         int spanSize = lp.isFullSpan() ? staggeredLayoutManager.getSpanCount() : 1;
         if (staggeredLayoutManager.getOrientation() == StaggeredGridLayoutManager.VERTICAL) {
             // set the first horizontal cell's top padding
-            boolean isFirstGroup = getGroupIndex(childAdapterPosition, spanCount, spanSize) == 0;
+            boolean isFirstGroup = getGroupIndex(childAdapterPosition, spanCount, spanSize) == 0
+                    && (lp.isFullSpan() ? childAdapterPosition == 0 : childAdapterPosition == lp.getSpanIndex());
             if (isFirstGroup) {
                 outRect.top = verticalSpacing;
             }
@@ -48,7 +49,8 @@ public class StaggeredDivider extends BaseDivider {
                 outRect.right = (int) right;
             }
         } else {
-            boolean isFirstGroup = getGroupIndex(childAdapterPosition, spanCount, spanSize) == 0;
+            boolean isFirstGroup = getGroupIndex(childAdapterPosition, spanCount, spanSize) == 0
+                    && (lp.isFullSpan() ? childAdapterPosition == 0 : childAdapterPosition == lp.getSpanIndex());
             if (isFirstGroup) {
                 outRect.left = horizontalSpacing;
             }
