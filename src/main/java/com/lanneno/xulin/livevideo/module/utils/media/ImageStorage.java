@@ -57,6 +57,12 @@ public class ImageStorage {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
             // A failed write returns an empty string rather than null, so callers must check for
             // "".
             return "";
