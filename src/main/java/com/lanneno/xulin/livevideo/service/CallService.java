@@ -192,9 +192,12 @@ public class CallService extends Service {
                 .url(System.getProperty("livevideo.ws.url", "wss://service.example/video/ws"))
                 .build();
         okHttpClient.newWebSocket(request, new WebSocketListener() {
+            private boolean opened;
+
             @Override
             public void onOpen(WebSocket webSocket, Response response) {
                 super.onOpen(webSocket, response);
+                opened = true;
                 // The field is set only once the handshake succeeds, which is what the ping loop's
                 // null check relies on.
                 CallService.this.webSocket = webSocket;
@@ -312,6 +315,10 @@ public class CallService extends Service {
             @Override
             public void onFailure(WebSocket webSocket, Throwable t, @Nullable Response response) {
                 super.onFailure(webSocket, t, response);
+                // A connect that never opened is stored so the ping loop's refused send reconnects.
+                if (!opened) {
+                    CallService.this.webSocket = webSocket;
+                }
             }
         });
         // Shutting down the dispatcher's executor lets the already enqueued socket keep running
@@ -324,6 +331,7 @@ public class CallService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler1.removeCallbacks(pingRunnable);
         if (webSocket != null) {
             // Code 1000 is a normal closure. cancel then drops the connection at once instead of
             // waiting for the server's close frame.

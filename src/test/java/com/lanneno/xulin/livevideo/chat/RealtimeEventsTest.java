@@ -20,6 +20,7 @@ import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
 import com.lanneno.xulin.livevideo.module.activity.MainActivity;
 import com.lanneno.xulin.livevideo.module.activity.hot.SystemNoticeActivity;
+import com.lanneno.xulin.livevideo.service.CallService;
 import com.lanneno.xulin.livevideo.service.MyFirebaseMessagingService;
 import com.orhanobut.hawk.Hawk;
 import com.google.firebase.messaging.RemoteMessage;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
@@ -137,5 +139,25 @@ public class RealtimeEventsTest {
         service.onMessageReceived(new RemoteMessage(extras));
         assertTrue(shadowOf(manager).getAllNotifications().stream()
                 .anyMatch(x -> "com.example.OPEN".equals(shadowOf(x.contentIntent).getSavedIntent().getAction())));
+    }
+
+    /** The socket server can't be reached when the app starts: the heartbeat connects once it can. */
+    @Test
+    public void theSocketConnectsOnceTheServerCanBeReached() throws Exception {
+        Backend backend = AppTestSupport.backend();
+        AppTestSupport.signIn(backend, 1);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String url = System.getProperty("livevideo.ws.url");
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("livevideo.ws.url", "ws://127.0.0.1:" + closed + "/video/ws");
+        CallService service = Robolectric.buildService(CallService.class, AppTestSupport.nextAppService()).create().startCommand(0, 1).get();
+        for (int i = 0; i < 100 && ReflectionHelpers.getField(service, "webSocket") == null; i++) {
+            Thread.sleep(50);
+        }
+        System.setProperty("livevideo.ws.url", url);
+        assertTrue(AppTestSupport.waitFor(() -> backend.hub.push(1, frame("strType8"))));
     }
 }
