@@ -180,7 +180,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (!TextUtils.isEmpty(LightColors)) {
                 // Color.parseColor accepts #RRGGBB, #AARRGGBB or a known color name, and throws
                 // IllegalArgumentException on anything else.
-                builder.setColor(Color.parseColor(LightColors));
+                try {
+                    builder.setColor(Color.parseColor(LightColors));
+                } catch (IllegalArgumentException e) {
+                    // Keep the default accent when the payload color cannot be parsed.
+                    Logger.d((Object) ("unparsable notification color: " + LightColors));
+                }
             }
         }
 
