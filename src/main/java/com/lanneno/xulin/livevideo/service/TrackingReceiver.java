@@ -23,7 +23,7 @@ public class TrackingReceiver extends BroadcastReceiver {
         Bundle extras = intent.getExtras();
         if (extras != null) {
             String referrer = extras.getString("referrer");
-            Log.d("TrackingReceiver",referrer);
+            Log.d("TrackingReceiver",String.valueOf(referrer));
             Toast.makeText(context, "谷歌的Referer is: " + referrer, Toast.LENGTH_SHORT).show();
         }
 
