@@ -181,8 +181,8 @@ public class GiftGridViewGallery extends LinearLayout {
         RecyclerView gridView = (RecyclerView)subView.findViewById(R.id.girdView_class_sel_gv);
         // Four columns; with pageSize 8, a full page shows two rows.
         gridView.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
-        int itemWidth = dpToPx(getResources().getDimension(R.dimen.qb_px_1));
-        int itemHeight = dpToPx(getResources().getDimension(R.dimen.qb_px_1));
+        int itemWidth = (int) getResources().getDimension(R.dimen.qb_px_1);
+        int itemHeight = (int) getResources().getDimension(R.dimen.qb_px_1);
         gridView.addItemDecoration(new MDGridRvDividerDecoration(itemWidth, itemHeight));
 
         // A fresh adapter replaces the one at this index, so adapters.get(i) is the adapter
