@@ -176,8 +176,8 @@ public class PhotoConfig {
             return;
         }
 
-        int maxWidth = Integer.parseInt(getCompressHeight());
-        int maxHeight = Integer.parseInt(getCompressWidth());
+        int maxWidth = Integer.parseInt(getCompressWidth());
+        int maxHeight = Integer.parseInt(getCompressHeight());
         boolean showProgressBar = isShowProgress();
         boolean enableRawFile = isReserveRaw();
 
@@ -238,9 +238,9 @@ public class PhotoConfig {
         // The landscape and non-landscape paths pass height and width to different builder
         // setters.
         if (cropLandSpace) {
-            builder.setAspectX(height).setAspectY(width);
+            builder.setAspectX(width).setAspectY(height);
         } else {
-            builder.setOutputX(height).setOutputY(width);
+            builder.setOutputX(width).setOutputY(height);
         }
         builder.setWithOwnCrop(cropRound);
         return builder.create();
