@@ -1,6 +1,7 @@
 package com.lanneno.xulin.livevideo.widget.customview;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -118,6 +119,7 @@ public class RulerView extends View {
         minValue = ta.getFloat(R.styleable.RulerView_rv_min_value, 0);
         maxValue = ta.getFloat(R.styleable.RulerView_rv_max_value, 100f);
         step = ta.getFloat(R.styleable.RulerView_rv_step, 0.1f);
+        ta.recycle();
 
         minFlingVelocity = ViewConfiguration.get(getContext())
                 .getScaledMinimumFlingVelocity();
@@ -245,6 +247,7 @@ public class RulerView extends View {
             case MotionEvent.ACTION_UP:
                 // finishScroll resets lastX to 0 before the fling starts from x = 0. Otherwise the
                 // first computeScroll delta would be measured from the old touch position.
+                deltaX = lastX - x;
                 finishScroll();
                 startFling();
                 return false;
@@ -332,6 +335,7 @@ public class RulerView extends View {
             // Once the fling reaches its end it snaps to a tick; until then each frame feeds the
             // change in position through updateOffset.
             if (scroller.getCurrX() == scroller.getFinalX()) {
+                deltaX = lastX - scroller.getCurrX();
                 finishScroll();
             } else {
                 int x = scroller.getCurrX();
@@ -343,9 +347,8 @@ public class RulerView extends View {
     }
 
     public static int dpToPx(float dp) {
-        // No screen density is applied; this only rounds to the nearest whole number, so
-        // dpToPx(25) is 25.
-        return (int) (dp * 1.0f + 0.5f);
+        // Applies the screen density and rounds to the nearest whole number.
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
     public interface RulerValueChangeListener {
