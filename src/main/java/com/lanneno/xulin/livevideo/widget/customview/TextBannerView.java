@@ -154,6 +154,7 @@ public class TextBannerView extends RelativeLayout {
                 break;
         }
         typefaceStyle = attributes.getInt(8, Typeface.NORMAL);
+        attributes.recycle();
         // Values 1 to 3 map to the matching Typeface styles; any other value, including 0, stays
         // as read.
         switch (typefaceStyle) {
@@ -180,7 +181,7 @@ public class TextBannerView extends RelativeLayout {
                 // The displayed child index is used directly as an index into datas, so the
                 // children must stay in the same order as datas.
                 int position = flipper.getDisplayedChild();
-                if(itemClickListener!=null){
+                if(itemClickListener!=null && DateUtils.isNotEmpty(datas)){
                     itemClickListener.onItemClick(datas.get(position), position);
                 }
             }
@@ -236,10 +237,10 @@ public class TextBannerView extends RelativeLayout {
 
     public void setDatas(List<UserOnlineBean> datas) {
         this.datas = datas;
-        // Children are rebuilt only for a non-empty list, with one TextView per entry at the same
-        // index.
+        // Old children are always removed; a non-empty list adds one TextView per entry at the
+        // same index.
+        flipper.removeAllViews();
         if (DateUtils.isNotEmpty(this.datas)) {
-            flipper.removeAllViews();
             for (int i = 0; i < this.datas.size(); i++) {
                 TextView textView = new TextView(getContext());
                 fillTextView(textView, i);
