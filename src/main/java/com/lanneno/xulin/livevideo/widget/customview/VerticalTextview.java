@@ -71,6 +71,10 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     public void setTextStillTime(final long time) {
 
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
         // Message 0 shows the next text and reposts itself after time ms. Message 1 removes the
         // pending ticks.
         handler = new Handler() {
@@ -99,6 +103,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
             }
 
         };
+        handler.sendEmptyMessage(0);
 
     }
 
