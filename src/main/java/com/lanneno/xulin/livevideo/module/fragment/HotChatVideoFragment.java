@@ -675,7 +675,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         customDialog.setCancelable(false);
         customDialog.setContentView(diaview);
         WindowManager.LayoutParams layoutParams = customDialog.getWindow().getAttributes();
-        layoutParams.width = ScreenUtils.getScreenWidth() - DateUtils.dp2px(getActivity(), getResources().getDimension(R.dimen.qb_px_20));
+        layoutParams.width = ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_20);
         layoutParams.gravity = Gravity.CENTER;
         positive.setOnClickListener(view -> {
             // Recharge opens the top-up screen. Confirm requests anchor status with the same
