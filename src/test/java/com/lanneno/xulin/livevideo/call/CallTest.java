@@ -54,7 +54,7 @@ import java.util.Arrays;
 
 import backend.Backend;
 
-/** J43-J47: calls between the signed-in user and an anchor, the other party acting through the replacement. */
+/** Calls between the signed-in user and an anchor, the other party acting through the replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest {
 
@@ -123,7 +123,7 @@ public class CallTest {
         assertTrue(toasted(screen.getString(R.string.activity_sound_call_display_tv_show_connect)));
         assertEquals("CALL", backend.store.table("order").get(0).get("orderNo").getAsString().substring(0, 4));
 
-        // J46: beauty settings are kept
+        // beauty settings are kept
         screen.findViewById(R.id.activity_video_call_display_img_beauty).performClick();
         PopupWindow beauty = (PopupWindow) org.robolectric.util.ReflectionHelpers.getField(screen, "beautyPopup");
         ((SeekBar) beauty.getContentView().findViewById(R.id.popup_window_beauty_seekBar_rosy)).setProgress(80);
@@ -263,7 +263,7 @@ public class CallTest {
         assertEquals(2, (android.os.SystemClock.elapsedRealtime() - timer.getBase()) / 60_000);
         screen.findViewById(R.id.activity_video_call_display_img_end).performClick();
         assertTrue(AppTestSupport.waitFor(screen::isFinishing));
-        // J76: three minutes begun at 45 a minute
+        // three minutes begun at 45 a minute
         ChatWithOrderListActivity orders = Robolectric.buildActivity(ChatWithOrderListActivity.class).setup().get();
         AppTestSupport.idle();
         View row = AppTestSupport.item(orders.findViewById(R.id.activity_chat_with_order_recycleView), 0);

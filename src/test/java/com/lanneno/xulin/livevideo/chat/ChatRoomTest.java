@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J36-J39: one-to-one chat of a signed-in user with an anchor, the anchor played by a second RTM client. */
+/** One-to-one chat of a signed-in user with an anchor, the anchor played by a second RTM client. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 
@@ -124,7 +124,7 @@ public class ChatRoomTest {
         AppTestSupport.idle();
         assertEquals(1, bubbles(chat));
 
-        // J37/J38: an ordinary user without VIP gets the VIP dialog, buys a month with coins
+        // an ordinary user without VIP gets the VIP dialog, buys a month with coins
         EditText input = chat.findViewById(R.id.message_edittiext);
         input.setText("Hello Alice");
         chat.findViewById(R.id.activity_chat_room_btn).performClick();

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J31-J35: the message centre of a signed-in user. */
+/** The message centre of a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 
@@ -70,7 +70,7 @@ public class MessageCentreTest {
         assertEquals(SystemNoticeDynamicListActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        // J34: customer service; without WhatsApp or the Play Store the browser gets the page
+        // customer service; without WhatsApp or the Play Store the browser gets the page
         item(categories, 1).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.positiveButton).performClick();
@@ -83,7 +83,7 @@ public class MessageCentreTest {
         assertEquals("2", chat.getBundleExtra("message_bundle").getString("message_receiverid"));
         assertEquals("Alice", chat.getBundleExtra("message_bundle").getString("message_receivername"));
 
-        // J35: swipe the conversation open and press Delete
+        // swipe the conversation open and press Delete
         SwipeMenuLayout swipe = (SwipeMenuLayout) item(chats, 0);
         swipe.smoothOpenRightMenu();
         View delete = ((android.view.ViewGroup) swipe.findViewById(R.id.swipe_right)).getChildAt(0);
@@ -93,7 +93,7 @@ public class MessageCentreTest {
         assertEquals(0, chats.getAdapter().getItemCount());
         assertTrue(backend.store.table("message").isEmpty());
 
-        // J42: the toolbar's settings image opens the unread-message settings
+        // the toolbar's settings image opens the unread-message settings
         assertEquals(View.VISIBLE, activity.findViewById(R.id.base_toolbar_layout_img_next).getVisibility());
         AppTestSupport.click(activity, R.id.base_toolbar_layout_img_next);
         assertEquals(UnReadMessageSetting.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -115,7 +115,7 @@ public class MessageCentreTest {
         AppTestSupport.idle();
         assertEquals(1, ((RecyclerView) notices.findViewById(R.id.activity_system_notice_list_recyclerView)).getAdapter().getItemCount());
 
-        // J33: interactions on Alice's moments; a row opens the moment
+        // interactions on Alice's moments; a row opens the moment
         SystemNoticeDynamicListActivity dynamics = Robolectric.buildActivity(SystemNoticeDynamicListActivity.class).setup().get();
         AppTestSupport.idle();
         RecyclerView list = findList(dynamics.getWindow().getDecorView());

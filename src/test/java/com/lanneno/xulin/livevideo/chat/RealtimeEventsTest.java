@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
 
-/** J40, J91, J41: frames over the WebSocket and pushes, as the signed-in user sees them. */
+/** Frames over the WebSocket and pushes, as the signed-in user sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class RealtimeEventsTest {
 
@@ -53,7 +53,7 @@ public class RealtimeEventsTest {
         View badge = main.findViewById(R.id.fragment_hot_chat_img_chat_num);
         assertEquals(View.GONE, badge.getVisibility());
 
-        // J31 from the Hot page's chat icon: the message centre, updated live by the frame below
+        // from the Hot page's chat icon: the message centre, updated live by the frame below
         main.findViewById(R.id.fragment_hot_chat_img_chat).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SystemNoticeActivity.class.getName(), next.getComponent().getClassName());
@@ -87,7 +87,7 @@ public class RealtimeEventsTest {
         assertTrue(AppTestSupport.waitFor(() -> ((UserInfo) Hawk.get("userInfo")).getBalance() == 700));
         assertEquals(25, ((UserInfo) Hawk.get("userInfo")).getRecBalance(), 0);
 
-        // J91: Alice sends a gift: the animation dialog shows over the top screen with her name
+        // Alice sends a gift: the animation dialog shows over the top screen with her name
         JsonObject gift = frame("strType4");
         gift.addProperty("giftId", 9);
         gift.addProperty("giftNum", 1);

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-/** Help centre, feedback, invite friends and the activities page (J77-J80). */
+/** Help centre, feedback, invite friends and the activities page. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndActivitiesJobsTest {
     private Backend backend;

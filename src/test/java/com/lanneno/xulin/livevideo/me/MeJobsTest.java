@@ -56,7 +56,7 @@ import java.nio.file.Files;
 
 import backend.Backend;
 
-/** The Me tab, the personal centre and the profile jobs (J58-J66) with a signed-in user. */
+/** The Me tab, the personal centre and the profile jobs with a signed-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     private Backend backend;
@@ -387,7 +387,7 @@ public class MeJobsTest {
         assertTrue(!application.get("videoUrl").isJsonNull() && !application.get("voiceUrl").isJsonNull());
     }
 
-    /** With six photos and a video sent before, the add tiles say the limits the screen keeps (J64). */
+    /** With six photos and a video sent before, the add tiles say the limits the screen keeps. */
     @Test
     public void anchorApplicationAddTilesSayTheLimits() {
         JsonObject sent = new JsonObject();

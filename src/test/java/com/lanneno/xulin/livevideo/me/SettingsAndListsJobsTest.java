@@ -55,7 +55,7 @@ import java.util.Locale;
 
 import backend.Backend;
 
-/** Settings, common settings, and the history, fans, following and order lists (J67-J76). */
+/** Settings, common settings, and the history, fans, following and order lists. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAndListsJobsTest {
     private Backend backend;

@@ -51,7 +51,7 @@ import java.net.URL;
 
 import backend.Backend;
 
-/** The wallet: recharge (Google Play, Huawei IAP, web pay), withdraw, bank card and the records (J82-J90). */
+/** The wallet: recharge (Google Play, Huawei IAP, web pay), withdraw, bank card and the records. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "en-rUS")
 public class WalletJobsTest {
@@ -206,7 +206,7 @@ public class WalletJobsTest {
         assertEquals("+10", rowText(start(GiftRecordActivity.class, null), R.id.activity_gift_record_recyclerView, R.id.layput_item_gift_record_tv_gold));
     }
 
-    /** A call's row among the notices names its kind once, its amount and what happened (J89). */
+    /** A call's row among the notices names its kind once, its amount and what happened. */
     @Test
     public void noticeRowSaysWhatItShows() {
         signInWith("");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** Moments (J48-J55) with a signed-in user against the backend replacement. */
+/** Moments with a signed-in user against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MomentJobsTest {
     private Backend backend;
@@ -66,7 +66,7 @@ public class MomentJobsTest {
         return activity;
     }
 
-    /** J48: the Hot page's Moments tab lists every anchor's moment; a tap opens its details. */
+    /** The Hot page's Moments tab lists every anchor's moment; a tap opens its details. */
     @Test
     public void browseFeedAndOpenMoment() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,7 +94,7 @@ public class MomentJobsTest {
         assertEquals(24, list.getAdapter().getItemCount());
     }
 
-    /** J49: details show the text, address, the photo grid and three tabs. */
+    /** Details show the text, address, the photo grid and three tabs. */
     @Test
     public void viewMomentDetails() {
         DynamicDetailsActivity activity = details(userId(backend, "Bella"));
@@ -136,7 +136,7 @@ public class MomentJobsTest {
         return c;
     }
 
-    /** J50: like, then unlike a moment. */
+    /** Like, then unlike a moment. */
     @Test
     public void likeAndUnlikeMoment() {
         DynamicDetailsActivity activity = details(userId(backend, "Bella"));
@@ -149,7 +149,7 @@ public class MomentJobsTest {
         assertEquals(0, backend.store.table("like").size());
     }
 
-    /** J51: an empty comment is refused; a comment is stored and the Comments tab shows it. */
+    /** An empty comment is refused; a comment is stored and the Comments tab shows it. */
     @Test
     public void commentOnMoment() {
         DynamicDetailsActivity activity = details(userId(backend, "Bella"));
@@ -167,7 +167,7 @@ public class MomentJobsTest {
         assertTrue(AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1));
     }
 
-    /** J54: like a comment in the Comments tab. */
+    /** Like a comment in the Comments tab. */
     @Test
     public void likeComment() {
         int moment = momentOf(userId(backend, "Bella"));
@@ -182,7 +182,7 @@ public class MomentJobsTest {
         assertEquals(comment.get("id").getAsInt(), like.get("targetId").getAsInt());
     }
 
-    /** J55: open a comment's thread, reply (empty first), like the comment and the reply. */
+    /** Open a comment's thread, reply (empty first), like the comment and the reply. */
     @Test
     public void replyInCommentThread() {
         JsonObject comment = seedComment(momentOf(userId(backend, "Bella")), "Alice");
@@ -209,7 +209,7 @@ public class MomentJobsTest {
         assertEquals(3, backend.store.table("like").get(0).get("type").getAsInt());
     }
 
-    /** J52: Alice's paid moment is unlocked with coins; the new balance is stored. */
+    /** Alice's paid moment is unlocked with coins; the new balance is stored. */
     @Test
     public void unlockPaidMoment() {
         DynamicDetailsActivity activity = details(userId(backend, "Alice"));
@@ -221,7 +221,7 @@ public class MomentJobsTest {
         assertEquals(950, backend.store.user(1).get("balance").getAsInt());
     }
 
-    /** J52 rule: the balance must be strictly greater than the price. */
+    /** Rule: the balance must be strictly greater than the price. */
     @Test
     public void unlockNeedsMoreThanThePrice() {
         UserInfo me = Hawk.get("userInfo");
@@ -233,7 +233,7 @@ public class MomentJobsTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.activity_dynamic_details_img_unlock).getVisibility());
     }
 
-    /** J53: the gift button opens the gift dialog for the author; on one's own post it gives the toast. */
+    /** The gift button opens the gift dialog for the author; on one's own post it gives the toast. */
     @Test
     public void giftAuthor() {
         DynamicDetailsActivity activity = details(userId(backend, "Bella"));

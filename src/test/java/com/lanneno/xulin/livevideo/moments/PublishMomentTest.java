@@ -57,7 +57,7 @@ import java.util.Locale;
 
 import backend.Backend;
 
-/** Publishing moments (J56-J57) with a signed-in user against the backend replacement. */
+/** Publishing moments with a signed-in user against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishMomentTest {
     private Backend backend;
@@ -102,7 +102,7 @@ public class PublishMomentTest {
         return activity;
     }
 
-    /** J56: Hot → Moments → "+" → gallery → Publish; the moment is stored with its photo and shows in the feed. */
+    /** Hot → Moments → "+" → gallery → Publish; the moment is stored with its photo and shows in the feed. */
     @Test
     public void publishMomentWithPhoto() throws Exception {
         AppTestSupport.signIn(backend, 1);
@@ -153,7 +153,7 @@ public class PublishMomentTest {
         AppTestSupport.idle();
     }
 
-    /** J56 with location: refused, the screen's toast; allowed, the device's last location becomes the geocoder's city, stored and shown in the details. */
+    /** With location: refused, the screen's toast; allowed, the device's last location becomes the geocoder's city, stored and shown in the details. */
     @Test
     @Config(shadows = DeviceGeocoder.class)
     public void publishMomentWithLocation() throws Exception {
@@ -192,7 +192,7 @@ public class PublishMomentTest {
         assertEquals("Lyon", text(details, R.id.activity_dynamic_details_tv_location));
     }
 
-    /** J56 rules: empty text, a paid moment without a price, too long text, and the 10th photo. */
+    /** Rules: empty text, a paid moment without a price, too long text, and the 10th photo. */
     @Test
     public void publishRules() throws Exception {
         AppTestSupport.signIn(backend, 2);
@@ -235,7 +235,7 @@ public class PublishMomentTest {
         tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
     }
 
-    /** J57: record a short video (the microphone is needed), publish it as a paid moment with its price. */
+    /** Record a short video (the microphone is needed), publish it as a paid moment with its price. */
     @Test
     public void recordAndPublishVideo() throws Exception {
         AppTestSupport.signIn(backend, 2);

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1/J2: the first launch's dialogs and guide pages, and the routing of later launches. */
+/** The first launch's dialogs and guide pages, and the routing of later launches. */
 @RunWith(RobolectricTestRunner.class)
 public class FirstLaunchTest {
 

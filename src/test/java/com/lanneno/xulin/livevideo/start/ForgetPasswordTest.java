@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J9: reset a forgotten password with a code; the new one logs in, the old one no longer does. */
+/** Reset a forgotten password with a code; the new one logs in, the old one no longer does. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordTest {
 

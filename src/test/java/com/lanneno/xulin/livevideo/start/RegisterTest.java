@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** J7/J8: register by e-mail or phone with a code from the replacement, then logged in to Main. */
+/** Register by e-mail or phone with a code from the replacement, then logged in to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J4-J6: Google, Facebook and Huawei sign-in through their SDK or stand-in up to user/with/sign/in;
+ * Google, Facebook and Huawei sign-in through their SDK or stand-in up to user/with/sign/in;
  * the test plays the provider's sign-in page.
  */
 @RunWith(RobolectricTestRunner.class)

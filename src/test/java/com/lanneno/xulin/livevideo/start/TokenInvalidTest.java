@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.Backend;
 
-/** J10: a token the server no longer accepts logs the user out to Login with the store cleared. */
+/** A token the server no longer accepts logs the user out to Login with the store cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenInvalidTest {
 
