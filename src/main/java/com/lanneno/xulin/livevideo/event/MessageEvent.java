@@ -2,8 +2,8 @@ package com.lanneno.xulin.livevideo.event;
 
 public class MessageEvent {
     String roomId;//匹配ID
-    String userId;//用户Id
     String avatar;//用户头像
+    String name;//用户名
     long timestamp;//时间戳
     String content;//消息内容
     int type;//消息类型
@@ -12,10 +12,10 @@ public class MessageEvent {
      * All six values are stored exactly as passed, with no checks, so a null id or content and any
      * type value reach callers of the getters unchanged.
      */
-    public MessageEvent(String roomId, String userId, String avatar, long timestamp, String content, int type) {
+    public MessageEvent(String roomId, String avatar, String name, long timestamp, String content, int type) {
         this.roomId = roomId;
-        this.userId = userId;
         this.avatar = avatar;
+        this.name = name;
         this.timestamp = timestamp;
         this.content = content;
         this.type = type;
@@ -25,12 +25,12 @@ public class MessageEvent {
         return roomId;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     public String getAvatar() {
         return avatar;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public long getTimestamp() {

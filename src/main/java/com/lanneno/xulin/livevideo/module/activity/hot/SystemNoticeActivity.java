@@ -362,8 +362,8 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             dataBean.setDst(Integer.parseInt(messageEvent.getRoomId()));
             // The event's type is used as the unread amount for the new row.
             dataBean.setUnreadNums(messageEvent.getType());
-            dataBean.setUserImg(messageEvent.getUserId());
-            dataBean.setUsername(messageEvent.getAvatar());
+            dataBean.setUserImg(messageEvent.getAvatar());
+            dataBean.setUsername(messageEvent.getName());
             dataBean.setMs(messageEvent.getTimestamp());
             dataBean.setPayload(messageEvent.getContent());
             // New conversations always go to the top, whether the list was empty or held no match.
@@ -392,8 +392,8 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
             ChatHistoryListBean.RecordsBean dataBean = new ChatHistoryListBean.RecordsBean();
             dataBean.setDst(Integer.parseInt(messageEvent.getRoomId()));
             dataBean.setUnreadNums(messageEvent.getType());
-            dataBean.setUserImg(messageEvent.getUserId());
-            dataBean.setUsername(messageEvent.getAvatar());
+            dataBean.setUserImg(messageEvent.getAvatar());
+            dataBean.setUsername(messageEvent.getName());
             dataBean.setMs(messageEvent.getTimestamp());
             dataBean.setPayload(messageEvent.getContent());
             historyAdapter.addData(0, dataBean);
