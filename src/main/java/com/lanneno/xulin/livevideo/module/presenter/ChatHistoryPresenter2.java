@@ -42,9 +42,9 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
         if (view.isNetworkAvailable()) {
             PostConditionChatHistoryDetails type = new PostConditionChatHistoryDetails();
             PostConditionChatHistoryDetails.ConditionBean bean = new PostConditionChatHistoryDetails.ConditionBean();
-            // getKeyword() must hold a decimal integer. A null or non-numeric value throws
+            // getPeerId() must hold a decimal integer. A null or non-numeric value throws
             // NumberFormatException here, before any request is built.
-            bean.setDst(Integer.parseInt(view.getKeyword()));
+            bean.setDst(Integer.parseInt(view.getPeerId()));
             type.setCondition(bean);
 
             HashMap<String, Object> map = new HashMap<>();
@@ -88,11 +88,11 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
     public void sendMessage(Context context, MessageBean message) {
         if (view.isNetworkAvailable()) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("receiveId", view.getKeyword());
-            map.put("sendId", view.getTargetId());
-            map.put("msg", view.getCurrentUserId());
+            map.put("receiveId", view.getPeerId());
+            map.put("sendId", view.getSenderId());
+            map.put("msg", view.getMessageText());
             map.put("time", view.getTimestamp());
-            map.put("status", view.isHistoryEnd());
+            map.put("status", view.isPeerOnline());
 
             ApiClient.getInstance(true).getApi().setCreateAnchorMessage(map)
                     .subscribeOn(Schedulers.io())
@@ -111,8 +111,8 @@ public class ChatHistoryPresenter2 implements ChatRoomPresenter {
                         public void onError(int code, String errorMessage) {
                             view.showError(errorMessage);
                             // After the error text is shown, the same message goes to
-                            // showReceiveResult with false.
-                            view.showReceiveResult(false, message);
+                            // showSendFailure with false.
+                            view.showSendFailure(false, message);
                         }
 
                         @Override

@@ -9,23 +9,23 @@ import java.util.List;
 
 public interface ChatHistoryView2 extends BaseView {
 
-    String getCurrentUserId();
+    String getMessageText();
 
-    String getTargetId();
+    String getSenderId();
 
     /**
      * The timestamp is a boxed Long. Unboxing a null value throws NullPointerException.
      */
     Long getTimestamp();
 
-    String getKeyword();
+    String getPeerId();
 
     int getPageNum();
 
     /**
-     * Reports whether older chat history has run out.
+     * Reports whether the peer was online when the message was sent.
      */
-    boolean isHistoryEnd();
+    boolean isPeerOnline();
 
     void showVipList(List<VipListBean.RecordsBean> bean);
 
@@ -35,7 +35,7 @@ public interface ChatHistoryView2 extends BaseView {
      */
     void showSendResult(Boolean bean, MessageBean data);
 
-    void showReceiveResult(Boolean state, MessageBean bean);
+    void showSendFailure(Boolean state, MessageBean bean);
 
     void showChatHistory(List<ChatHistoryDetailsBean.RecordsBean> beans);
 

@@ -162,7 +162,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
 
     /**
      * Updated only by checkOnlineAndSend's query callbacks and handed to the presenter through
-     * isHistoryEnd().
+     * isPeerOnline().
      */
     boolean peerOnline = false;
 
@@ -249,7 +249,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
 
         // Must come after peerId is set. This set is the only peer that checkOnlineAndSend asks
         // about.
-        onlinePeers.add(getKeyword());
+        onlinePeers.add(getPeerId());
 
         final List<MessageBean> messageBeanList = new ArrayList<>();
         messageAdapter = new MessageAdapter(this, R.layout.msg_item_layout,messageBeanList);
@@ -328,7 +328,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
                             messageBean.setSenderIcon(myIcon);
                             messageBean.setSentTime(getTimestamp());
                             // The message is shown at once as SENDING. showSendResult or
-                            // showReceiveResult later finds it by sent time to update its status.
+                            // showSendFailure later finds it by sent time to update its status.
                             messageAdapter.addData(messageBean);
                             mRecyclerView.smoothScrollToPosition(messageAdapter.getItemCount() - 1);
                             // The RTM delivery and the presenter report run separately. An RTM
@@ -391,13 +391,13 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
         }
         messageAdapter.notifyItemChanged(position);
         //发布发送消息结果事件
-        XLApplication.getAppComponent().getEventBus().post(new MessageEvent(peerId,peerIcon,peerName,messageBean.getSentTime(),getCurrentUserId(),0));
+        XLApplication.getAppComponent().getEventBus().post(new MessageEvent(peerId,peerIcon,peerName,messageBean.getSentTime(),getMessageText(),0));
         mMsgEditText.setText("");
     }
 
     /** 发送消息失败 */
     @Override
-    public void showReceiveResult(Boolean result, MessageBean messageBean) {
+    public void showSendFailure(Boolean result, MessageBean messageBean) {
 
         // Same lookup as showSendResult, but marks the bubble FAILED. The input box keeps its
         // text.
@@ -481,12 +481,12 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
      * returns exactly what its body shows, whatever the method name says.
      */
     @Override
-    public String getTargetId() {
+    public String getSenderId() {
         return myAccount;
     }
 
     @Override
-    public String getCurrentUserId() {
+    public String getMessageText() {
         return mMsgEditText.getText().toString();
     }
 
@@ -500,7 +500,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
     }
 
     @Override
-    public boolean isHistoryEnd() {
+    public boolean isPeerOnline() {
         return peerOnline;
     }
 
@@ -510,7 +510,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
     }
 
     @Override
-    public String getKeyword() {
+    public String getPeerId() {
         return peerId ;
     }
 
@@ -809,9 +809,9 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
             @Override
             public void onSuccess(final Map<String, Boolean> status) {
                 runOnUiThread(() -> {
-                    // peerOnline is set before sendMessage, so isHistoryEnd() gives the presenter
+                    // peerOnline is set before sendMessage, so isPeerOnline() gives the presenter
                     // this query's result.
-                    peerOnline = status.get(getKeyword());
+                    peerOnline = status.get(getPeerId());
                     mPresenter.sendMessage(ChatRoomActivity.this,messageBean);
                 });
             }
