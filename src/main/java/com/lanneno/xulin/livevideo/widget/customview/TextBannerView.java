@@ -74,13 +74,13 @@ public class TextBannerView extends RelativeLayout {
     private void initAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // attributes are read by their index within R.styleable.TextBannerViewStyle
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.TextBannerViewStyle, defStyleAttr, 0);
-        interval = attributes.getInteger(4, interval);
-        singleLine = attributes.getBoolean(5, false);
-        textColor = attributes.getColor(6, textColor);
-        if (attributes.hasValue(7)) {
+        interval = attributes.getInteger(R.styleable.TextBannerViewStyle_setInterval, interval);
+        singleLine = attributes.getBoolean(R.styleable.TextBannerViewStyle_setSingleLine, false);
+        textColor = attributes.getColor(R.styleable.TextBannerViewStyle_setTextColor, textColor);
+        if (attributes.hasValue(R.styleable.TextBannerViewStyle_setTextSize)) {
             // getDimension returns pixels, so the value is turned back into sp because setTextSize
             // in fillTextView reads its argument as sp.
-            textSize = (int) attributes.getDimension(7, textSize);
+            textSize = (int) attributes.getDimension(R.styleable.TextBannerViewStyle_setTextSize, textSize);
             textSize = DateUtils.pxToSp(context, textSize);
         }
 
@@ -88,7 +88,7 @@ public class TextBannerView extends RelativeLayout {
         final int gravityCenter = Gravity.CENTER;
         final int gravityEnd = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         // An unknown value keeps the left, vertically centred default.
-        switch (attributes.getInt(3, 0)) {
+        switch (attributes.getInt(R.styleable.TextBannerViewStyle_setGravity, 0)) {
             case 0:
                 gravity = gravityStart;
                 break;
@@ -103,11 +103,11 @@ public class TextBannerView extends RelativeLayout {
         }
 
         // duration sets the length of each animation and is also added to the wait between flips.
-        hasDuration = attributes.hasValue(0);
-        duration = attributes.getInt(0, duration);
+        hasDuration = attributes.hasValue(R.styleable.TextBannerViewStyle_setAnimDuration);
+        duration = attributes.getInt(R.styleable.TextBannerViewStyle_setAnimDuration, duration);
 
-        hasAnimDirection = attributes.hasValue(1);
-        animDirection = attributes.getInt(1, animDirection);
+        hasAnimDirection = attributes.hasValue(R.styleable.TextBannerViewStyle_setDirection);
+        animDirection = attributes.getInt(R.styleable.TextBannerViewStyle_setDirection, animDirection);
         // Without the attribute the banner slides right-to-left, the same as the field defaults.
         if (!hasAnimDirection) {
             inAnimRes = R.anim.anim_right_in;
@@ -139,7 +139,7 @@ public class TextBannerView extends RelativeLayout {
             }
         }
 
-        paintFlags = attributes.getInt(2, paintFlags);
+        paintFlags = attributes.getInt(R.styleable.TextBannerViewStyle_setFlags, paintFlags);
         // 0 means strikethrough and 1 means underline; any other value, including -1, means plain
         // text. Anti-aliasing is in every set because setFlags replaces the whole flag set.
         switch (paintFlags) {
@@ -153,7 +153,7 @@ public class TextBannerView extends RelativeLayout {
                 paintFlags = Paint.ANTI_ALIAS_FLAG;
                 break;
         }
-        typefaceStyle = attributes.getInt(8, Typeface.NORMAL);
+        typefaceStyle = attributes.getInt(R.styleable.TextBannerViewStyle_setTypeface, Typeface.NORMAL);
         attributes.recycle();
         // Values 1 to 3 map to the matching Typeface styles; any other value, including 0, stays
         // as read.
