@@ -115,7 +115,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.putExtras(remoteMessageIntent);
         } else {
             remoteMessageIntent.setAction(notification.getClickAction());
-            remoteMessageIntent.addCategory("android.intent.category.DEFAULT");
+            remoteMessageIntent.addCategory(Intent.CATEGORY_DEFAULT);
             intent = remoteMessageIntent;
         }
 

@@ -494,10 +494,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             mGiftCustomDialog.setContentView(view);
             //返回当前Dialog的布局参数配置
             WindowManager.LayoutParams layoutParams = mGiftCustomDialog.getWindow().getAttributes();
-            // A value of -1 is MATCH_PARENT, so the gift dialog fills the screen in both
-            // directions.
-            layoutParams.width = -1;
-            layoutParams.height=-1;
+            // The gift dialog fills the screen in both directions.
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
             layoutParams.gravity = Gravity.CENTER;
             // The dialog cannot be cancelled by the user. It closes through the player callback's
             // a() or the load callback's no-argument a(), which also shows the play-failure toast.

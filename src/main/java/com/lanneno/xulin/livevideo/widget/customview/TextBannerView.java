@@ -2,6 +2,7 @@ package com.lanneno.xulin.livevideo.widget.customview;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.support.annotation.AnimRes;
@@ -31,7 +32,7 @@ public class TextBannerView extends RelativeLayout {
 
     private int interval = 3000;
 
-    private int textColor = 0xff000000;
+    private int textColor = Color.BLACK;
     private int textSize = 16;
     private int gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
     private boolean singleLine = false;

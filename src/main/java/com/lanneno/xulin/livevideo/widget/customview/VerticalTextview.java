@@ -1,6 +1,7 @@
 package com.lanneno.xulin.livevideo.widget.customview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -24,7 +25,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
 
     private float textSize = 16f;//字体大小
     private int padding = 5;//文字周边的填充
-    private int textColor = 0xffffffff;//文字颜色
+    private int textColor = Color.WHITE;//文字颜色
     private int lineCount = 2;//文字行数
     /**
      * -1 means nothing has been shown yet; the first tick raises it to 0.

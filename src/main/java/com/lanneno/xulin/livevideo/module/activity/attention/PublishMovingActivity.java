@@ -204,7 +204,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
         mapFragment.getMapAsync(this);
         imageBeans = new ArrayList<>();
         uploadedImageUrls = new ArrayList<>();
-        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, 1, false);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         mRecycleImage.setLayoutManager(layoutManager);
     }
     /**

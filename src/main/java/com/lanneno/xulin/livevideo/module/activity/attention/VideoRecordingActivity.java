@@ -146,7 +146,7 @@ public class VideoRecordingActivity extends BaseActivity {
         // Immersive sticky needs API 19. Older versions get only the fullscreen flag. The flags
         // are set again on each onStart, so the screen is fullscreen when the user comes back to
         // it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

@@ -95,17 +95,17 @@ public class InviteFriendsActivity extends BaseActivity {
             // Tries each target in turn: a send through WhatsApp, then the WhatsApp listing in the
             // Play Store, then the WhatsApp download page in any app that handles the link.
             if (AppUtils.isAppInstalled("com.whatsapp")) {
-                Intent sendIntent = new Intent("android.intent.action.VIEW");
+                Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                 sendIntent.setData(Uri.parse("whatsapp://send?text=Hello my friend,if you feel lonely,you can download this app,there are many beautiful women,and you can earn some extra money.https://share.example/"));
                 sendIntent.setPackage("com.whatsapp");
                 startActivity(sendIntent);
             } else if (AppUtils.isAppInstalled("com.android.vending")) {
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
                 i.setPackage("com.android.vending");
                 startActivity(i);
             } else {
-                Intent i = new Intent("android.intent.action.VIEW");
+                Intent i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://www.whatsapp.com/android/"));
                 startActivity(i);
             }

@@ -91,7 +91,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
         webSetting.setDefaultTextEncodingName("utf-8");
         mWebView.getSettings().setDomStorageEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 19
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             mWebView.setWebContentsDebuggingEnabled(true);
         }

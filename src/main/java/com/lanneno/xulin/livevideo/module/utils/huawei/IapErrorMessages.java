@@ -5,6 +5,7 @@ import android.content.IntentSender;
 import android.util.Log;
 
 import com.huawei.hms.iap.IapApiException;
+import com.huawei.hms.iap.entity.OrderStatusCode;
 import com.huawei.hms.support.api.client.Status;
 import com.lanneno.xulin.livevideo.R;
 
@@ -35,15 +36,15 @@ public class IapErrorMessages {
             IapApiException apiException = (IapApiException) e;
             int returnCode = apiException.getStatusCode();
             switch (returnCode) {
-                case 60000:
+                case OrderStatusCode.ORDER_STATE_CANCEL:
                     // Status code: user cancellation.
                     errorMsg = context.getResources().getString(R.string.tv_huawei_cancel_login);
                     break;
-                case 60051:
+                case OrderStatusCode.ORDER_PRODUCT_OWNED:
                     // Status code: The product is already owned.
                     errorMsg = context.getResources().getString(R.string.tv_huawei_order_has);
                     break;
-                case 60052:
+                case OrderStatusCode.ORDER_PRODUCT_NOT_OWNED:
                     // Error code: The product is not owned and cannot be consumed.
                     errorMsg = context.getResources().getString(R.string.tv_huawei_order_not_has);
                     break;
@@ -55,7 +56,7 @@ public class IapErrorMessages {
                     // The input parameter is incorrect.
                     errorMsg = context.getResources().getString(R.string.tv_huawei_order_param_error);
                     break;
-                case 60050:
+                case OrderStatusCode.ORDER_HWID_NOT_LOGIN:
                     // Please log in to HUAWEI ID.
                     Status status = ((IapApiException) e).getStatus();
                     // For 60050 the login page is started with request code 2001, so the
@@ -64,7 +65,7 @@ public class IapErrorMessages {
                     resolveStatus(context, status, 2001);
                     errorMsg = context.getResources().getString(R.string.tv_huawei_account_not_login);
                     break;
-                case 60054:
+                case OrderStatusCode.ORDER_ACCOUNT_AREA_NOT_SUPPORTED:
                     // Not supported.
                     errorMsg = context.getResources().getString(R.string.tv_huawei_not_support);
                     break;
