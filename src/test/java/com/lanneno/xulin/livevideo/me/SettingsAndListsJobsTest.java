@@ -152,7 +152,7 @@ public class SettingsAndListsJobsTest {
         String saved = backend.store.user(1).get("pushOff").getAsString();
         assertTrue(saved, saved.contains("\"2\":0"));
         PushNotificationActivity again = start(PushNotificationActivity.class, null);
-        assertEquals(0, again.getFollowCount());
+        assertEquals(0, again.getGiftNoticeState());
     }
 
     @Test

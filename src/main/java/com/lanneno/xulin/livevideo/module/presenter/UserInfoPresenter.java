@@ -43,12 +43,12 @@ public class UserInfoPresenter implements BannerContract {
             view.showLoading();
             JSONObject object = new JSONObject();
             try {
-                object.put("1", view.getUserType());
-                object.put("2", view.getFollowCount());
-                object.put("3", view.getFansCount());
-                object.put("4", view.getDynamicCount());
-                object.put("5", view.getGiftCount());
-                object.put("6", view.getCoinCount());
+                object.put("1", view.getChatNoticeState());
+                object.put("2", view.getGiftNoticeState());
+                object.put("3", view.getDynamicNoticeState());
+                object.put("4", view.getFollowNoticeState());
+                object.put("5", view.getLikeNoticeState());
+                object.put("6", view.getOnlineNoticeState());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

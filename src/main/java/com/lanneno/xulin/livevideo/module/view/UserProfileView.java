@@ -5,13 +5,13 @@ import com.lanneno.xulin.livevideo.bean.UserInfo;
 
 public interface UserProfileView extends BaseView{
     /**
-     * All counts are plain ints supplied by the screen, alongside the user type.
+     * All notification switch states are plain ints supplied by the screen.
      */
-    int getUserType();
+    int getChatNoticeState();
     void showUserInfo(UserInfo bean);
-    int getFollowCount();
-    int getFansCount();
-    int getDynamicCount();
-    int getGiftCount();
-    int getCoinCount();
+    int getGiftNoticeState();
+    int getDynamicNoticeState();
+    int getFollowNoticeState();
+    int getLikeNoticeState();
+    int getOnlineNoticeState();
 }

@@ -172,32 +172,32 @@ public class PushNotificationActivity extends BaseActivity<BannerContract> imple
      * Each throws IndexOutOfBoundsException until initData has filled the adapter.
      */
     @Override
-    public int getUserType() {
+    public int getChatNoticeState() {
         return itemAdapter.getData().get(0).getState();
     }
 
     @Override
-    public int getFollowCount() {
+    public int getGiftNoticeState() {
         return itemAdapter.getData().get(1).getState();
     }
 
     @Override
-    public int getFansCount() {
+    public int getDynamicNoticeState() {
         return itemAdapter.getData().get(2).getState();
     }
 
     @Override
-    public int getDynamicCount() {
+    public int getFollowNoticeState() {
         return itemAdapter.getData().get(3).getState();
     }
 
     @Override
-    public int getGiftCount() {
+    public int getLikeNoticeState() {
         return itemAdapter.getData().get(4).getState();
     }
 
     @Override
-    public int getCoinCount() {
+    public int getOnlineNoticeState() {
         return itemAdapter.getData().get(5).getState();
     }
 
