@@ -43,10 +43,10 @@ public class AboutUsPresenterImpl implements AboutUsPresenter {
                // These keys are sent unchanged to getAppVersion; each value comes from the view
                // getter on the same line.
                HashMap<String,String> map = new HashMap<>();
-               map.put("oldVersion",view.getDownloadUrl());
-               map.put("fcmRegisterToken",view.getVersionName());
-               map.put("huaweiToken",view.getUpdateTitle());
-               map.put("chCode",view.getUpdateContent());
+               map.put("oldVersion",view.getAppVersionName());
+               map.put("fcmRegisterToken",view.getFCMToken());
+               map.put("huaweiToken",view.getHuaWeiPushToken());
+               map.put("chCode",view.getChannelSource());
                // The request runs on a background scheduler, and results return on the main thread
                // so the callbacks may touch the view.
                ApiClient.getInstance(true).getApi().getAppVersion(map)

@@ -4,13 +4,14 @@ import com.lanneno.xulin.livevideo.base.BaseView;
 import com.lanneno.xulin.livevideo.bean.ApkUpdateBean;
 
 /**
- * Besides showing the result, the screen supplies the version, title, content and download URL.
+ * Besides showing the result, the screen supplies the app version name, FCM token, Huawei push
+ * token and channel name.
  */
 public interface ApkUpdateView extends BaseView {
     void showApkUpdate(ApkUpdateBean bean);
-    String getVersionName();
-    String getUpdateTitle();
-    String getUpdateContent();
-    String getDownloadUrl();
+    String getFCMToken();
+    String getHuaWeiPushToken();
+    String getChannelSource();
+    String getAppVersionName();
 
 }

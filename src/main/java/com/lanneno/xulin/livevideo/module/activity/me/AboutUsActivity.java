@@ -47,7 +47,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
   @Override
   protected void initViews(Bundle savedInstanceState) {
     setTitle(getResources().getString(R.string.activity_about_us_tv_about_us));
-    tvVersion.setText(getResources().getString(R.string.activity_about_us_tv_version, getDownloadUrl()));
+    tvVersion.setText(getResources().getString(R.string.activity_about_us_tv_version, getAppVersionName()));
   }
 
   @Override
@@ -68,7 +68,7 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
    * screen sends.
    */
   @Override
-  public String getDownloadUrl() {
+  public String getAppVersionName() {
     try {
       return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
     } catch (PackageManager.NameNotFoundException e) {
@@ -77,17 +77,17 @@ public class AboutUsActivity extends BaseActivity<AboutUsPresenter> implements A
   }
 
   @Override
-  public String getVersionName() {
+  public String getFCMToken() {
     return Hawk.get("fcm_token", "");
   }
 
   @Override
-  public String getUpdateTitle() {
+  public String getHuaWeiPushToken() {
     return Hawk.get("huawei_push_token", "");
   }
 
   @Override
-  public String getUpdateContent() {
+  public String getChannelSource() {
     return Hawk.get("channel_name", "");
   }
 
