@@ -43,22 +43,22 @@ public class BankCardPresenter implements BindBankCardPresenter {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
-            // The view's getters are reused for the card fields: signature gives phone, region
-            // gives userName, birthday gives code, and avatar URL gives ifsc.
+            // The view's getters give the card fields: phone gives phone, account name gives
+            // userName, bank code gives code, and IFSC gives ifsc.
             JSONObject object = new JSONObject();
             try {
-                object.put("phone", view.getSignature());
-                object.put("userName", view.getRegion());
-                object.put("code", view.getBirthday());
-                object.put("ifsc", view.getAvatarUrl());
+                object.put("phone", view.getPhone());
+                object.put("userName", view.getAccountName());
+                object.put("code", view.getBankCode());
+                object.put("ifsc", view.getIfsc());
             } catch (JSONException exception) {
                 exception.printStackTrace();
             }
 
             HashMap<String, Object> map = new HashMap<>();
-            map.put("id", view.getNickname());
+            map.put("id", view.getCurrentUserId());
             // bankCard is sent as one JSON string, not as a nested object. id comes from
-            // getNickname.
+            // getCurrentUserId.
             map.put("bankCard", object.toString());
 
             ApiClient.getInstance(true).getApi().setUpdateUserInfo(map)

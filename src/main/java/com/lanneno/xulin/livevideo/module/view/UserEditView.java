@@ -4,13 +4,13 @@ import com.lanneno.xulin.livevideo.base.BaseView;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
 
 /**
- * Supplies each editable profile field as a String; receives the loaded UserInfo.
+ * Supplies the user id and the bank card fields as Strings; receives the loaded UserInfo.
  */
 public interface UserEditView extends BaseView{
     void showUserInfo(UserInfo bean);
-    String getNickname();
-    String getBirthday();
-    String getRegion();
-    String getAvatarUrl();
-    String getSignature();
+    String getCurrentUserId();
+    String getBankCode();
+    String getAccountName();
+    String getIfsc();
+    String getPhone();
 }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Form for the payout bank card. It reuses UserEditView, so the bank fields travel through the
- * profile getters below.
+ * getters below.
  */
 public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> implements UserEditView {
 
@@ -91,31 +91,31 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
     }
 
     /**
-     * Getter mapping: getNickname is the user id, getAvatarUrl the IFSC, getBirthday the card
-     * number, getSignature the phone and getRegion the holder name.
+     * Getter mapping: getCurrentUserId is the user id, getIfsc the IFSC, getBankCode the card
+     * number, getPhone the phone and getAccountName the holder name.
      */
     @Override
-    public String getNickname() {
+    public String getCurrentUserId() {
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getIfsc() {
         return mTvIFSC.getText().toString().trim();
     }
 
     @Override
-    public String getBirthday() {
+    public String getBankCode() {
         return mEdBankCode.getText().toString().trim();
     }
 
     @Override
-    public String getSignature() {
+    public String getPhone() {
         return mEdPhone.getText().toString().trim();
     }
 
     @Override
-    public String getRegion() {
+    public String getAccountName() {
         return mEdName.getText().toString().trim();
     }
 
@@ -145,23 +145,23 @@ public class BindBankCardActivity extends BaseActivity<BindBankCardPresenter> im
                 // Fields are checked in the order name, phone, IFSC, card number, and the first
                 // empty one stops the submit. Values are trimmed, so a field holding only spaces
                 // counts as empty.
-                if (TextUtils.isEmpty(getRegion())) {
+                if (TextUtils.isEmpty(getAccountName())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_bind_bank_card_tv_name_hint));
                     return;
                 }
-                if (TextUtils.isEmpty(getSignature())) {
+                if (TextUtils.isEmpty(getPhone())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_forget_pass_word_tv_please_enter_phone_number));
                     return;
 
                 }
                 // IFSC and card number share the same generic message.
-                if (TextUtils.isEmpty(getAvatarUrl())) {
+                if (TextUtils.isEmpty(getIfsc())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_bind_bank_card_tv_correct));
 
                     return;
 
                 }
-                if (TextUtils.isEmpty(getBirthday())) {
+                if (TextUtils.isEmpty(getBankCode())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_bind_bank_card_tv_correct));
                     return;
                 }
