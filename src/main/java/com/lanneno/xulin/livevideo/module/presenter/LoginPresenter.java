@@ -46,14 +46,14 @@ public class LoginPresenter implements LiveRoomContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> params = new HashMap<>();
-            params.put("sendTo", view.getNickname());
+            params.put("sendTo", view.getAccount());
             try {
                 // the password is encoded before it is sent
-                params.put("upass", DateUtils.encrypt(view.getAvatarUrl()));
+                params.put("upass", DateUtils.encrypt(view.getPassword()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            params.put("loginCode", view.getUserId2());
+            params.put("loginCode", view.getChannelSource());
             // This call and startLive use ApiClient.getInstance(false), while the other
             // presenters' requests use getInstance(true).
             ApiClient.getInstance(false)
@@ -106,7 +106,7 @@ public class LoginPresenter implements LiveRoomContract {
             params.put("userEmail", email);
             params.put("phone", phone);
             params.put("sex", sex);
-            params.put("chCode", view.getUserId2());
+            params.put("chCode", view.getChannelSource());
             // The request runs on the io scheduler and callbacks arrive on the main thread,
             // because each one touches the view.
             ApiClient.getInstance(false)

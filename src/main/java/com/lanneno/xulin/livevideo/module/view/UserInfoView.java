@@ -4,11 +4,11 @@ import com.lanneno.xulin.livevideo.base.BaseView;
 import com.lanneno.xulin.livevideo.bean.UserInfo;
 
 /**
- * Supplies nickname, avatar URL and user id; receives the loaded UserInfo.
+ * Supplies the account, password and channel name; receives the loaded UserInfo.
  */
 public interface UserInfoView extends BaseView{
     void showUserInfo(UserInfo bean);
-    String getNickname();
-    String getAvatarUrl();
-    String getUserId2();
+    String getAccount();
+    String getPassword();
+    String getChannelSource();
 }

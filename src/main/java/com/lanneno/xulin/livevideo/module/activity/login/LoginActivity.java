@@ -220,8 +220,8 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
     @Override
     public void showUserInfo(UserInfo userInfo) {
         Hawk.put("userInfo", userInfo);
-        Hawk.put("login_account", getNickname());
-        Hawk.put("login_password", getAvatarUrl());
+        Hawk.put("login_account", getAccount());
+        Hawk.put("login_password", getPassword());
         Hawk.put("user_icon", userInfo.getUimg());
         Hawk.put("guidepages_sex", "");
         com.blankj.utilcode.util.ActivityUtils.finishActivity(LoginActivity.class);
@@ -230,17 +230,17 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
     }
 
     @Override
-    public String getNickname() {
+    public String getAccount() {
         return mEdAccount.getText().toString().trim();
     }
 
     @Override
-    public String getAvatarUrl() {
+    public String getPassword() {
         return mEdPassword.getText().toString().trim();
     }
 
     @Override
-    public String getUserId2() {
+    public String getChannelSource() {
 
         return channelName;
     }
