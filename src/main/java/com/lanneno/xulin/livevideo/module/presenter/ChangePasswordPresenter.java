@@ -42,10 +42,10 @@ public class ChangePasswordPresenter implements SearchContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> map = new HashMap<>();
-            map.put("id", view.getRequestUrl());
+            map.put("id", view.getCurrentUserId());
             try {
-                map.put("upass",  DateUtils.encrypt(view.getRequestTag()));
-                map.put("newPwd", DateUtils.encrypt(view.getRequestParams()));
+                map.put("upass",  DateUtils.encrypt(view.getOldPassword()));
+                map.put("newPwd", DateUtils.encrypt(view.getNewPassword()));
             } catch (Exception e) {
                 e.printStackTrace();
             }

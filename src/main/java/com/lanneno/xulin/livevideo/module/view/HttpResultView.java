@@ -10,14 +10,14 @@ import com.lanneno.xulin.livevideo.http.HttpResult;
 
 public interface HttpResultView extends BaseView {
     /**
-     * One shared contract: the screen supplies params, tag and URL, and gets the raw HttpResult
-     * back.
+     * One shared contract: the screen supplies the user id and the old and new passwords, and
+     * gets the raw HttpResult back.
      */
     void showHttpResult(HttpResult bean);
 
-    String getRequestParams();
+    String getNewPassword();
 
-    String getRequestTag();
+    String getOldPassword();
 
-    String getRequestUrl();
+    String getCurrentUserId();
 }

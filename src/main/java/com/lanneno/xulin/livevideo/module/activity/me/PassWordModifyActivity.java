@@ -111,11 +111,11 @@ public class PassWordModifyActivity extends BaseActivity<SearchContract> impleme
                 startActivity(intent);
                 break;
             case R.id.activity_pass_word_modify_btn_update:
-                if (TextUtils.isEmpty(getRequestTag())) {
+                if (TextUtils.isEmpty(getOldPassword())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_old_no_input));
-                } else if (TextUtils.isEmpty(getRequestParams())) {
+                } else if (TextUtils.isEmpty(getNewPassword())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_new_no_input));
-                } else if (getRequestParams().equals(Hawk.get("login_password"))) {
+                } else if (getNewPassword().equals(Hawk.get("login_password"))) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_pass_word_modify_tv_toash_new_password_again));
                 } else {
                     mPresenter.modifyPassword(this);
@@ -135,7 +135,7 @@ public class PassWordModifyActivity extends BaseActivity<SearchContract> impleme
         UserInfo userInfo = new UserInfo();
         userInfo.setId(0);
         Hawk.put("userInfo" , userInfo);
-        Hawk.put("login_password" , getRequestParams());
+        Hawk.put("login_password" , getNewPassword());
         Hawk.put("token" , "");
         Intent intent = new Intent(this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -144,17 +144,17 @@ public class PassWordModifyActivity extends BaseActivity<SearchContract> impleme
     }
 
     @Override
-    public String getRequestUrl() {
+    public String getCurrentUserId() {
         return String.valueOf(userId);
     }
 
     @Override
-    public String getRequestTag() {
+    public String getOldPassword() {
         return edOldPass.getText().toString().trim();
     }
 
     @Override
-    public String getRequestParams() {
+    public String getNewPassword() {
         return edNewPass.getText().toString().trim();
     }
 
