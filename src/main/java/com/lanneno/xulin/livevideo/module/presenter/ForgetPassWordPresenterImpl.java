@@ -47,23 +47,23 @@ public class ForgetPassWordPresenterImpl implements ForgetPassWordPresenter {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> hashMap = new HashMap<>();
-            // "umail" and "sendTo" come from getUrl(), "upass" from getCode() and "code" from
-            // getPhone(). Keep these pairings.
-            hashMap.put("umail", view.getUrl());
+            // "umail" and "sendTo" come from getAccount(), "upass" from getNewPassword() and "code"
+            // from getCode(). Keep these pairings.
+            hashMap.put("umail", view.getAccount());
             // If encrypt throws, the stack trace is printed and the request is still sent, without
             // "upass".
             try {
-                hashMap.put("upass", DateUtils.encrypt(view.getCode()));
+                hashMap.put("upass", DateUtils.encrypt(view.getNewPassword()));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            hashMap.put("code", view.getPhone());
-            // Type 1 sends getUrl() alone. Any other type joins getName() and getUrl() with "+",
-            // e.g. "44" and "7000" give "44+7000".
-            if (view.getType() == 1) {
-                hashMap.put("sendTo", view.getUrl());
+            hashMap.put("code", view.getCode());
+            // Type 1 sends getAccount() alone. Any other type joins getAreaCode() and getAccount()
+            // with "+", e.g. "44" and "7000" give "44+7000".
+            if (view.getAccountType() == 1) {
+                hashMap.put("sendTo", view.getAccount());
             } else {
-                hashMap.put("sendTo", view.getName() + "+" + view.getUrl());
+                hashMap.put("sendTo", view.getAreaCode() + "+" + view.getAccount());
             }
             // Callbacks run on the main thread and are dropped when the view's lifecycle ends.
             ApiClient.getInstance(true).getApi().setForgetPassword(hashMap)
@@ -102,10 +102,10 @@ public class ForgetPassWordPresenterImpl implements ForgetPassWordPresenter {
             // The address rule must match "sendTo" in submit, or the code goes to a different
             // address than the reset request names.
             String mobile_number = "";
-            if (view.getType() == 1) {
-                mobile_number = view.getUrl();
+            if (view.getAccountType() == 1) {
+                mobile_number = view.getAccount();
             } else {
-                mobile_number = view.getName() + "+" + view.getUrl();
+                mobile_number = view.getAreaCode() + "+" + view.getAccount();
             }
             // Only this request uses ApiClient.getInstance(false). Every other call here passes
             // true.

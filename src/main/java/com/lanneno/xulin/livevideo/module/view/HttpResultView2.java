@@ -5,15 +5,15 @@ import com.lanneno.xulin.livevideo.http.HttpResult;
 
 public interface HttpResultView2 extends BaseView {
 
-    int getType();
+    int getAccountType();
 
-    String getUrl();
+    String getAccount();
 
-    String getName();
-
-    String getPhone();
+    String getAreaCode();
 
     String getCode();
+
+    String getNewPassword();
 
     /**
      * showResult takes the raw HttpResult type, so its payload is untyped. showMessage carries

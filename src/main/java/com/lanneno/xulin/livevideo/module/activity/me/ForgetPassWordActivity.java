@@ -92,15 +92,15 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_forget_pass_word_btn_submit:
-                if (TextUtils.isEmpty(getUrl())) {
+                if (TextUtils.isEmpty(getAccount())) {
                     if (loginWay == 1) {
                         showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_report_tv_toash_email_no_input));
                     } else {
                         showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_report_tv_toash_phone_no_input));
                     }
-                } else if (TextUtils.isEmpty(getPhone())) {
-                    showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_register_simple_register_tv_hint_email_code));
                 } else if (TextUtils.isEmpty(getCode())) {
+                    showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_register_simple_register_tv_hint_email_code));
+                } else if (TextUtils.isEmpty(getNewPassword())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_register_simple_register_tv_hint_email_password));
                 } else {
                     mPresenter.submit(this);
@@ -134,7 +134,7 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
                 mTvWayPhoneCode.setVisibility(View.VISIBLE);
                 break;
             case R.id.activity_forget_pass_word_tv_get_code:
-                if (TextUtils.isEmpty(getUrl())) {
+                if (TextUtils.isEmpty(getAccount())) {
                     if (loginWay == 1) {
                         showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_report_tv_toash_email_no_input));
                     } else {
@@ -142,7 +142,7 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
                     }
                 } else {
                     if (loginWay == 1) {
-                        if (DateUtils.isEmail(getUrl())) {
+                        if (DateUtils.isEmail(getAccount())) {
                             countDownTimer.start();
                             mPresenter.sendCode(this);
                         } else {
@@ -174,7 +174,7 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
         UserInfo userInfo = new UserInfo();
         userInfo.setId(0);
         Hawk.put("userInfo", userInfo);
-        Hawk.put("login_password", getCode());
+        Hawk.put("login_password", getNewPassword());
         Hawk.put("token", "");
         Intent intent = new Intent(ForgetPassWordActivity.this, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -189,12 +189,12 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
     }
 
     @Override
-    public String getUrl() {
+    public String getAccount() {
         return edPhoneOrEmail.getText().toString().trim();
     }
 
     @Override
-    public String getName() {
+    public String getAreaCode() {
         String countryCode = "";
         if (loginWay == 1) {
             countryCode = "";
@@ -206,17 +206,17 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
     }
 
     @Override
-    public String getPhone() {
+    public String getCode() {
         return edCode.getText().toString().trim();
     }
 
     @Override
-    public String getCode() {
+    public String getNewPassword() {
         return edNewPass.getText().toString().trim();
     }
 
     @Override
-    public int getType() {
+    public int getAccountType() {
         return loginWay;
     }
 
