@@ -90,9 +90,9 @@ public class ReasonPresenter implements FeedbackPresenter {
             // The arguments are positional. Keep this order in step with the
             // upLoadFeedbackImageFile signature, because a swap of same-typed values still
             // compiles.
-            ApiClient.getInstance(true).getApi().upLoadFeedbackImageFile(view.getCurrentUserId(),
-                    view.getImageParts(), view.getReportType(), view.getTargetType(), view.getReportContent(),
-                    view.getTargetId(), view.getImages())
+            ApiClient.getInstance(true).getApi().upLoadFeedbackImageFile(view.getTypeBody(),
+                    view.getImageParts(), view.getUserIdBody(), view.getImgTypeBody(), view.getReportContent(),
+                    view.getPhoneBody(), view.getReasonIdBody())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -10,21 +10,21 @@ import okhttp3.RequestBody;
 
 /**
  * Every text field is a ready-built okhttp RequestBody, so the implementer chooses the media type.
- * Images come both as one body and as a list of multipart parts.
+ * Images come as a list of multipart parts.
  */
 public interface ReportView extends BaseView {
 
-    RequestBody getCurrentUserId();
+    RequestBody getTypeBody();
 
-    RequestBody getTargetType();
+    RequestBody getImgTypeBody();
 
-    RequestBody getTargetId();
+    RequestBody getPhoneBody();
 
-    RequestBody getReportType();
+    RequestBody getUserIdBody();
 
     RequestBody getReportContent();
 
-    RequestBody getImages();
+    RequestBody getReasonIdBody();
 
     List<MultipartBody.Part> getImageParts();
 

@@ -109,7 +109,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
         reasonNames = new ArrayList<>();
         images = new ArrayList<>();
         fromTypes = new ArrayList<>();
-        // Same value 3 as the reason filter in showReasons and the value sent by getTargetType.
+        // Same value 3 as the reason filter in showReasons and the value sent by getImgTypeBody.
         fromTypes.add(3);
         GridLayoutManager layout = new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layout);
@@ -219,7 +219,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public RequestBody getReportType() {
+    public RequestBody getUserIdBody() {
         return RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(user.getId()));
     }
 
@@ -229,22 +229,22 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public RequestBody getTargetId() {
+    public RequestBody getPhoneBody() {
         return RequestBody.create(MediaType.parse("multipart/form-data"), edInputPhone.getText().toString().trim());
     }
 
     @Override
-    public RequestBody getImages() {
+    public RequestBody getReasonIdBody() {
         return RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(reasonId));
     }
 
     @Override
-    public RequestBody getCurrentUserId() {
+    public RequestBody getTypeBody() {
         return RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(2));
     }
 
     @Override
-    public RequestBody getTargetType() {
+    public RequestBody getImgTypeBody() {
         return RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(3));
     }
 
