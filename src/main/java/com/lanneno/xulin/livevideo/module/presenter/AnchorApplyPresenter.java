@@ -38,9 +38,9 @@ public class AnchorApplyPresenter implements CertificationInfoSubmitPresenter {
     public void submitAnchorApply(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
-            // The request body and multipart parts are built by the view. This presenter sends
+            // The user-id body and multipart parts are built by the view. This presenter sends
             // them exactly as given.
-            ApiClient.getInstance(true).getApi().upLoadAnchorApplyVideoOrAudioFile(view.getRequestBody(), view.getMultipartParts())
+            ApiClient.getInstance(true).getApi().upLoadAnchorApplyVideoOrAudioFile(view.getUserIdBody(), view.getMultipartParts())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

@@ -9,12 +9,12 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * The apply request comes from two places: a plain okhttp body and the multipart file parts. The
- * implementer supplies both.
+ * The apply request comes from two places: the user-id okhttp body and the multipart file parts.
+ * The implementer supplies both.
  */
 public interface AnchorApplyView extends BaseView {
 
-    RequestBody getRequestBody();
+    RequestBody getUserIdBody();
 
     List<MultipartBody.Part> getMultipartParts();
 

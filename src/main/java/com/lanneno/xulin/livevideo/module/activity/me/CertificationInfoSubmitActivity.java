@@ -310,7 +310,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
    * 设置用户id
    */
   @Override
-  public RequestBody getRequestBody() {
+  public RequestBody getUserIdBody() {
     //用户ID
     RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), String.valueOf(
         userInfo.getId()));
