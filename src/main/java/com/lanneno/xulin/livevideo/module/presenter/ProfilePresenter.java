@@ -69,8 +69,8 @@ public class ProfilePresenter implements GuestContract {
             build.put("ubirthday", DateUtils.parseDate(view.getBirthday()+" 00:00:00 000"));
             build.put("uaddress", view.getAddress());
             build.put("profession", view.getProfession());
-            build.put("ulabel",view.getLabel());
-            build.put("uph",view.getUph());
+            build.put("ulabel",view.getSignature());
+            build.put("uph",view.getPhone());
             build.put("outward",jsonObject.toString());
             // hideLoading is called on success, on error and on finish, so the spinner clears
             // whichever path runs.

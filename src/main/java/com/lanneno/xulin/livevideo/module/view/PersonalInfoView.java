@@ -25,9 +25,9 @@ public interface PersonalInfoView extends BaseView {
 
     String getProfession();
 
-    String getLabel();
+    String getSignature();
 
-    String getUph();
+    String getPhone();
 
     String getBust();
 

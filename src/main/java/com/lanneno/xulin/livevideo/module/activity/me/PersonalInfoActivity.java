@@ -1038,7 +1038,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public String getLabel() {
+    public String getSignature() {
         return tvSign.getText().toString().trim();
     }
 
@@ -1249,7 +1249,7 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
     }
 
     @Override
-    public String getUph() {
+    public String getPhone() {
         return "";
     }
 }

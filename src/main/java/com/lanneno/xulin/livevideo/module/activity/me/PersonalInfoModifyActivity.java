@@ -425,7 +425,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getLabel() {
+    public String getSignature() {
         return mTvSign.getText().toString().trim().equals(getResources().getString(R.string.activity_personal_info_tv_please_fill_in_a_personalized_signature)) ?
                 "" :
                 mTvSign.getText().toString().trim();
@@ -447,7 +447,7 @@ public class PersonalInfoModifyActivity extends BaseActivity<GuestContract> impl
     }
 
     @Override
-    public String getUph() {
+    public String getPhone() {
         return mTvPhone.getText().toString().trim().equals(getResources().getString(R.string.activity_forget_pass_word_tv_please_enter_phone_number)) ?
                 "" :
                 mTvPhone.getText().toString().trim();
