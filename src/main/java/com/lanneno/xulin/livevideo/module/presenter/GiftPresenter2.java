@@ -45,8 +45,8 @@ public class GiftPresenter2 implements GiftContract {
             postConditionSevenBean.setOrderBy("update_time");
             postConditionSevenBean.setCondition(conditionBean);
             HashMap<String, Object> giftData = new HashMap<>();
-            // "page" is put as the raw getGiftCount() value. Only "pageSize" is a string.
-            giftData.put("page", view.getGiftCount());
+            // "page" is put as the raw getPageNumber() value. Only "pageSize" is a string.
+            giftData.put("page", view.getPageNumber());
             giftData.put("pageSize", "100");
             giftData.put("condition", postConditionSevenBean);
             ApiClient.getInstance(true).getApi().getGiftData(giftData)
@@ -83,29 +83,29 @@ public class GiftPresenter2 implements GiftContract {
             view.showLoading();
 
             HashMap<String, Object> map = new HashMap<>();
-            // The keys are filled from differently named getters: uid from getGiftName, targetId
-            // from getGiftId, type from getPage, payInNo from getReceiver, payOutNo from
-            // getSender. Keep these pairings.
-            map.put("uid", view.getGiftName());
-            map.put("targetId", view.getGiftId());
-            map.put("type", view.getPage());
-            map.put("payInNo", view.getReceiver());
+            // The keys are filled as follows: uid from getCurrentUserId, targetId from getAnchorId,
+            // type from getGiftViewType, payInNo from getGiftSvgUrl, payOutNo from getSender. Keep
+            // these pairings.
+            map.put("uid", view.getCurrentUserId());
+            map.put("targetId", view.getAnchorId());
+            map.put("type", view.getGiftViewType());
+            map.put("payInNo", view.getGiftSvgUrl());
             map.put("payOutNo", view.getSender());
-            // getPage() picks the shape of the map. For 1, getGiftPrice() goes as "orderNo". For
-            // any other value it goes as "id", and 2 also adds "cid". So type 2 sends "id" and
+            // getGiftViewType() picks the shape of the map. For 1, getOrderId() goes as "orderNo".
+            // For any other value it goes as "id", and 2 also adds "cid". So type 2 sends "id" and
             // "cid", while type 3 sends only "id".
-            if (view.getPage() == 1) {
-                map.put("orderNo", view.getGiftPrice());
+            if (view.getGiftViewType() == 1) {
+                map.put("orderNo", view.getOrderId());
             } else {
-                map.put("id", view.getGiftPrice());
+                map.put("id", view.getOrderId());
             }
-            if (view.getPage() == 2) {
-                map.put("cid", view.getPageSize());
+            if (view.getGiftViewType() == 2) {
+                map.put("cid", view.getDynamicId());
             }
 
-            // getGiftIcon() is the first, separate argument of brushGiftsToPay, not part of the
+            // getGiftId() is the first, separate argument of brushGiftsToPay, not part of the
             // map.
-            ApiClient.getInstance(true).getApi().brushGiftsToPay(view.getGiftIcon(), map)
+            ApiClient.getInstance(true).getApi().brushGiftsToPay(view.getGiftId(), map)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -10,25 +10,25 @@ public interface GiftView extends BaseView {
 
     String getSender();
 
-    String getReceiver();
-
-    String getGiftIcon();
-
-    /**
-     * The gift price is a String while the count is an int, so parse the price before doing
-     * arithmetic.
-     */
-    String getGiftPrice();
-
-    String getGiftName();
+    String getGiftSvgUrl();
 
     String getGiftId();
 
-    int getGiftCount();
+    /**
+     * The order id is a String; the presenter sends it as "orderNo" for view type 1 and as "id"
+     * otherwise.
+     */
+    String getOrderId();
 
-    int getPage();
+    String getCurrentUserId();
 
-    int getPageSize();
+    String getAnchorId();
+
+    int getPageNumber();
+
+    int getGiftViewType();
+
+    int getDynamicId();
 
 
     void showGifts(List<GiftBean.RecordsBean> beans);

@@ -156,7 +156,7 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         gift_anchor_id = bundle.getString("gift_anchor_id");
         orderId = bundle.getString("gift_order_id");
         giftDialogActivityType = bundle.getInt("gift_view_type");
-        // The dynamic id is only read for type 2. For any other type it stays 0, and getPageSize()
+        // The dynamic id is only read for type 2. For any other type it stays 0, and getDynamicId()
         // returns that 0.
         if (giftDialogActivityType == 2) {
             dynamicId = bundle.getInt("gift_dynamic_id");
@@ -295,40 +295,38 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
         XLApplication.getAppComponent().getEventBus().post(new NameEvent("updateUserinfo"));
         // Page type 2 is the only one that asks the dynamic details tab to refresh.
-        if (getPage() == 2) {
+        if (getGiftViewType() == 2) {
             XLApplication.getAppComponent().getEventBus().post(new ChannelEvent("need_to_update_dynamic_details_tab", 0));
         }
 
     }
 
     /**
-     * The getters below feed the presenter's request, and their names do not match what they
-     * return. This one returns the anchor id, getGiftName the current user's id, getGiftPrice the
-     * order id, getReceiver the SVGA url, getSender the gift name, getPage the view type and
-     * getPageSize the dynamic id.
+     * The getters below feed the presenter's request. getSender returns what the gift grid passes
+     * as the name, which is the gift's sysFirstValue (its picture URL).
      */
     @Override
-    public String getGiftId() {
+    public String getAnchorId() {
         return gift_anchor_id;
     }
 
     @Override
-    public String getGiftName() {
+    public String getCurrentUserId() {
         return userInfo.getId() + "";
     }
 
     @Override
-    public String getGiftIcon() {
+    public String getGiftId() {
         return gift_icon_id;
     }
 
     @Override
-    public String getGiftPrice() {
+    public String getOrderId() {
         return orderId;
     }
 
     @Override
-    public String getReceiver() {
+    public String getGiftSvgUrl() {
         return giftSvgUrl;
     }
 
@@ -338,18 +336,18 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
     }
 
     @Override
-    public int getGiftCount() {
-        // Every send is for a single gift. Combos are built from repeated taps.
+    public int getPageNumber() {
+        // The gift catalogue is always loaded from page 1.
         return 1;
     }
 
     @Override
-    public int getPage() {
+    public int getGiftViewType() {
         return giftDialogActivityType;
     }
 
     @Override
-    public int getPageSize() {
+    public int getDynamicId() {
         return dynamicId;
     }
 
