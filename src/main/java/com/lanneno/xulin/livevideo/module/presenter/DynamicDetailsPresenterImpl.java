@@ -16,7 +16,7 @@ import com.lanneno.xulin.livevideo.module.view.DynamicDetailView;
 import java.util.HashMap;
 
 /**
- * Presenter for DynamicDetailView. view.getCommentCount() supplies the target in every request. It
+ * Presenter for DynamicDetailView. view.getDynamicId() supplies the target in every request. It
  * is optId for the detail load, targetId for like, unlike and comment, and the first argument of
  * the pay call. Like and unlike send type 1, and comments send type 3.
  */
@@ -44,10 +44,10 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             PostConditionTenBean.ConditionBean conditionBean=new PostConditionTenBean.ConditionBean();
             conditionTenBean.setCondition(conditionBean);
             HashMap<String,Object> map=new HashMap<>();
-            map.put("optId",view.getCommentCount());
-            // page is converted with String.valueOf, so a status of 2 is sent as "2". pageSize is
+            map.put("optId",view.getDynamicId());
+            // page is converted with String.valueOf, so a page of 2 is sent as "2". pageSize is
             // likewise the text "20".
-            map.put("page",String.valueOf(view.getStatus()));
+            map.put("page",String.valueOf(view.getPageNumber()));
             map.put("pageSize","20");
             map.put("condition",conditionTenBean);
             ApiClient.getInstance(true)
@@ -89,12 +89,12 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            // uid comes from getCount2 and buyId from getLikeCount. unlikeDynamic sends neither
-            // and uses "id" from getId instead.
-            map.put("uid",view.getCount2());
-            map.put("targetId",view.getCommentCount());
+            // uid comes from getCurrentUserId and buyId from getAuthorId. unlikeDynamic sends
+            // neither and uses "id" from getLikeId instead.
+            map.put("uid",view.getCurrentUserId());
+            map.put("targetId",view.getDynamicId());
             map.put("type",1);
-            map.put("buyId",view.getLikeCount());
+            map.put("buyId",view.getAuthorId());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsLike(map)
@@ -135,9 +135,9 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             view.showLoading();
 
             HashMap<String,Object> map=new HashMap<>();
-            map.put("id",view.getId());
+            map.put("id",view.getLikeId());
             map.put("type",1);
-            map.put("targetId",view.getCommentCount());
+            map.put("targetId",view.getDynamicId());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsUnLike(map)
@@ -172,7 +172,7 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
 
     /**
      * The comment body repeats uid and targetId from the like request. The reply fields replyId,
-     * replyName and replyImg come from getLikeCount, getDescription and getAuthor.
+     * replyName and replyImg come from getAuthorId, getAuthorName and getAuthorAvatar.
      */
     @Override
     public void sendComment(Context context)
@@ -181,15 +181,15 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
             view.showLoading();
 
             HashMap<String,Object> map=new HashMap<>();
-            map.put("uid",view.getCount2());
-            map.put("targetId",view.getCommentCount());
+            map.put("uid",view.getCurrentUserId());
+            map.put("targetId",view.getDynamicId());
             map.put("content",view.getContent());
             map.put("type",3);
-            map.put("uname",view.getDynamicId());
-            map.put("uimg",view.getImage());
-            map.put("replyId",view.getLikeCount());
-            map.put("replyName",view.getDescription());
-            map.put("replyImg",view.getAuthor());
+            map.put("uname",view.getUserName());
+            map.put("uimg",view.getUserAvatar());
+            map.put("replyId",view.getAuthorId());
+            map.put("replyName",view.getAuthorName());
+            map.put("replyImg",view.getAuthorAvatar());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsComment(map)
@@ -225,8 +225,8 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
     }
 
     /**
-     * The pay target is passed twice: getCommentCount as a separate first argument, and
-     * getLikeCount as targetId in the body. goldNum is view.getPrice() unchanged.
+     * The pay target is passed twice: getDynamicId as a separate first argument, and
+     * getAuthorId as targetId in the body. goldNum is view.getPrice() unchanged.
      */
     @Override
     public void unlockDynamic(Context context)
@@ -234,12 +234,12 @@ public class DynamicDetailsPresenterImpl implements DynamicDetailsPresenter
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            map.put("uid",view.getCount2());
-            map.put("targetId",view.getLikeCount());
+            map.put("uid",view.getCurrentUserId());
+            map.put("targetId",view.getAuthorId());
             map.put("goldNum",view.getPrice());
             ApiClient.getInstance(true)
                     .getApi()
-                    .setDynamicDetailsVideoOrPhotoPay(view.getCommentCount(),map)
+                    .setDynamicDetailsVideoOrPhotoPay(view.getDynamicId(),map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

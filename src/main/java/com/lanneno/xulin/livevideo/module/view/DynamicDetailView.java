@@ -6,30 +6,30 @@ import com.lanneno.xulin.livevideo.bean.DynamicDetailsBean;
 
 public interface DynamicDetailView extends BaseView {
 
-    String getDynamicId();
+    String getUserName();
 
-    String getDescription();
+    String getAuthorName();
 
     String getContent();
 
-    String getImage();
+    String getUserAvatar();
 
-    int getLikeCount();
+    int getAuthorId();
 
-    int getCommentCount();
+    int getDynamicId();
 
     /**
      * The price is a double, so decimal amounts such as 0.1 are not stored exactly.
      */
     double getPrice();
 
-    int getStatus();
+    int getPageNumber();
 
-    String getAuthor();
+    String getAuthorAvatar();
 
-    int getId();
+    int getLikeId();
 
-    int getCount2();
+    int getCurrentUserId();
 
     /**
      * updateLikeList and showLikeList both take the same LikeListBean.

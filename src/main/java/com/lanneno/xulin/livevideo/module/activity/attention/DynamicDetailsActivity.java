@@ -167,7 +167,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         //初始化fragment和Title
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
-        // Whatever Hawk holds here is used by getCount2, getDynamicId, getImage,
+        // Whatever Hawk holds here is used by getCurrentUserId, getUserName, getUserAvatar,
         // showBalance and the unlock check, which all need it non-null.
         userInfo = (UserInfo) Hawk.get("userInfo");
     }
@@ -230,12 +230,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
         tabTitles.add(getResources().getString(R.string.activity_dynamic_details_moving_tv_comment) + ((dynamicDetailsBean.getCommentNum()) == 0 ? "" : " " + dynamicDetailsBean.getCommentNum()));
         //添加评论
         for (String tabTitle : tabTitles) {
-            fragments.add(CommentFragment.newInstance(dynamicDetailsBean.getCommentDTOS(), getCommentCount()));
+            fragments.add(CommentFragment.newInstance(dynamicDetailsBean.getCommentDTOS(), getDynamicId()));
         }
         // Gift (0) and like (1) tabs ahead of the comments (2): their handlers switch to these.
         Bundle args = new Bundle();
         args.putParcelableArrayList("param1", new ArrayList<>());
-        args.putInt("param2", getCommentCount());
+        args.putInt("param2", getDynamicId());
         Fragment gift = new GiftFragment();
         gift.setArguments(args);
         Fragment like = new LikeFragment();
@@ -438,12 +438,12 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 用户Id
      */
     @Override
-    public int getCount2() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public String getDynamicId() {
+    public String getUserName() {
         // Returns the current user's name from the cached userInfo.
         return userInfo.getUname();
     }
@@ -452,18 +452,18 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 用户头像
      */
     @Override
-    public String getImage() {
+    public String getUserAvatar() {
         return userInfo.getUimg();
     }
 
     @Override
-    public String getDescription() {
+    public String getAuthorName() {
         // Returns the post author's name from the loaded detail.
         return detailsBean.getUname();
     }
 
     @Override
-    public String getAuthor() {
+    public String getAuthorAvatar() {
         // Returns the post author's avatar from the loaded detail.
         return detailsBean.getUimg();
     }
@@ -472,13 +472,13 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 作者Id
      */
     @Override
-    public int getLikeCount() {
+    public int getAuthorId() {
         return authorId;
     }
 
 
     @Override
-    public int getCommentCount() {
+    public int getDynamicId() {
         return dynamicId;
     }
 
@@ -494,7 +494,7 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
      * 喜欢Id
      */
     @Override
-    public int getId() {
+    public int getLikeId() {
         return detailsBean.getLike().getId();
     }
 
@@ -504,8 +504,8 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
     }
 
     @Override
-    public int getStatus() {
-        // Always reports status 1 to the presenter.
+    public int getPageNumber() {
+        // Always asks the presenter for page 1.
         return 1;
     }
 
@@ -536,9 +536,9 @@ public class DynamicDetailsActivity extends BaseActivity<DynamicDetailsPresenter
                 }
                 break;
             case R.id.activity_dynamic_details_tv_gift://送礼物
-                // getCount2() is the current user's id and getLikeCount() returns authorId, so
-                // users cannot send gifts to their own post.
-                if (getCount2() == getLikeCount()) {
+                // getCurrentUserId() is the current user's id and getAuthorId() returns authorId,
+                // so users cannot send gifts to their own post.
+                if (getCurrentUserId() == getAuthorId()) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_toash_my));
                     return;
                 }
