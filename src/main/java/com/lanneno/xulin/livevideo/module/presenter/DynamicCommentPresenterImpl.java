@@ -35,19 +35,19 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         if (view.isNetworkAvailable()){
             view.showLoading();
 
-            // The condition carries only an id, taken from view.getReplyCount().
+            // The condition carries only an id, taken from view.getCommentId().
             PostConditionTwelveBean conditionTenBean=new PostConditionTwelveBean();
             PostConditionTwelveBean.ConditionBean conditionBean=new PostConditionTwelveBean.ConditionBean();
-            conditionBean.setId(view.getReplyCount());
+            conditionBean.setId(view.getCommentId());
             conditionTenBean.setCondition(conditionBean);
             HashMap<String,Object> map=new HashMap<>();
-            // page comes from view.getCommentId() and optId from view.getPosition(). Whatever
+            // page comes from view.getPageNumber() and optId from view.getCurrentUserId(). Whatever
             // those getters return is what the server reads under these keys.
-            map.put("page",view.getCommentId());
+            map.put("page",view.getPageNumber());
             // pageSize is sent as the String "20", not a number, unlike the numeric type values in
             // the like requests.
             map.put("pageSize","20");
-            map.put("optId",view.getPosition());
+            map.put("optId",view.getCurrentUserId());
             map.put("condition",conditionTenBean);
             ApiClient.getInstance(true)
                     .getApi()
@@ -87,7 +87,7 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
     }
 
     /**
-     * Comment like: type 2 with targetId from getReplyCount, the same pair unlikeComment sends.
+     * Comment like: type 2 with targetId from getCommentId, the same pair unlikeComment sends.
      */
     @Override
     public void likeComment(Context context)
@@ -95,10 +95,10 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            map.put("uid",view.getPosition());
-            map.put("targetId",view.getReplyCount());
+            map.put("uid",view.getCurrentUserId());
+            map.put("targetId",view.getCommentId());
             map.put("type",2);
-            map.put("buyId",view.getParentId());
+            map.put("buyId",view.getCommentAuthorId());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentLike(map)
@@ -135,7 +135,7 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
     }
 
     /**
-     * Comment unlike identifies the like by "id", taken from getCommentType, and sends no uid or
+     * Comment unlike identifies the like by "id", taken from getCommentLikeId, and sends no uid or
      * buyId.
      */
     @Override
@@ -144,9 +144,9 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            map.put("id",view.getCommentType());
+            map.put("id",view.getCommentLikeId());
             map.put("type",2);
-            map.put("targetId",view.getReplyCount());
+            map.put("targetId",view.getCommentId());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentUnLike(map)
@@ -180,8 +180,8 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
     }
 
     /**
-     * Reply like: type 3 with targetId from getLikeCount, the same pair unlikeCommentReply sends.
-     * buyId comes from getFlag.
+     * Reply like: type 3 with targetId from getReplyId, the same pair unlikeCommentReply sends.
+     * buyId comes from getReplyAuthorId.
      */
     @Override
     public void likeReply(Context context)
@@ -189,10 +189,10 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            map.put("uid",view.getPosition());
-            map.put("targetId",view.getLikeCount());
+            map.put("uid",view.getCurrentUserId());
+            map.put("targetId",view.getReplyId());
             map.put("type",3);
-            map.put("buyId",view.getFlag());
+            map.put("buyId",view.getReplyAuthorId());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentReplyLike(map)
@@ -230,11 +230,11 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            // Reply unlike takes its "id" from getLevel, mirroring how unlikeComment uses
-            // getCommentType.
-            map.put("id",view.getLevel());
+            // Reply unlike takes its "id" from getReplyLikeId, mirroring how unlikeComment uses
+            // getCommentLikeId.
+            map.put("id",view.getReplyLikeId());
             map.put("type",3);
-            map.put("targetId",view.getLikeCount());
+            map.put("targetId",view.getReplyId());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsCommentReplyUnLike(map)
@@ -267,7 +267,7 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         }
     }
     /**
-     * Reply post uses type 5. replyId comes from getAuthorId and targetId from getReplyCount.
+     * Reply post uses type 5. replyId comes from getAuthorId and targetId from getCommentId.
      * content, uname and uimg are read from getContent, getNickname and getAvatar.
      */
     @Override
@@ -276,10 +276,10 @@ public class DynamicCommentPresenterImpl implements DynamicCommentPresenter{
         if (view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String,Object> map=new HashMap<>();
-            map.put("uid",view.getPosition());
+            map.put("uid",view.getCurrentUserId());
             map.put("type",5);
             map.put("replyId",view.getAuthorId());
-            map.put("targetId",view.getReplyCount());
+            map.put("targetId",view.getCommentId());
             map.put("content",view.getContent());
             map.put("uname",view.getNickname());
             map.put("uimg",view.getAvatar());

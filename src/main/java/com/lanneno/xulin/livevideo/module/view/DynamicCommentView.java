@@ -9,15 +9,15 @@ public interface DynamicCommentView extends BaseView {
     /**
      * All comment getters return primitive ints, so none can be null.
      */
+    int getPageNumber();
+
     int getCommentId();
 
-    int getReplyCount();
+    int getReplyLikeId();
 
-    int getLevel();
+    int getReplyId();
 
-    int getLikeCount();
-
-    int getParentId();
+    int getCommentAuthorId();
 
     int getAuthorId();
 
@@ -27,12 +27,12 @@ public interface DynamicCommentView extends BaseView {
 
     String getNickname();
 
-    int getCommentType();
+    int getCommentLikeId();
 
 
-    int getFlag();
+    int getReplyAuthorId();
 
-    int getPosition();
+    int getCurrentUserId();
 
     /**
      * The updateCommentLike and showCommentLike overloads differ only by LikeBean type. The

@@ -77,8 +77,8 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     private int detailsId;
     DynamicCommentReplyBean commentBean;
     /**
-     * These are captured when a reply's like view is tapped. getLikeCount, getFlag and getLevel
-     * return them, so they must be set before the presenter call.
+     * These are captured when a reply's like view is tapped. getReplyId, getReplyAuthorId and
+     * getReplyLikeId return them, so they must be set before the presenter call.
      */
     private int replyId, replyUserId, replyLikeId;
     DynamicCommentReplyAdapter adapter;
@@ -96,7 +96,7 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_dynamic_comment_reply_details_tv_title));
-        // getPosition, getNickname and getAvatar dereference userInfo, so it must be non-null
+        // getCurrentUserId, getNickname and getAvatar dereference userInfo, so it must be non-null
         // before they run.
         userInfo = (UserInfo) Hawk.get("userInfo");
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -313,25 +313,25 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     }
 
     @Override
-    public int getCommentId() {
+    public int getPageNumber() {
         // The presenter gets the page counter through this getter.
         return page;
     }
 
     @Override
-    public int getPosition() {
+    public int getCurrentUserId() {
         // This returns the signed-in user's id.
         return userInfo.getId();
     }
 
     @Override
-    public int getReplyCount() {
+    public int getCommentId() {
         // This returns the id read from the intent bundle in initData.
         return detailsId;
     }
 
     @Override
-    public int getLikeCount() {
+    public int getReplyId() {
         // This returns the id of the reply tapped last.
         return replyId;
     }
@@ -359,25 +359,25 @@ public class DynamicCommentReplyDetailsActivity extends BaseActivity<DynamicComm
     }
 
     @Override
-    public int getCommentType() {
+    public int getCommentLikeId() {
         // Dereferences getLike(). onViewClicked picks unlikeComment only when getLike() is
         // non-null.
         return commentBean.getLike().getId();
     }
 
     @Override
-    public int getLevel() {
+    public int getReplyLikeId() {
         return replyLikeId;
     }
 
     @Override
-    public int getParentId() {
+    public int getCommentAuthorId() {
         // This returns the same uid as getAuthorId.
         return commentBean.getUid();
     }
 
     @Override
-    public int getFlag() {
+    public int getReplyAuthorId() {
         return replyUserId;
     }
 
