@@ -45,10 +45,10 @@ public class DynamicLikeListPresenter implements ProfileContract {
             bean.setOrderBy("create_time");
             bean.setCondition(new PostConditionTenBean.ConditionBean());
             HashMap<String, Object> params = new HashMap<>();
-            params.put("optId", view.initStatusBar());
-            // Unlike pageSize, the page value is put in as getPageSize() returns it, without
+            params.put("optId", view.getDynamicId());
+            // Unlike pageSize, the page value is put in as getPageNumber() returns it, without
             // conversion to a string.
-            params.put("page", view.getPageSize());
+            params.put("page", view.getPageNumber());
             params.put("pageSize", "20");
             params.put("condition", bean);
             // The request runs on the io scheduler and its callbacks arrive on the main thread,

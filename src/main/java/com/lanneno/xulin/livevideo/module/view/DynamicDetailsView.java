@@ -6,11 +6,11 @@ import com.lanneno.xulin.livevideo.bean.DynamicDetailsBean;
 import java.util.List;
 
 /**
- * Supplies the page size; receives the like list and a refresh signal.
+ * Supplies the dynamic id and page number; receives the like list and a refresh signal.
  */
 public interface DynamicDetailsView extends BaseView{
-    int getPageSize();
+    int getPageNumber();
     void showLikeList(List<DynamicDetailsBean.LikeListBean> list);
     void refreshLikeList();
-    int initStatusBar();
+    int getDynamicId();
 }

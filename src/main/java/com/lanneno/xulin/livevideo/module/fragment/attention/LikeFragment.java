@@ -49,13 +49,13 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     ImageView mImage;
     private ArrayList<DynamicDetailsBean.LikeListBean> likeList;
     /**
-     * Read from the "param2" int argument and returned unchanged by initStatusBar; 0 when the
+     * Read from the "param2" int argument and returned unchanged by getDynamicId; 0 when the
      * argument is absent.
      */
     private int mParam2;
 
     /**
-     * Pages count from 1: refresh resets page to this value, load-more adds one, and getPageSize
+     * Pages count from 1: refresh resets page to this value, load-more adds one, and getPageNumber
      * returns it.
      */
     public int firstPage = 1;//初始页数
@@ -196,12 +196,12 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     }
 
     @Override
-    public int initStatusBar() {
+    public int getDynamicId() {
         return mParam2;
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return page;
     }
 
