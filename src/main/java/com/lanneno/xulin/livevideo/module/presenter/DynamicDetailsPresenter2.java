@@ -50,10 +50,10 @@ public class DynamicDetailsPresenter2 implements GiftPresenter {
             PostConditionTenBean.ConditionBean conditionBean = new PostConditionTenBean.ConditionBean();
             postConditionTenBean.setCondition(conditionBean);
             HashMap<String, Object> map = new HashMap<>();
-            // "optId" comes from getInitStatusBarValue() and "page" from getPageSize(), both
+            // "optId" comes from getDynamicId() and "page" from getPageNumber(), both
             // unconverted.
-            map.put("optId", view.getInitStatusBarValue());
-            map.put("page", view.getPageSize());
+            map.put("optId", view.getDynamicId());
+            map.put("page", view.getPageNumber());
             map.put("pageSize", "20");
             map.put("condition", postConditionTenBean);
             ApiClient.getInstance(true).getApi().getDynamicDetailsGiftsList(map)

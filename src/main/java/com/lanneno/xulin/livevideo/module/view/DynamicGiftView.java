@@ -7,9 +7,9 @@ import java.util.List;
 
 public interface DynamicGiftView extends BaseView {
 
-    int getPageSize();
+    int getPageNumber();
 
-    int getInitStatusBarValue();
+    int getDynamicId();
 
     /**
      * refreshGifts takes no data, unlike showDynamicGifts, which receives the list.

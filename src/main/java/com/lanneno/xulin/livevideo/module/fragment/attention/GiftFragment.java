@@ -45,7 +45,7 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
     ImageView mImage;
     DynamicGiftAdapter giftAdapter;
     /**
-     * page starts at firstPage (1). Refresh resets it and load-more increments it. getPageSize
+     * page starts at firstPage (1). Refresh resets it and load-more increments it. getPageNumber
      * returns this counter to the presenter.
      */
     public int firstPage = 1;
@@ -172,12 +172,12 @@ public class GiftFragment extends BaseFragment<GiftPresenter> implements Dynamic
     }
 
     @Override
-    public int getInitStatusBarValue() {
+    public int getDynamicId() {
         return dynamicId;
     }
 
     @Override
-    public int getPageSize(){
+    public int getPageNumber(){
         return page;
     }
 
