@@ -56,7 +56,7 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
             type.setCondition(conditionBean);
 
             HashMap<String, Object> map = new HashMap<>();
-            map.put("optId", view.getOptId());
+            map.put("optId", view.getDynamicId());
             map.put("page", view.getPage());
             // The page size is "20" as a string, unlike the presenters that use 10. The page
             // number comes from view.getPage().
@@ -105,10 +105,10 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
 
             HashMap<String, Object> map = new HashMap<>();
             map.put("uid", view.getUserId());
-            map.put("targetId", view.getTargetId());
+            map.put("targetId", view.getCommentId());
             // unlikeComment sends the same fixed type 2, so the two requests stay paired.
             map.put("type", 2);
-            map.put("buyId", view.getBuyId());
+            map.put("buyId", view.getCommentAuthorId());
 
             ApiClient.getInstance(true).getApi().setDynamicDetailsCommentLike(map)
                     .subscribeOn(Schedulers.io())
@@ -144,11 +144,11 @@ public class DynamicCommentPresenter2 implements CommentPresenter {
             view.showLoading();
 
             HashMap<String, Object> map = new HashMap<>();
-            // Unlike is addressed by comment id plus targetId. Like instead sends uid, targetId
+            // Unlike is addressed by like id plus targetId. Like instead sends uid, targetId
             // and buyId.
-            map.put("id", view.getCommentId());
+            map.put("id", view.getLikeId());
             map.put("type", 2);
-            map.put("targetId", view.getTargetId());
+            map.put("targetId", view.getCommentId());
 
             ApiClient.getInstance(true).getApi().setDynamicDetailsCommentUnLike(map)
                     .subscribeOn(Schedulers.io())

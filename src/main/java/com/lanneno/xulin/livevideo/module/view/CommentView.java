@@ -14,7 +14,7 @@ public interface CommentView extends BaseView {
     /**
      * The dynamic whose comments are listed.
      */
-    int getOptId();
+    int getDynamicId();
 
     int getPage();
 
@@ -23,17 +23,17 @@ public interface CommentView extends BaseView {
     /**
      * The comment being liked or unliked.
      */
-    int getTargetId();
+    int getCommentId();
 
     /**
      * The author of the comment being liked.
      */
-    int getBuyId();
+    int getCommentAuthorId();
 
     /**
      * The id of the like to remove.
      */
-    int getCommentId();
+    int getLikeId();
 
     void showComments(List<DynamicDetailsBean.CommentDTOSBean> comments);
 

@@ -169,7 +169,7 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
             commentId = commentAdapter.getData().get(position).getId();
             commentUid = commentAdapter.getData().get(position).getUid();
             // A null like on the row selects likeComment. Any non-null like selects unLikeComment,
-            // whose like id then comes from getCommentId.
+            // whose like id then comes from getLikeId.
             if (commentAdapter.getData().get(position).getLike()==null) {
                 presenter.likeComment(getActivity());
             } else {
@@ -259,22 +259,22 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_un_like_success));
     }
     @Override
-    public int getOptId() {
+    public int getDynamicId() {
         return dynamicId;
     }
     @Override
-    public int getTargetId() {
+    public int getCommentId() {
         return commentId;
     }
 
     @Override
-    public int getCommentId() {
+    public int getLikeId() {
         // Only valid while the selected row has a non-null like, which holds on the unlike path
         // chosen in onItemChildClick.
         return commentAdapter.getData().get(commentAdapter.getSelectedPosition()).getLike().getId();
     }
     @Override
-    public int getBuyId() {
+    public int getCommentAuthorId() {
         return commentUid;
     }
     @Override
