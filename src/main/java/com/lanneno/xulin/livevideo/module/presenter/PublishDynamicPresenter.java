@@ -69,14 +69,14 @@ public class PublishDynamicPresenter implements CommentContract {
     public void refresh(Context context) {
         if (view.isNetworkAvailable()) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("uid", view.getVisibility());
+            map.put("uid", view.getCurrentUserId());
             map.put("type", "2");
             map.put("content", view.getContent());
             map.put("uname", view.getUserName());
-            map.put("uimg", view.getTopicId());
-            map.put("ulock", view.getDynamicType());
+            map.put("uimg", view.getUserAvatar());
+            map.put("ulock", view.getPayType());
             map.put("address", view.getLocation());
-            map.put("price", view.getVideoPath());
+            map.put("price", view.getPrice());
             map.put("imgs", view.getImageBeans());
 
             ApiClient.getInstance(true).getApi().setPublishDynamic(map)

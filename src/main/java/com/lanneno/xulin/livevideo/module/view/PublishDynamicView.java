@@ -15,11 +15,11 @@ public interface PublishDynamicView extends BaseView{
     void setPublishing(Boolean publishing);
     String getContent();
     String getUserName();
-    String getTopicId();
+    String getUserAvatar();
     String getLocation();
-    String getVideoPath();
-    int getVisibility();
-    int getDynamicType();
+    String getPrice();
+    int getCurrentUserId();
+    int getPayType();
     List<MultipartBody.Part> getImageParts();
     List<PublishDynamicImgsBean> getImageBeans();
     void showImagePaths(List<String> imagePaths);

@@ -213,11 +213,11 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     OnRightImgClickListener rightImgListener = () -> submit();
     private void submit() {
         // Content is required in both modes. In paid mode the gold field must also be filled,
-        // because getVideoPath returns that field's trimmed text.
+        // because getPrice returns that field's trimmed text.
         if (TextUtils.isEmpty(getContent())) {
             showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_publish_moving_tv_content_not_input));
         } else {
-            if (payType == 2 && (getVideoPath() == null || TextUtils.isEmpty(getVideoPath()))) {
+            if (payType == 2 && (getPrice() == null || TextUtils.isEmpty(getPrice()))) {
                 showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_publish_moving_tv_gold));
             } else {
                 // Upload is the first of two steps: showImagePaths receives the uploaded URLs and
@@ -428,7 +428,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
     }
 
     @Override
-    public int getDynamicType() {
+    public int getPayType() {
         return payType;
     }
 
@@ -446,7 +446,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
      * Returns the user's image field.
      */
     @Override
-    public String getTopicId() {
+    public String getUserAvatar() {
         return userInfo.getUimg();
     }
 
@@ -459,7 +459,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
      * Returns the user id. getImageBeans uses it as each image's uid.
      */
     @Override
-    public int getVisibility() {
+    public int getCurrentUserId() {
         return userInfo.getId(); // 用户id
     }
 
@@ -467,7 +467,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
      * Returns the trimmed gold input, which submit checks in paid mode.
      */
     @Override
-    public String getVideoPath() {
+    public String getPrice() {
         return mEdGold.getText().toString().trim();
     }
 
@@ -538,7 +538,7 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
         // One entry per uploaded URL, in upload order, each tagged with the user id.
         for (int i = 0; i < uploadedImageUrls.size(); i++) {
             PublishDynamicImgsBean dynamicImgsBean = new PublishDynamicImgsBean();
-            dynamicImgsBean.setUid(String.valueOf(getVisibility()));
+            dynamicImgsBean.setUid(String.valueOf(getCurrentUserId()));
             dynamicImgsBean.setImgUrl(uploadedImageUrls.get(i));
             imgsBeans.add(dynamicImgsBean);
         }
