@@ -54,8 +54,8 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
             PostConditionAnchorChargeBean bean= new PostConditionAnchorChargeBean();
             PostConditionAnchorChargeBean.ConditionBean conditionBean=
                     new PostConditionAnchorChargeBean.ConditionBean();
-            // The uid filter takes its value from getPageIndex.
-            conditionBean.setUid(view.getPageIndex());
+            // The uid filter takes its value from getCurrentUserId.
+            conditionBean.setUid(view.getCurrentUserId());
             bean.setCondition(conditionBean);
             bean.setInName("charge_type");
             bean.setInValue(list);
@@ -90,19 +90,19 @@ public class AnchorChargePresenter implements AnchorChargesPresenter {
     }
 
     /**
-     * Saves both charges in one call. The first entry pairs getPageSize with getMinCoin, and the
-     * second pairs getChargeType2 with getTotalCount.
+     * Saves both charges in one call. The first entry pairs getAudioChargeId with getAudioPrice, and the
+     * second pairs getVideoChargeId with getVideoPrice.
      */
     @Override
     public void updateAnchorCharges(Context context) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             PostConditionModifyAnchorChargeBean bean= new PostConditionModifyAnchorChargeBean();
-            bean.setId(view.getPageSize());
-            bean.setMoney(view.getMinCoin());
+            bean.setId(view.getAudioChargeId());
+            bean.setMoney(view.getAudioPrice());
             PostConditionModifyAnchorChargeBean bean2=new PostConditionModifyAnchorChargeBean();
-            bean2.setId(view.getChargeType2());
-            bean2.setMoney(view.getTotalCount());
+            bean2.setId(view.getVideoChargeId());
+            bean2.setMoney(view.getVideoPrice());
             // Both entries share one list, so the two charges are saved by a single request.
             List<PostConditionModifyAnchorChargeBean> list= new ArrayList<>();
             list.add(bean);

@@ -12,15 +12,15 @@ public interface AnchorChargeView extends BaseView{
 
     void showAnchorCharges(List<AnchorChargeBean.RecordsBean> list);
 
-    int getPageSize();
+    int getAudioChargeId();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
-    int getTotalCount();
+    int getVideoPrice();
 
     void finishRefresh();
 
-    int getChargeType2();
+    int getVideoChargeId();
 
-    int getMinCoin();
+    int getAudioPrice();
 }

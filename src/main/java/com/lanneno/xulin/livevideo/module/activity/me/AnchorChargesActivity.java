@@ -114,10 +114,10 @@ public class AnchorChargesActivity extends BaseActivity<AnchorChargesPresenter> 
             }
 
 
-            // The loop has to run first, because getMinCoin and getTotalCount parse the labels it
+            // The loop has to run first, because getAudioPrice and getVideoPrice parse the labels it
             // has just filled.
-            mRvAudio.setRange(getMinCoin(), 10, 100, 1.0f);
-            mRvVideo.setRange(getTotalCount(), 10, 100, 1.0f);
+            mRvAudio.setRange(getAudioPrice(), 10, 100, 1.0f);
+            mRvVideo.setRange(getVideoPrice(), 10, 100, 1.0f);
         }
     }
 
@@ -133,12 +133,12 @@ public class AnchorChargesActivity extends BaseActivity<AnchorChargesPresenter> 
      * userInfo is set in initViews and must be non-null before the presenter calls this.
      */
     @Override
-    public int getPageIndex() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getAudioChargeId() {
         return audioChargeId;
     }
 
@@ -147,17 +147,17 @@ public class AnchorChargesActivity extends BaseActivity<AnchorChargesPresenter> 
      * NumberFormatException.
      */
     @Override
-    public int getMinCoin() {
+    public int getAudioPrice() {
         return Integer.valueOf(mTvAudio.getText().toString().trim());
     }
 
     @Override
-    public int getChargeType2() {
+    public int getVideoChargeId() {
         return videoChargeId;
     }
 
     @Override
-    public int getTotalCount() {
+    public int getVideoPrice() {
         return Integer.valueOf(mTvVideo.getText().toString().trim());
     }
 
