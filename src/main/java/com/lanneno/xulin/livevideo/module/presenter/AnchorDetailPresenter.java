@@ -36,10 +36,10 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     public void attach(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
-            // The value from getAnchorStatus is the first argument of every request in this class.
+            // The value from getAnchorId is the first argument of every request in this class.
             // It is also targetId in the follow, unfollow and block bodies, so changing what it
             // returns changes all of them.
-            ApiClient.getInstance(true).getApi().getAnchorInfoDetails(view.getAnchorStatus(),view.getPageSize())
+            ApiClient.getInstance(true).getApi().getAnchorInfoDetails(view.getAnchorId(),view.getSourceType())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -73,12 +73,12 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     public void followAnchor(Context context) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
-            // Follow, unfollow and block all send the same two-field body: uid from getPageIndex
-            // and targetId from getAnchorStatus, both as decimal strings. Change one body and the
+            // Follow, unfollow and block all send the same two-field body: uid from getCurrentUserId
+            // and targetId from getAnchorId, both as decimal strings. Change one body and the
             // other two must change with it.
             HashMap<String, String> map = new HashMap<>();
-            map.put("uid", String.valueOf(view.getPageIndex()));
-            map.put("targetId", String.valueOf(view.getAnchorStatus()));
+            map.put("uid", String.valueOf(view.getCurrentUserId()));
+            map.put("targetId", String.valueOf(view.getAnchorId()));
             ApiClient.getInstance(true).getApi().setAnchorDetailsAttention(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -114,8 +114,8 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> map = new HashMap<>();
-            map.put("uid", String.valueOf(view.getPageIndex()));
-            map.put("targetId", String.valueOf(view.getAnchorStatus()));
+            map.put("uid", String.valueOf(view.getCurrentUserId()));
+            map.put("targetId", String.valueOf(view.getAnchorId()));
             ApiClient.getInstance(true).getApi().setAnchorDetailsUnAttention(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -149,8 +149,8 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> map = new HashMap<>();
-            map.put("uid", String.valueOf(view.getPageIndex()));
-            map.put("targetId", String.valueOf(view.getAnchorStatus()));
+            map.put("uid", String.valueOf(view.getCurrentUserId()));
+            map.put("targetId", String.valueOf(view.getAnchorId()));
             ApiClient.getInstance(true).getApi().setAnchorDetailsPullBlack(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -185,7 +185,7 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
             this.view.showLoading();
             // The int argument is never sent to the server. It is handed back unchanged to
             // showAnchorStatus together with the result.
-            ApiClient.getInstance(true).getApi().getAnchorStatus(this.view.getAnchorStatus()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ApiClient.getInstance(true).getApi().getAnchorStatus(this.view.getAnchorId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(this.view.bindToLife())
@@ -216,9 +216,9 @@ public class AnchorDetailPresenter implements AnchorDetailsPresenter {
     public void checkConnectAuthority(Context context,int position) {
         if (this.view.isNetworkAvailable()) {
             this.view.showLoading();
-            // Arguments go in the order: anchor status value, then page index. position is only
+            // Arguments go in the order: anchor id, then current user id. position is only
             // passed back to showConnectAuthority.
-            ApiClient.getInstance(true).getApi().setConnectAisleAuthority(this.view.getAnchorStatus(),this.view.getPageIndex()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            ApiClient.getInstance(true).getApi().setConnectAisleAuthority(this.view.getAnchorId(),this.view.getCurrentUserId()).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .compose(this.view.bindToLife())

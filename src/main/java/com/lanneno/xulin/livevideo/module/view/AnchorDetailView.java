@@ -26,10 +26,10 @@ public interface AnchorDetailView extends BaseView{
 
     void onFollowFailed();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
-    int getPageSize();
+    int getSourceType();
 
-    int getAnchorStatus();
+    int getAnchorId();
 
 }

@@ -149,7 +149,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
 
     @Override
     protected void initData() {
-        // This is read before any network refresh. getPageIndex depends on it being non-null until
+        // This is read before any network refresh. getCurrentUserId depends on it being non-null until
         // showUserInfo replaces it.
         userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
 
@@ -200,8 +200,8 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
                 bundleGift.putInt("gift_view_type", viewType1);//dialog和activity来源
                 // Both the anchor id and the order id extras carry the anchor id. View type 3
                 // marks the gift screen as opened from this activity.
-                bundleGift.putString("gift_anchor_id", String.valueOf(getAnchorStatus()));
-                bundleGift.putString("gift_order_id", String.valueOf(getAnchorStatus()));
+                bundleGift.putString("gift_anchor_id", String.valueOf(getAnchorId()));
+                bundleGift.putString("gift_order_id", String.valueOf(getAnchorId()));
                 intent2.putExtra("gift_bundle", bundleGift);
                 startActivity(intent2);
                 break;
@@ -219,7 +219,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
             case R.id.acitivty_anchor_details_layout_chat_call:
                 Intent ll = new Intent(AnchorDetailsActivity.this, ChatRoomActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString("message_receiverid", String.valueOf(getAnchorStatus()));
+                bundle.putString("message_receiverid", String.valueOf(getAnchorId()));
                 bundle.putString("message_receivername", tvNickName.getText().toString().trim());
                 bundle.putString("message_receivericon", imageUrl);
                 ll.putExtra("message_bundle", bundle);
@@ -455,16 +455,16 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
                     int typeSound = 1;
                     bundle.putInt("intent_bundleSound_type", typeSound);
                     bundle.putInt("intent_bundleSound_authority_type", authorityType);
-                    bundle.putString("intent_bundleSound_receiveId", String.valueOf(getAnchorStatus()));
+                    bundle.putString("intent_bundleSound_receiveId", String.valueOf(getAnchorId()));
                     if (anchorInfo.getImgList() != null && anchorInfo.getImgList().size() > 0) {
                         bundle.putString("intent_bundleSound_receiveFirstImg", anchorInfo.getImgList().get(0).getImgUrl());
                     } else {
                         bundle.putString("intent_bundleSound_receiveFirstImg", "");
                     }
-                    // The sender is the current user's id from getPageIndex, which needs userInfo
+                    // The sender is the current user's id from getCurrentUserId, which needs userInfo
                     // to be non-null. Token and channel name are left empty for the call screen to
                     // fill in.
-                    bundle.putString("intent_bundleSound_senderId", String.valueOf(getPageIndex()));
+                    bundle.putString("intent_bundleSound_senderId", String.valueOf(getCurrentUserId()));
                     bundle.putString("intent_bundleSound_token", "");
                     bundle.putString("intent_bundleSound_channelName", "");
                     bundle.putString("intent_bundleSound_receiveIcon", imageUrl);
@@ -480,13 +480,13 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
                     int typeSound = 1;
                     bundle.putInt("intent_bundleVideo_type", typeSound);
                     bundle.putInt("intent_bundleVideo_authority_type", authorityType);
-                    bundle.putString("intent_bundleVideo_receiveId", String.valueOf(getAnchorStatus()));
+                    bundle.putString("intent_bundleVideo_receiveId", String.valueOf(getAnchorId()));
                     if (anchorInfo.getImgList() != null && anchorInfo.getImgList().size() > 0) {
                         bundle.putString("intent_bundleVideo_receiveFirstImg", anchorInfo.getImgList().get(0).getImgUrl());
                     } else {
                         bundle.putString("intent_bundleVideo_receiveFirstImg", "");
                     }
-                    bundle.putString("intent_bundleVideo_senderId", String.valueOf(getPageIndex()));
+                    bundle.putString("intent_bundleVideo_senderId", String.valueOf(getCurrentUserId()));
                     bundle.putString("intent_bundleVideo_token", "");
                     bundle.putString("intent_bundleVideo_channelName", "");
                     bundle.putString("intent_bundleVideo_receiveIcon", imageUrl);
@@ -564,7 +564,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
                     // calling loadUserInfo with type 1, so keep that order.
                     pageFragments.add(AnchorDetailsShowFragment.newInstance(anchorInfo.getImgList(), title));
                 } else {
-                    pageFragments.add(AnchorDetailsMovingFragment.newInstance("2", String.valueOf(getAnchorStatus())));
+                    pageFragments.add(AnchorDetailsMovingFragment.newInstance("2", String.valueOf(getAnchorId())));
                 }
             }
             pagerAdapter = new AnchorDetailsActivity.AnchorDetailsPagerAdapter(getSupportFragmentManager());
@@ -578,7 +578,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
      * Returns the anchor id taken from the intent.
      */
     @Override
-    public int getAnchorStatus() {
+    public int getAnchorId() {
         return anchorId;
     }
 
@@ -586,7 +586,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
      * Returns the current user's id.
      */
     @Override
-    public int getPageIndex() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
@@ -594,7 +594,7 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
      * Returns the sourceType taken from the intent.
      */
     @Override
-    public int getPageSize() {
+    public int getSourceType() {
         return sourceType;
     }
 
