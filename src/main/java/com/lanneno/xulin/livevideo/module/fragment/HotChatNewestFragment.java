@@ -156,24 +156,24 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
     }
 
     @Override
-    public void initStatusBar() {
+    public void onLoadFinished() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public String getAnchorId() {
+    public String getStartDate() {
         String dd = DateUtils.convert(DateUtils.format(3) + " 000");
         return dd;
     }
 
     @Override
-    public String getAnchorName() {
+    public String getEndDate() {
         return String.valueOf(TimeUtils.getNowMills());
     }
 
     @Override
-    public int getFollowCount() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
@@ -181,7 +181,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
     public int currentPage = firstPage;
 
     @Override
-    public int getFansCount() {
+    public int getPageNumber() {
         return currentPage;
     }
 

@@ -28,24 +28,24 @@ public class NewAnchorPresenter implements ShareContract{
 
     /**
      * Builds a PostConditionNineBean ordered by loginTime with asc 0. Its date range applies to
-     * register_date, with the start from getAnchorId and the end from getAnchorName. Paging sends
-     * optId from getFollowCount, page from getFansCount and pageSize "20", all as strings.
+     * register_date, with the start from getStartDate and the end from getEndDate. Paging sends
+     * optId from getCurrentUserId, page from getPageNumber and pageSize "20", all as strings.
      */
     @Override
     public void attach(Context context) {
         if(view.isNetworkAvailable()){
             // Unlike the anchor list, this load shows loading and hides it on every path.
-            // initStatusBar is also called on error and finish.
+            // onLoadFinished is also called on error and finish.
             view.showLoading();
             PostConditionNineBean post = new PostConditionNineBean();
             post.setAsc(0);
             post.setOrderBy("loginTime");
             post.setTimeName("register_date");
-            post.setStartDate(view.getAnchorId());
-            post.setEndDate(view.getAnchorName());
+            post.setStartDate(view.getStartDate());
+            post.setEndDate(view.getEndDate());
             HashMap<String, Object> condition = new HashMap<>();
-            condition.put("optId",String.valueOf(view.getFollowCount()));
-            condition.put("page",String.valueOf(view.getFansCount()));
+            condition.put("optId",String.valueOf(view.getCurrentUserId()));
+            condition.put("page",String.valueOf(view.getPageNumber()));
             condition.put("pageSize","20");
             condition.put("condition",post);
             ApiClient.getInstance(true).getApi().getNewAnchorList(condition)
@@ -65,12 +65,12 @@ public class NewAnchorPresenter implements ShareContract{
                         public void onError(int code, String errorMsg) {
                             view.showError(errorMsg);
                             view.hideLoading();
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                         @Override
                         public void onFinish() {
                             view.hideLoading();
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                     }));
         }else {

@@ -7,18 +7,18 @@ import java.util.List;
 
 public interface AnchorInfoSummaryView extends BaseView {
 
-    String getAnchorId();
+    String getStartDate();
 
-    String getAnchorName();
+    String getEndDate();
 
     /**
-     * Follow and fan counts are primitive ints, so they are never null.
+     * The user id and page number are primitive ints, so they are never null.
      */
-    int getFollowCount();
+    int getCurrentUserId();
 
-    int getFansCount();
+    int getPageNumber();
 
     void showAnchorInfoList(List<AnchorInfoDetailsBean.RecordsBean> bean);
 
-    void initStatusBar();
+    void onLoadFinished();
 }
