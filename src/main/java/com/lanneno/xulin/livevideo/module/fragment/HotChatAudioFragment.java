@@ -311,8 +311,8 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     }
 
     private void onCommentSendClick(View v) {
-        // getCategory trims the input, so text made only of spaces is never sent.
-        if (!TextUtils.isEmpty(getCategory())) {
+        // getCommentText trims the input, so text made only of spaces is never sent.
+        if (!TextUtils.isEmpty(getCommentText())) {
             presenter.sendComment(getActivity());
         }
 
@@ -320,7 +320,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
 
     private boolean onCommentEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEND) {
-            if (!TextUtils.isEmpty(getCategory())) {
+            if (!TextUtils.isEmpty(getCommentText())) {
                 presenter.sendComment(getActivity());
             }
             // Send is always consumed, even when nothing was sent, so the keyboard action does no
@@ -392,25 +392,25 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     }
 
     @Override
-    public void initStatusBar() {
+    public void onLoadFinished() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public int getPageSize() {
+    public int getListType() {
         // Each audio list request asks for 2 items per page.
         return 2;
     }
 
     @Override
-    public String getTitle() {
+    public String getUserName() {
         // userInfo is read in initData, so these getters are valid only after that point.
         return userInfo.getUname();
     }
 
     @Override
-    public String getCover() {
+    public String getUserAvatar() {
         return userInfo.getUimg();
     }
 
@@ -419,31 +419,31 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
      * currentPosition must lie inside it.
      */
     @Override
-    public String getAnchorName() {
+    public String getAnchorId() {
         return String.valueOf(videoAdapter.getData().get(currentPosition).getId());
     }
 
     @Override
-    public String getAvatar() {
+    public String getAnchorName() {
         return videoAdapter.getData().get(currentPosition).getUname();
     }
 
     @Override
-    public String getUrl2() {
+    public String getAnchorAvatar() {
         return videoAdapter.getData().get(currentPosition).getUimg();
     }
 
     /**
-     * Page numbers for the presenter: getPosition is the audio list page, and getCount is the
+     * Page numbers for the presenter: getPageNumber is the audio list page, and getCommentPageNumber is the
      * comment page.
      */
     @Override
-    public int getPosition() {
+    public int getPageNumber() {
         return pageIndex;
     }
 
     @Override
-    public int getCount() {
+    public int getCommentPageNumber() {
         return commentPageIndex;
     }
 
@@ -454,12 +454,12 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     }
 
     @Override
-    public String getKeyword() {
+    public String getCurrentUserId() {
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public int getPage() {
+    public int getFileId() {
         return videoAdapter.getData().get(currentPosition).getFileId();
     }
 
@@ -467,7 +467,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
      * Returns the trimmed comment input, which is what sendComment uses.
      */
     @Override
-    public String getCategory() {
+    public String getCommentText() {
         return commentEditText.getText().toString().trim();
     }
 
@@ -611,7 +611,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
                 b.putInt("intent_bundleSound_authority_type", authorityType);//授权类型
                 b.putString("intent_bundleSound_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));//接受者ID
                 b.putString("intent_bundleSound_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());//接受者第一张照片
-                b.putString("intent_bundleSound_senderId", String.valueOf(getKeyword()));//发送者ID
+                b.putString("intent_bundleSound_senderId", String.valueOf(getCurrentUserId()));//发送者ID
                 b.putString("intent_bundleSound_token", "");//token
                 b.putString("intent_bundleSound_channelName", "");//channelName
                 b.putString("intent_bundleSound_receiveIcon", videoAdapter.getData().get(currentPosition).getUimg());//接受者头像
@@ -626,7 +626,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
                 b.putInt("intent_bundleVideo_authority_type", authorityType);//授权类型
                 b.putString("intent_bundleVideo_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));//接受者ID
                 b.putString("intent_bundleVideo_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());//接受者第一张照片
-                b.putString("intent_bundleVideo_senderId", String.valueOf(getKeyword()));//发送者ID
+                b.putString("intent_bundleVideo_senderId", String.valueOf(getCurrentUserId()));//发送者ID
                 b.putString("intent_bundleVideo_token", "");//token
                 b.putString("intent_bundleVideo_channelName", "");//channelName
                 b.putString("intent_bundleVideo_receiveIcon", videoAdapter.getData().get(currentPosition).getUimg());//接受者头像

@@ -35,8 +35,8 @@ public class VideoListPresenter implements ChatService{
 
     /**
      * Loads one page of the video list without a loading indicator. Paging values are strings
-     * ("page" from getPosition, "pageSize" always "20"), optId comes from getKeyword, and
-     * getPageSize travels as a separate argument beside the map.
+     * ("page" from getPageNumber, "pageSize" always "20"), optId comes from getCurrentUserId, and
+     * getListType travels as a separate argument beside the map.
      */
     /**
      * Nothing to prepare here: the work runs in getAudioList.
@@ -49,10 +49,10 @@ public class VideoListPresenter implements ChatService{
     public void getAudioList(Context context) {
         if(view.isNetworkAvailable()){
             HashMap<String, Object> condition = new HashMap<>();
-            condition.put("page",String.valueOf(view.getPosition()));
+            condition.put("page",String.valueOf(view.getPageNumber()));
             condition.put("pageSize","20");
-            condition.put("optId",view.getKeyword());
-            ApiClient.getInstance(true).getApi().getAllVideoList(view.getPageSize(),condition)
+            condition.put("optId",view.getCurrentUserId());
+            ApiClient.getInstance(true).getApi().getAllVideoList(view.getListType(),condition)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -61,19 +61,19 @@ public class VideoListPresenter implements ChatService{
                         @Override
                         public void onSuccess(HttpResult<VideoListBean> s) {
                             // getData() and getRecords() are dereferenced without a check, so a
-                            // response with null data throws here. initStatusBar is not called on
+                            // response with null data throws here. onLoadFinished is not called on
                             // this path, only in onError and onFinish.
                             view.showVideoList(s.getData().getRecords());
                         }
                         @Override
                         public void onError(int code, String errorMsg) {
                             view.showError(errorMsg);
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                         @Override
                         public void onFinish() {
 
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                     }));
         }else {
@@ -90,7 +90,7 @@ public class VideoListPresenter implements ChatService{
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, String> condition = new HashMap<>();
-            condition.put("uid",String.valueOf(view.getKeyword()));
+            condition.put("uid",String.valueOf(view.getCurrentUserId()));
             condition.put("targetId",String.valueOf(id));
             ApiClient.getInstance(true).getApi().setAnchorDetailsAttention(condition)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -121,14 +121,14 @@ public class VideoListPresenter implements ChatService{
     /**
      * Type 4 is used by every video-level call in this class (like, unlike, post comment, load
      * comments), while comment likes and unlikes use 2. These codes must stay in step with the
-     * server. The uid parameter is sent as buyId, and the "uid" key is filled from getKeyword.
+     * server. The uid parameter is sent as buyId, and the "uid" key is filled from getCurrentUserId.
      */
     @Override
     public void likeAudio(Context context, VideoListBean.RecordsBean item,int position,int targetId,int uid) {
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, Object> condition = new HashMap<>();
-            condition.put("uid",view.getKeyword());
+            condition.put("uid",view.getCurrentUserId());
             condition.put("targetId",targetId);
             condition.put("type",4);
             condition.put("buyId",uid);
@@ -198,7 +198,7 @@ public class VideoListPresenter implements ChatService{
 
     /**
      * Every field is read from a view getter at call time, and the mapping is by key. For example,
-     * content comes from getCategory, replyId from getAnchorName and replyImg from getUrl2, so
+     * content comes from getCommentText, replyId from getAnchorId and replyImg from getAnchorAvatar, so
      * changing one of those getters changes what the server receives.
      */
     @Override
@@ -206,15 +206,15 @@ public class VideoListPresenter implements ChatService{
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, Object> condition = new HashMap<>();
-            condition.put("uid",view.getKeyword());
-            condition.put("targetId",view.getPage());
-            condition.put("content",view.getCategory());
+            condition.put("uid",view.getCurrentUserId());
+            condition.put("targetId",view.getFileId());
+            condition.put("content",view.getCommentText());
             condition.put("type",4);
-            condition.put("uname",view.getTitle());
-            condition.put("uimg",view.getCover());
-            condition.put("replyName",view.getAvatar());
-            condition.put("replyId",view.getAnchorName());
-            condition.put("replyImg",view.getUrl2());
+            condition.put("uname",view.getUserName());
+            condition.put("uimg",view.getUserAvatar());
+            condition.put("replyName",view.getAnchorName());
+            condition.put("replyId",view.getAnchorId());
+            condition.put("replyImg",view.getAnchorAvatar());
             ApiClient.getInstance(true).getApi().setDynamicDetailsComment(condition)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -244,8 +244,8 @@ public class VideoListPresenter implements ChatService{
     }
 
     /**
-     * Builds the nested condition: targetId from getPage, type 4, newest first (asc 0 on
-     * create_time). The bean goes under "condition" beside page (from getCount), pageSize "20" and
+     * Builds the nested condition: targetId from getFileId, type 4, newest first (asc 0 on
+     * create_time). The bean goes under "condition" beside page (from getCommentPageNumber), pageSize "20" and
      * optId.
      */
     @Override
@@ -254,16 +254,16 @@ public class VideoListPresenter implements ChatService{
             view.showLoading();
             PostConditionFourteenBean conditionFourteenBean = new PostConditionFourteenBean();
             PostConditionFourteenBean.ConditionBean conditionBean = new PostConditionFourteenBean.ConditionBean();
-            conditionBean.setTargetId(view.getPage());
+            conditionBean.setTargetId(view.getFileId());
             conditionBean.setType(4);
             conditionFourteenBean.setCondition(conditionBean);
             conditionFourteenBean.setAsc(0);
             conditionFourteenBean.setOrderBy("create_time");
 
             HashMap<String, Object> condition = new HashMap<>();
-            condition.put("page",view.getCount());
+            condition.put("page",view.getCommentPageNumber());
             condition.put("pageSize","20");
-            condition.put("optId",view.getKeyword());
+            condition.put("optId",view.getCurrentUserId());
             condition.put("condition", conditionFourteenBean);
 
 
@@ -306,7 +306,7 @@ public class VideoListPresenter implements ChatService{
         if(view.isNetworkAvailable()){
             view.showLoading();
             HashMap<String, Object> condition = new HashMap<>();
-            condition.put("uid",view.getKeyword());
+            condition.put("uid",view.getCurrentUserId());
             condition.put("targetId",id);
             condition.put("type",2);
             condition.put("buyId",targetId);
@@ -375,14 +375,14 @@ public class VideoListPresenter implements ChatService{
     }
 
     /**
-     * The user id comes from getKeyword through Integer.valueOf, and targetId is passed as is.
+     * The user id comes from getCurrentUserId through Integer.valueOf, and targetId is passed as is.
      * position is only echoed back to showConnectAuthority.
      */
     @Override
     public void checkConnectAuthority(Context context, int targetId, int position) {
         if(view.isNetworkAvailable()){
             view.showLoading();
-            ApiClient.getInstance(true).getApi().setConnectAisleAuthority(targetId,Integer.valueOf(view.getKeyword()))
+            ApiClient.getInstance(true).getApi().setConnectAisleAuthority(targetId,Integer.valueOf(view.getCurrentUserId()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

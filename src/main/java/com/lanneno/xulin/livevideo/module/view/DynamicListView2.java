@@ -19,7 +19,7 @@ public interface DynamicListView2 extends BaseView {
     int getPageSize();
 
     /**
-     * Status bar setup is part of this contract, as it is in AnchorInfoView and VideoListView.
+     * Status bar setup is part of this contract, as it is in AnchorInfoView.
      */
     void initStatusBar();
 
