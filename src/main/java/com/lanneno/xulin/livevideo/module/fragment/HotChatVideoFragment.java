@@ -92,7 +92,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     StyledDialog customDialog;
     /**
      * page goes back to firstPage on refresh and goes up by one on each load-more. The presenter
-     * reads it through getPage.
+     * reads it through getPageNumber.
      */
     public int firstPage = 1;
     public int page = firstPage;
@@ -183,7 +183,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
 
     @Override
     protected void initData() {
-        // getTitle, getCover and getKeyword dereference this, so the cache must hold the user
+        // getUserName, getUserAvatar and getCurrentUserId dereference this, so the cache must hold the user
         // before the presenter calls them.
         userInfo = (UserInfo) Hawk.get("userInfo");
         videoAdapter = new HotChatVideoFragmentItemAdapter(getActivity(),R.layout.layout_item_hot_chat_video_item, new ArrayList<>());
@@ -334,15 +334,15 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         bottomSheetBehavior.setPeekHeight(getScreenHeight());
         commentCloseImage.setOnClickListener(v -> commentDialog.dismiss());
         sendCommentButton.setOnClickListener(view -> {
-            // getCategory trims, so empty or whitespace-only input is never sent.
-            if (!TextUtils.isEmpty( getCategory())) {
+            // getCommentText trims, so empty or whitespace-only input is never sent.
+            if (!TextUtils.isEmpty( getCommentText())) {
                 presenter.sendComment(getActivity());
             }
         });
         commentEditText.setOnEditorActionListener((textView, actionId, event) -> {
             switch (actionId) {
                 case EditorInfo.IME_ACTION_SEND:
-                    if (!TextUtils.isEmpty( getCategory())) {
+                    if (!TextUtils.isEmpty( getCommentText())) {
                         presenter.sendComment(getActivity());
                     }
                     // The send action is consumed even when nothing was sent. Other actions return
@@ -396,18 +396,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public void initStatusBar() {
+    public void onLoadFinished() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public String getTitle() {
+    public String getUserName() {
         return userInfo.getUname();
     }
 
     @Override
-    public String getCover() {
+    public String getUserAvatar() {
         return userInfo.getUimg();
     }
 
@@ -415,27 +415,27 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
      * These getters need the list to hold more than currentPosition items.
      */
     @Override
-    public String getAnchorName() {
+    public String getAnchorId() {
         return String.valueOf(videoAdapter.getData().get(currentPosition).getId());
     }
 
     @Override
-    public String getAvatar() {
+    public String getAnchorName() {
         return  videoAdapter.getData().get(currentPosition).getUname();
     }
 
     @Override
-    public String getUrl() {
+    public String getAnchorAvatar() {
         return videoAdapter.getData().get(currentPosition).getUimg();
     }
 
     @Override
-    public int getPosition() {
+    public int getPageNumber() {
         return page;
     }
 
     @Override
-    public int getCount() {
+    public int getCommentPageNumber() {
         return commentPage;
     }
 
@@ -467,18 +467,18 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public String getKeyword() {
+    public String getCurrentUserId() {
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public int getPage()
+    public int getFileId()
     {
         return videoAdapter.getData().get(currentPosition).getFileId();
     }
 
     @Override
-    public String getCategory() {
+    public String getCommentText() {
         return commentEditText.getText().toString().trim();
     }
     @Override
@@ -561,7 +561,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 bundle.putInt("intent_bundleSound_authority_type", authorityType);
                 bundle.putString("intent_bundleSound_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));
                 bundle.putString("intent_bundleSound_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());
-                bundle.putString("intent_bundleSound_senderId", String.valueOf(getKeyword()));
+                bundle.putString("intent_bundleSound_senderId", String.valueOf(getCurrentUserId()));
                 bundle.putString("intent_bundleSound_token", "");
                 bundle.putString("intent_bundleSound_channelName", "");
                 bundle.putString("intent_bundleSound_receiveIcon",videoAdapter.getData().get(currentPosition).getUimg());
@@ -576,7 +576,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 bundle.putInt("intent_bundleVideo_authority_type", authorityType);
                 bundle.putString("intent_bundleVideo_receiveId", String.valueOf(videoAdapter.getData().get(currentPosition).getId()));
                 bundle.putString("intent_bundleVideo_receiveFirstImg", videoAdapter.getData().get(currentPosition).getImg());
-                bundle.putString("intent_bundleVideo_senderId", String.valueOf(getKeyword()));
+                bundle.putString("intent_bundleVideo_senderId", String.valueOf(getCurrentUserId()));
                 bundle.putString("intent_bundleVideo_token", "");
                 bundle.putString("intent_bundleVideo_channelName", "");
                 bundle.putString("intent_bundleVideo_receiveIcon",videoAdapter.getData().get(currentPosition).getUimg());
@@ -622,7 +622,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     }
 
     @Override
-    public int getPageSize() {
+    public int getListType() {
         return 1;
     }
     private void playVideoAt(int index) {

@@ -48,15 +48,15 @@ public class VideoListPresenter2 implements VideoListContract {
         // after it passes, so the offline branch has nothing to hide.
         if (view.isNetworkAvailable()) {
             HashMap<String, Object> params = new HashMap<>();
-            // The page index comes from view.getPosition() and is sent as a string. The page size
-            // in the map is fixed at "20", while view.getPageSize() is passed separately as the
+            // The page index comes from view.getPageNumber() and is sent as a string. The page size
+            // in the map is fixed at "20", while view.getListType() is passed separately as the
             // first argument of getAllVideoList.
-            params.put("page", String.valueOf(view.getPosition()));
+            params.put("page", String.valueOf(view.getPageNumber()));
             params.put("pageSize", "20");
-            params.put("optId", view.getKeyword());//用户id
+            params.put("optId", view.getCurrentUserId());//用户id
             ApiClient.getInstance(true)
                     .getApi()
-                    .getAllVideoList(view.getPageSize(), params)
+                    .getAllVideoList(view.getListType(), params)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -73,15 +73,15 @@ public class VideoListPresenter2 implements VideoListContract {
                         @Override
                         public void onError(int code, String msg) {
                             view.showError(msg);
-                            // initStatusBar is called from both onError and onFinish, so repeating
+                            // onLoadFinished is called from both onError and onFinish, so repeating
                             // it has to be harmless.
-                            view.initStatusBar();
+                            view.onLoadFinished();
 
                         }
 
                         @Override
                         public void onFinish() {
-                            view.initStatusBar();
+                            view.onLoadFinished();
 
                         }
                     }));
@@ -95,7 +95,7 @@ public class VideoListPresenter2 implements VideoListContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, String> params = new HashMap<>();
-            params.put("uid", String.valueOf(view.getKeyword()));
+            params.put("uid", String.valueOf(view.getCurrentUserId()));
             params.put("targetId", String.valueOf(id));
             ApiClient.getInstance(true)
                     .getApi()
@@ -135,7 +135,7 @@ public class VideoListPresenter2 implements VideoListContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> parmas = new HashMap<>();
-            parmas.put("uid", view.getKeyword());
+            parmas.put("uid", view.getCurrentUserId());
             parmas.put("targetId", id);
             parmas.put("type", 4);
             parmas.put("buyId", imageId);
@@ -220,19 +220,19 @@ public class VideoListPresenter2 implements VideoListContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> personMap = new HashMap<>();
-            personMap.put("uid", view.getKeyword());
+            personMap.put("uid", view.getCurrentUserId());
             // Each value goes under its key whatever the getter is called: targetId comes from
-            // getPage, content from getCategory, and the reply fields from getAvatar,
-            // getAnchorName and getUrl. Repurposing one of these getters changes what the comment
+            // getFileId, content from getCommentText, and the reply fields from getAnchorName,
+            // getAnchorId and getAnchorAvatar. Repurposing one of these getters changes what the comment
             // request sends.
-            personMap.put("targetId", view.getPage());
-            personMap.put("content", view.getCategory());
+            personMap.put("targetId", view.getFileId());
+            personMap.put("content", view.getCommentText());
             personMap.put("type", 4);
-            personMap.put("uname", view.getTitle());
-            personMap.put("uimg", view.getCover());
-            personMap.put("replyName", view.getAvatar());
-            personMap.put("replyId", view.getAnchorName());
-            personMap.put("replyImg", view.getUrl());
+            personMap.put("uname", view.getUserName());
+            personMap.put("uimg", view.getUserAvatar());
+            personMap.put("replyName", view.getAnchorName());
+            personMap.put("replyId", view.getAnchorId());
+            personMap.put("replyImg", view.getAnchorAvatar());
             ApiClient.getInstance(true)
                     .getApi()
                     .setDynamicDetailsComment(personMap)
@@ -275,19 +275,19 @@ public class VideoListPresenter2 implements VideoListContract {
 
             PostConditionFourteenBean connectionBean = new PostConditionFourteenBean();
             PostConditionFourteenBean.ConditionBean conditionBean = new PostConditionFourteenBean.ConditionBean();
-            // The comment filter targets the id from view.getPage() with type 4 and is ordered by
+            // The comment filter targets the id from view.getFileId() with type 4 and is ordered by
             // create_time, with asc passed as 0.
-            conditionBean.setTargetId(view.getPage());//动态id
+            conditionBean.setTargetId(view.getFileId());//动态id
             conditionBean.setType(4);
             connectionBean.setCondition(conditionBean);
             connectionBean.setAsc(0);
             connectionBean.setOrderBy("create_time");
             HashMap<String, Object> params = new HashMap<>();
-            // Unlike attach, the page number (from getCount) is put in unconverted rather than as
+            // Unlike attach, the page number (from getCommentPageNumber) is put in unconverted rather than as
             // a string, while pageSize stays the string "20".
-            params.put("page", view.getCount());
+            params.put("page", view.getCommentPageNumber());
             params.put("pageSize", "20");
-            params.put("optId", view.getKeyword());//用户id
+            params.put("optId", view.getCurrentUserId());//用户id
             params.put("condition", connectionBean);//查询条件
 
 
@@ -333,7 +333,7 @@ public class VideoListPresenter2 implements VideoListContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             HashMap<String, Object> parmas = new HashMap<>();
-            parmas.put("uid", view.getKeyword());
+            parmas.put("uid", view.getCurrentUserId());
             parmas.put("targetId", id);
             // Comment likes and unlikes send type 2, while every video-level call here (like,
             // unlike, comment, comment list) sends type 4. The type belongs to its endpoint and
@@ -424,7 +424,7 @@ public class VideoListPresenter2 implements VideoListContract {
             view.showLoading();
             ApiClient.getInstance(true)
                     .getApi()
-                    .setConnectAisleAuthority(albumId, Integer.valueOf(view.getKeyword()))
+                    .setConnectAisleAuthority(albumId, Integer.valueOf(view.getCurrentUserId()))
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

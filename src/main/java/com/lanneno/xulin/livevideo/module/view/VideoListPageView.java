@@ -9,41 +9,41 @@ import com.lanneno.xulin.livevideo.bean.VideoOrAudioCommentBean;
 import java.util.List;
 
 /**
- * Same contract as VideoListView, except the url getter is named getUrl here and getUrl2 there.
+ * Same contract as VideoListView.
  */
 public interface VideoListPageView extends BaseView {
 
-    int getPage();
+    int getFileId();
 
-    int getPageSize();
+    int getListType();
 
-    String getKeyword();
+    String getCurrentUserId();
 
-    String getCategory();
+    String getCommentText();
 
-    String getTitle();
+    String getUserName();
 
-    String getCover();
+    String getUserAvatar();
+
+    String getAnchorId();
 
     String getAnchorName();
 
-    String getAvatar();
+    int getCommentPageNumber();
 
-    int getCount();
-
-    String getUrl();
+    String getAnchorAvatar();
 
     void showVideoList(List<VideoListBean.RecordsBean> bean);
 
     /**
      * The list position is passed in here, separate from the one the view reports through
-     * getPosition.
+     * getPageNumber.
      */
     void updateVideoLike(VideoListBean.RecordsBean.LikeBean bean, VideoListBean.RecordsBean recordsBean, int position);
 
     void showVideoLike(VideoListBean.RecordsBean.LikeBean bean, VideoListBean.RecordsBean recordsBean, int position);
 
-    int getPosition();
+    int getPageNumber();
 
     void showLikeResult(Boolean bean);
 
@@ -58,7 +58,7 @@ public interface VideoListPageView extends BaseView {
 
     void showAnchorStatus(AnchorStatusBean bean, int position);
 
-    void initStatusBar();
+    void onLoadFinished();
 
     void showCommentList(List<VideoOrAudioCommentBean.RecordsBean> beans);
 
