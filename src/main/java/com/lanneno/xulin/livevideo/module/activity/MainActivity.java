@@ -390,12 +390,12 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     }
 
     @Override
-    public String setUserId() {
+    public String getCurrentUserId() {
         return String.valueOf(mUserInfo.getId());
     }
 
     @Override
-    public int setAgoraMessageType() {
+    public int getAgoraMessageType() {
         return 3;
     }
 
@@ -954,19 +954,19 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void doLogin(String token) {
         // The account id must be non-empty, at most 64 characters, must not start with a space and
         // must not be the text "null". Each failed rule shows its own toast and skips the login.
-        if ("".equals(String.valueOf(setUserId()))) {
+        if ("".equals(String.valueOf(getCurrentUserId()))) {
             Toast.makeText(this, "账号不能为空", Toast.LENGTH_SHORT).show();
-        } else if (String.valueOf(setUserId()).length() > 64) {
+        } else if (String.valueOf(getCurrentUserId()).length() > 64) {
             Toast.makeText(this, "账号不能超过64字符", Toast.LENGTH_SHORT).show();
-        } else if (String.valueOf(setUserId()).startsWith(" ")) {
+        } else if (String.valueOf(getCurrentUserId()).startsWith(" ")) {
             Toast.makeText(this, "账号不能以空格开头", Toast.LENGTH_SHORT).show();
-        } else if (String.valueOf(setUserId()).equals("null")) {
+        } else if (String.valueOf(getCurrentUserId()).equals("null")) {
             Toast.makeText(this, "账号不能是null", Toast.LENGTH_SHORT).show();
         } else {
             // The flag is set before the login result arrives, so onDestroy logs out even while
             // login is still pending. A failure clears it again.
             mIsInChat = true;
-            mRtmClient.login(token, String.valueOf(setUserId()), new ResultCallback<Void>() {
+            mRtmClient.login(token, String.valueOf(getCurrentUserId()), new ResultCallback<Void>() {
                 @Override
                 public void onSuccess(Void responseInfo) {
                     postLoginSuccess(responseInfo);
@@ -977,7 +977,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 }
 
                 private void logLoginSuccess() {
-                    Log.i("ChatLogin", "login success id:" + setUserId());
+                    Log.i("ChatLogin", "login success id:" + getCurrentUserId());
                 }
 
                 @Override

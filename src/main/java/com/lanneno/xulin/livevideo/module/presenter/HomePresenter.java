@@ -100,7 +100,7 @@ public class HomePresenter implements MenuContract {
             // type come from the view.
             ApiClient.getInstance(true)
                     .getApi()
-                    .getAgoraBaseInfo("0", view.setUserId(), view.setAgoraMessageType(), 0)
+                    .getAgoraBaseInfo("0", view.getCurrentUserId(), view.getAgoraMessageType(), 0)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -11,12 +11,12 @@ import com.lanneno.xulin.livevideo.bean.UserInfo;
 import java.util.List;
 
 /**
- * setUserId and setAgoraMessageType take no argument and return a value, so they act as getters.
+ * getCurrentUserId and getAgoraMessageType take no argument and return a value, so they act as getters.
  * Push tokens come from two separate providers.
  */
 public interface HomeView extends BaseView{
     void loadData(ApkUpdateBean bean);
-    String setUserId();
+    String getCurrentUserId();
     String getAppVersionName();
     String getChannelSource();
     void loadAgoraMessageTokenSuccess(AgoraBean bean);
@@ -28,7 +28,7 @@ public interface HomeView extends BaseView{
 
     void loadRecommendAnchorListSuccess(List<RecommendAnchorBean> list);
 
-    int setAgoraMessageType();
+    int getAgoraMessageType();
 
     String getHuaWeiPushToken();
 
