@@ -118,7 +118,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
   }
 
   @Override protected void initViews(Bundle savedInstanceState) {
-    // getPageSize and setupTabs dereference userInfo, so a null value here fails later.
+    // getCurrentUserId and setupTabs dereference userInfo, so a null value here fails later.
     userInfo = (UserInfo) Hawk.get("userInfo");
     titles = new ArrayList<>();
     onlineUsers = new ArrayList<>();
@@ -231,7 +231,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
         selectorDialog.show();
         break;
       case R.id.fragment_hot_btn_online:
-        // initStatusBar returns this value. showAnchorStatus shows the online toast for 2 and the
+        // getLoginStatus returns this value. showAnchorStatus shows the online toast for 2 and the
         // leave toast for 1.
         status = 2;
         presenter.attach(getActivity());
@@ -268,11 +268,11 @@ public class HotFragment extends BaseFragment<RoomContract> implements
     }
   }
 
-  @Override public int initStatusBar() {
+  @Override public int getLoginStatus() {
     return status;
   }
 
-  @Override public int getPageSize() {
+  @Override public int getCurrentUserId() {
     return userInfo.getId();
   }
 

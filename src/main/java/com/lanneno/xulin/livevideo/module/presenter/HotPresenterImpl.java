@@ -37,9 +37,9 @@ public class HotPresenterImpl implements RoomContract {
 		if (view.isNetworkAvailable()) {
 			view.showLoading();
 
-			// getPageSize and initStatusBar are passed by position as the two arguments of
+			// getCurrentUserId and getLoginStatus are passed by position as the two arguments of
 			// aloneSetAnchorStatus, so their order must match that method.
-			ApiClient.getInstance(true).getApi().aloneSetAnchorStatus(view.getPageSize(),view.initStatusBar())
+			ApiClient.getInstance(true).getApi().aloneSetAnchorStatus(view.getCurrentUserId(),view.getLoginStatus())
 					.subscribeOn(Schedulers.io())
 					.unsubscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())

@@ -4,13 +4,13 @@ import com.lanneno.xulin.livevideo.base.BaseView;
 import com.lanneno.xulin.livevideo.bean.AnchorStatusBean;
 
 /**
- * Supplies the page size and status bar value; receives the anchor status.
+ * Supplies the user id and login status; receives the anchor status.
  */
 public interface AnchorStatusView extends BaseView{
 
-    int getPageSize();
+    int getCurrentUserId();
 
     void showAnchorStatus(AnchorStatusBean bean);
 
-    int initStatusBar();
+    int getLoginStatus();
 }
