@@ -41,7 +41,7 @@ public class AnchorSearchPresenter implements FilterContract {
             view.showLoading();
             HashMap<String, String> params = new HashMap<>();
             // This is the only parameter, and no page or page size is sent with the search.
-            params.put("uname", view.getAnchorId());
+            params.put("uname", view.getKeyword());
             // The request runs on the io scheduler and callbacks arrive on the main thread,
             // because each one touches the view.
             ApiClient.getInstance(true)

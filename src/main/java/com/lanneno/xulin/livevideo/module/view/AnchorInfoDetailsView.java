@@ -6,11 +6,11 @@ import com.lanneno.xulin.livevideo.bean.AnchorInfoDetailsBean;
 import java.util.List;
 
 /**
- * Supplies the anchor id; receives that anchor's detail records as a list.
+ * Supplies the search keyword; receives the matching anchors' detail records as a list.
  */
 public interface AnchorInfoDetailsView extends BaseView{
 
-    String getAnchorId();
+    String getKeyword();
 
     void showAnchorInfoDetails(List<AnchorInfoDetailsBean.RecordsBean> list);
 }

@@ -131,7 +131,7 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
         if (!TextUtils.isEmpty(search_content)) {
             keyword = search_content;
             // Uses the same presenter call as the initial load. With loadingAnchors false, the
-            // response fills the results list, and getAnchorId supplies the keyword.
+            // response fills the results list, and getKeyword supplies the keyword.
             if (!loadingAnchors) {
                 mPresenter.attach(this);
             }
@@ -182,7 +182,7 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
     }
 
     @Override
-    public String getAnchorId() {
+    public String getKeyword() {
         // The presenter reads the search text through this getter.
         return keyword;
     }
