@@ -33,7 +33,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
         this.rxBus=rxBus;
     }
     /**
-     * Loads the Agora base info for the current channel, user, pay type and coin count, and passes
+     * Loads the Agora base info for the current anchor, user, call type and coin count, and passes
      * the data to showAgoraInfo.
      */
     @Override
@@ -44,7 +44,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             // Results are observed on the Android main thread because every callback updates the
             // view.
             ApiClient.getInstance(true).getApi()
-                    .getAgoraBaseInfo(view.getPayChannel(),view.getCurrentUserId(),view.getPayType(),view.getCoinCount())
+                    .getAgoraBaseInfo(view.getAnchorId(),view.getCurrentUserId(),view.getCallType(),view.getCoinCount())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -76,14 +76,14 @@ public class LivePresenter implements VideoCallDisplayPresenter {
     }
 
     /**
-     * Sends the given anchor status for this channel and user.
+     * Sends the given anchor status for this anchor and user.
      */
     @Override
     public void sendCallState(Context context, int status) {
         if (view.isNetworkAvailable()) {
             view.showLoading();
             ApiClient.getInstance(true).getApi()
-                    .setAnchorStatus(Integer.valueOf(view.getPayChannel()),Integer.valueOf(view.getCurrentUserId()),status)
+                    .setAnchorStatus(Integer.valueOf(view.getAnchorId()),Integer.valueOf(view.getCurrentUserId()),status)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -94,7 +94,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
                             view.hideLoading();
                             // The selection follows the status returned by the server, not the
                             // status argument that was sent.
-                            view.setSelectedIndex(result.getData().getStatus());
+                            view.showCallState(result.getData().getStatus());
                         }
 
                         @Override
@@ -124,7 +124,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             // the server receives.
             HashMap<String,Object> map=new HashMap<>();
             map.put("uid",view.getCurrentUserId());
-            map.put("targetId",view.getPayChannel());
+            map.put("targetId",view.getAnchorId());
             map.put("payPrice",view.getAmount());
             map.put("type",payType);
             map.put("behaviorType",view.getCoinCount());
@@ -168,8 +168,8 @@ public class LivePresenter implements VideoCallDisplayPresenter {
             map.put("orderNo",bean.getOrderNo());
             map.put("goldNum",view.getGoldNum());
             map.put("uid",view.getCurrentUserId());
-            map.put("targetId",view.getPayChannel());
-            map.put("type",view.getPayType());
+            map.put("targetId",view.getAnchorId());
+            map.put("type",view.getCallType());
             ApiClient.getInstance(true).getApi().setPayUpdate(map)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -201,14 +201,14 @@ public class LivePresenter implements VideoCallDisplayPresenter {
     }
 
     /**
-     * Sends the view-count status for this channel and user, and shows the returned update info.
+     * Sends the view-count status for this anchor and user, and shows the returned update info.
      */
     @Override
     public void updateCallView(Context context, int status) {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi()
-                    .setViewUpdate(status,view.getPayChannel(),view.getCurrentUserId())
+                    .setViewUpdate(status,view.getAnchorId(),view.getCurrentUserId())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -244,7 +244,7 @@ public class LivePresenter implements VideoCallDisplayPresenter {
         if (view.isNetworkAvailable()){
             view.showLoading();
             ApiClient.getInstance(true).getApi()
-                    .setOrderPayNotice(view.getCurrentUserId(),view.getPayChannel(),view.getCoinCount())
+                    .setOrderPayNotice(view.getCurrentUserId(),view.getAnchorId(),view.getCoinCount())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -20,7 +20,7 @@ public interface PaymentView extends BaseView{
 
     void showBalance(BalanceBean bean, int total);
 
-    String getPayChannel();
+    String getAnchorId();
 
     String getCurrentUserId();
 
@@ -28,11 +28,11 @@ public interface PaymentView extends BaseView{
 
     String getGoldNum();
 
-    int getPayType();
+    int getCallType();
 
     int getCoinCount();
 
-    void setSelectedIndex(int index);
+    void showCallState(int index);
 
     int getPageSize();
 }

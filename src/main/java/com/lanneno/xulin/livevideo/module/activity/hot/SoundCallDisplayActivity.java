@@ -395,7 +395,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
 
     @Override
-    public void setSelectedIndex(int index) {
+    public void showCallState(int index) {
         if (index == 3) {
             return;
         }
@@ -481,7 +481,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public String getPayChannel() {
+    public String getAnchorId() {
         return receiveId;
     }
 
@@ -870,7 +870,7 @@ public class SoundCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public int getPayType() {
+    public int getCallType() {
         return 1;
     }
 

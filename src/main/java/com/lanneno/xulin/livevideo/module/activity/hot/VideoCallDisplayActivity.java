@@ -463,7 +463,7 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public void setSelectedIndex(int type) {
+    public void showCallState(int type) {
         if (type != 3) {
             if (authorityType == 1 || authorityType == 2) {
                 if (callType == 2) {
@@ -548,12 +548,12 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     }
 
     @Override
-    public int getPayType() {
+    public int getCallType() {
         return 2;
     }
 
     @Override
-    public String getPayChannel() {
+    public String getAnchorId() {
         return receiveId;
     }
 
