@@ -6,7 +6,7 @@ import com.lanneno.xulin.livevideo.bean.AnchorChargeBean;
 import java.util.List;
 
 /**
- * Besides paging, the screen supplies the charge type and minimum coin value.
+ * The screen supplies the user id and the voice and video charges (their ids and prices).
  */
 public interface AnchorChargeView extends BaseView{
 

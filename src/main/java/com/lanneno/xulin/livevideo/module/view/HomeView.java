@@ -11,7 +11,6 @@ import com.lanneno.xulin.livevideo.bean.UserInfo;
 import java.util.List;
 
 /**
- * getCurrentUserId and getAgoraMessageType take no argument and return a value, so they act as getters.
  * Push tokens come from two separate providers.
  */
 public interface HomeView extends BaseView{
