@@ -84,13 +84,13 @@ public class GiftPresenter2 implements GiftContract {
 
             HashMap<String, Object> map = new HashMap<>();
             // The keys are filled as follows: uid from getCurrentUserId, targetId from getAnchorId,
-            // type from getGiftViewType, payInNo from getGiftSvgUrl, payOutNo from getSender. Keep
+            // type from getGiftViewType, payInNo from getGiftSvgUrl, payOutNo from getGiftImageUrl. Keep
             // these pairings.
             map.put("uid", view.getCurrentUserId());
             map.put("targetId", view.getAnchorId());
             map.put("type", view.getGiftViewType());
             map.put("payInNo", view.getGiftSvgUrl());
-            map.put("payOutNo", view.getSender());
+            map.put("payOutNo", view.getGiftImageUrl());
             // getGiftViewType() picks the shape of the map. For 1, getOrderId() goes as "orderNo".
             // For any other value it goes as "id", and 2 also adds "cid". So type 2 sends "id" and
             // "cid", while type 3 sends only "id".

@@ -8,7 +8,7 @@ import java.util.List;
 
 public interface GiftView extends BaseView {
 
-    String getSender();
+    String getGiftImageUrl();
 
     String getGiftSvgUrl();
 

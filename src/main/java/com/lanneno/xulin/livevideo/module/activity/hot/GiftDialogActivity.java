@@ -86,7 +86,7 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
     String gift_anchor_id = "";
 
     String giftSvgUrl = "";
-    String giftName = "";
+    String giftImageUrl = "";
 
     String giftPrice = "";
     private int giftCount = 0;
@@ -250,12 +250,12 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
      */
     OnInfoSelectedListener giftSelectListener = new OnInfoSelectedListener() {
         @Override
-        public void onInfoSelected(String url, String name, String icon_id, String price) {
+        public void onInfoSelected(String url, String imageUrl, String icon_id, String price) {
             mTvSend.setBackgroundResource(R.drawable.shape_login_out_bg);
             mTvSend.setEnabled(true);
             gift_icon_id = icon_id;
             giftSvgUrl = url;
-            giftName = name;
+            giftImageUrl = imageUrl;
             giftPrice = price;
         }
     };
@@ -302,8 +302,8 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
     }
 
     /**
-     * The getters below feed the presenter's request. getSender returns what the gift grid passes
-     * as the name, which is the gift's sysFirstValue (its picture URL).
+     * The getters below feed the presenter's request. getGiftImageUrl returns the gift's
+     * sysFirstValue (its picture URL), as the gift grid passes it.
      */
     @Override
     public String getAnchorId() {
@@ -331,8 +331,8 @@ public class GiftDialogActivity extends BaseActivity<GiftContract> implements Gi
     }
 
     @Override
-    public String getSender() {
-        return giftName;
+    public String getGiftImageUrl() {
+        return giftImageUrl;
     }
 
     @Override

@@ -4,5 +4,5 @@ public interface OnInfoSelectedListener {
     /**
      * The four selected strings are delivered together in one call.
      */
-    void onInfoSelected(String value, String country, String code, String number);
+    void onInfoSelected(String svgaUrl, String imageUrl, String giftId, String price);
 }
