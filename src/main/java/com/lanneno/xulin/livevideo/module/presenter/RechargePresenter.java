@@ -140,8 +140,8 @@ public class RechargePresenter implements ChargeContract {
             params.put("payWay", 1);
             // topMoney is sent as a string here. showToast sends the same getter's value without
             // conversion.
-            params.put("topMoney", String.valueOf(view.getSelectedPayWay()));
-            params.put("gold", view.getPayType2());
+            params.put("topMoney", String.valueOf(view.getTopMoney()));
+            params.put("gold", view.getGoldAmount());
 
             ApiClient.getInstance(true).getApi().setPayTmRecharge(params)
                     .subscribeOn(Schedulers.io())
@@ -225,11 +225,11 @@ public class RechargePresenter implements ChargeContract {
             view.showLoading();
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put("uid", view.getOrderId());
-            params.put("recMoney", view.getTimestamp());
+            params.put("uid", view.getCurrentUserId());
+            params.put("recMoney", view.getPrice());
             params.put("payWay", 4);
-            params.put("recCoin", view.getReceiptData());
-            params.put("currency", view.getPurchaseToken());
+            params.put("recCoin", view.getProductName());
+            params.put("currency", view.getCurrency());
             // This is the same endpoint that dismissDialog uses. Only the payWay value and the
             // field sources differ.
             ApiClient.getInstance(true).getApi().getGooglePayCreateOrder(params)
@@ -273,7 +273,7 @@ public class RechargePresenter implements ChargeContract {
             view.showLoading();
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put("uid", view.getOrderId());
+            params.put("uid", view.getCurrentUserId());
             // The value goes out exactly as getPriceMicros returns it, with no unit conversion
             // here.
             params.put("recMoney", view.getInAppProduct().getDefaultPrice().getPriceMicros());
@@ -329,11 +329,11 @@ public class RechargePresenter implements ChargeContract {
                 params.put("skuId", "");
                 params.put("orderToken", "");
                 params.put("orderId", "");
-                params.put("sysOrderNo", view.getProductName2());
+                params.put("sysOrderNo", view.getOrderNo());
                 params.put("packageName", "");
                 params.put("purchaseState", "");
                 params.put("acknowledged", "");
-                params.put("chCode", view.getOrderNo());
+                params.put("chCode", view.getChannelSource());
                 params.put("price", view.getInAppProduct().getDefaultPrice().getPriceMicros());
                 params.put("gold", view.getInAppProduct().getListings().getEnUS().getTitle());
                 params.put("payStatus",1);
@@ -351,12 +351,12 @@ public class RechargePresenter implements ChargeContract {
                 params.put("skuId", view.getBillingParams().getSkuId());
                 params.put("orderToken", view.getBillingParams().getOrderToken());
                 params.put("orderId", view.getBillingParams().getOrderId());
-                params.put("sysOrderNo", view.getProductName2());
+                params.put("sysOrderNo", view.getOrderNo());
                 params.put("packageName", view.getBillingParams().getPackageName());
                 params.put("purchaseTime", view.getBillingParams().getPurchaseTime());
                 params.put("purchaseState", view.getBillingParams().getPurchaseState());
                 params.put("acknowledged", view.getBillingParams().getAcknowledged());
-                params.put("chCode", view.getOrderNo());
+                params.put("chCode", view.getChannelSource());
                 params.put("price", view.getInAppProduct().getDefaultPrice().getPriceMicros());
                 params.put("gold", view.getInAppProduct().getListings().getEnUS().getTitle());
             }
@@ -409,16 +409,16 @@ public class RechargePresenter implements ChargeContract {
                 params.put("orderId", view.getHuaweiPurchaseData().getOrderID());
                 params.put("productId", view.getHuaweiPurchaseData().getProductId());
                 params.put("purchaseToken", view.getHuaweiPurchaseData().getPurchaseToken());
-                params.put("resultStr", view.getCurrency2());
-                params.put("signStr", view.getProductSku());
+                params.put("resultStr", view.getPurchaseDataJson());
+                params.put("signStr", view.getPurchaseSignature());
                 params.put("accountFlag", view.getHuaweiPurchaseData().getAccountFlag());
 
             }
 
             params.put("purchaseState", type);
-            // getProductName2 is the order number shared by this call, showTab's sysOrderNo and
+            // getOrderNo is the order number shared by this call, showTab's sysOrderNo and
             // closePage.
-            params.put("orderNo", view.getProductName2());
+            params.put("orderNo", view.getOrderNo());
 
             ApiClient.getInstance(true).getApi().getHuaWeiPayCheck(params)
                     .subscribeOn(Schedulers.io())
@@ -460,8 +460,8 @@ public class RechargePresenter implements ChargeContract {
             view.showLoading();
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put("topMoney", view.getSelectedPayWay());
-            params.put("gold", view.getPayType2());
+            params.put("topMoney", view.getTopMoney());
+            params.put("gold", view.getGoldAmount());
             params.put("deviceType", "android");
             // deviceType and currency are fixed here and are never taken from the view.
             params.put("currency", "IDR");
@@ -538,7 +538,7 @@ public class RechargePresenter implements ChargeContract {
     }
 
     /**
-     * Reports the order in getProductName2 as paid. The pay page closes only on success. On error
+     * Reports the order in getOrderNo as paid. The pay page closes only on success. On error
      * it stays open with the message shown.
      */
     @Override
@@ -546,7 +546,7 @@ public class RechargePresenter implements ChargeContract {
         if (view.isNetworkAvailable()) {
             view.showLoading();
 
-            ApiClient.getInstance(true).getApi().setHuaWeiPaySuccess(view.getProductName2())
+            ApiClient.getInstance(true).getApi().setHuaWeiPaySuccess(view.getOrderNo())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -30,15 +30,15 @@ public interface RechargeView extends BaseView {
 
     void showMessage(String data);
 
-    int getPayType2();
+    int getGoldAmount();
 
-    String getReceiptData();
+    String getProductName();
 
-    String getPurchaseToken();
+    String getCurrency();
 
-    String getOrderNo();
+    String getChannelSource();
 
-    String getProductSku();
+    String getPurchaseSignature();
 
     com.android.billingclient.api.Purchase getBillingParams();
 
@@ -48,22 +48,22 @@ public interface RechargeView extends BaseView {
 
     void setProductId(String id);
 
-    String getProductName2();
+    String getOrderNo();
 
     void setPayType(int type);
 
-    int getSelectedPayWay();
+    int getTopMoney();
 
     void showPayWays(List<RechargePayWayBean> list);
 
     /**
      * Returns a boxed Long, so it can be null; unboxing a null throws.
      */
-    Long getTimestamp();
+    Long getPrice();
 
-    String getCurrency2();
+    String getPurchaseDataJson();
 
-    String getOrderId();
+    String getCurrentUserId();
 
     /**
      * Purchase data comes from the Huawei IAP library type.

@@ -81,7 +81,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
     String channelName;
     /**
      * These three Huawei fields hold the most recent purchase from the payment result or the
-     * owned-purchases query. getHuaweiPurchaseData, getCurrency2 and getProductSku hand them to
+     * owned-purchases query. getHuaweiPurchaseData, getPurchaseDataJson and getPurchaseSignature hand them to
      * the presenter.
      */
     InAppPurchaseData inAppPurchaseData;
@@ -417,25 +417,25 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
     }
 
     @Override
-    public String getOrderId() {
+    public String getCurrentUserId() {
         // Returns the user id as text, which is 0 when no stored user has a positive id.
         return String.valueOf(userId);
     }
 
     @Override
-    public int getSelectedPayWay() {
+    public int getTopMoney() {
         // Returns the selected item's top-money value.
         return projectAdapter.getData().get(projectAdapter.getSelectedPosition()).getTopMoney();
     }
 
     @Override
-    public int getPayType2() {
+    public int getGoldAmount() {
         //返回金币数量
         return projectAdapter.getData().get(projectAdapter.getSelectedPosition()).getGold();
     }
 
     @Override
-    public String getProductName2() {
+    public String getOrderNo() {
         //返回订单号
         return orderId;
     }
@@ -455,19 +455,19 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
      * Returns the channel name read from storage in initData.
      */
     @Override
-    public String getOrderNo() {
+    public String getChannelSource() {
         return channelName;
     }
 
     @Override
-    public Long getTimestamp() {
+    public Long getPrice() {
         // The price is in micro units, and long division drops the fraction: 6,990,000 micros
         // gives 6, and 990,000 gives 0.
         return huaWeiProductAdapter.getData().get(huaWeiProductAdapter.getSelectedPosition()).getMicrosPrice() / 1000000;
     }
 
     @Override
-    public String getReceiptData() {
+    public String getProductName() {
         // Returns the selected Huawei product's name, which finishPayPage later parses as the
         // credited amount.
         return huaWeiProductAdapter.getData().get(huaWeiProductAdapter.getSelectedPosition()).getProductName();
@@ -477,7 +477,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
      * Hands over the selected Huawei product's currency.
      */
     @Override
-    public String getPurchaseToken() {
+    public String getCurrency() {
         return huaWeiProductAdapter.getData().get(huaWeiProductAdapter.getSelectedPosition()).getCurrency();
     }
 
@@ -487,13 +487,13 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
     }
 
     @Override
-    public String getCurrency2() {
+    public String getPurchaseDataJson() {
         // The raw purchase JSON text, kept alongside its parsed form and signature.
         return inAppPurchaseDataString;
     }
 
     @Override
-    public String getProductSku() {
+    public String getPurchaseSignature() {
         return inAppDataSignature;
     }
 
@@ -582,7 +582,7 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
 
     @Override
     public void setProductId(String productId) {
-        // The server order number is stored before the purchase is created, and getProductName2
+        // The server order number is stored before the purchase is created, and getOrderNo
         // returns it later. The product bought is the Huawei item selected at this moment.
         orderId = productId;
         IapManager.createPurchase(huaWeiProductAdapter.getData().get(huaWeiProductAdapter.getSelectedPosition()).getProductId(), new IapCallback<PurchaseIntentResult>() {
@@ -657,9 +657,9 @@ public class RechargeActivity extends BaseActivity<ChargeContract> implements Re
     @Override
     public void finishPayPage() {
         showSuccessIconToast(this, getResources().getString(R.string.activity_recharge_tv_recharge_success));
-        // The product name from getReceiptData is credited as a number, so it must parse as a
+        // The product name from getProductName is credited as a number, so it must parse as a
         // double. For example, "100" adds 100.0; any other text throws NumberFormatException.
-        userInfo.setRecBalance(userInfo.getRecBalance() + Double.parseDouble(getReceiptData()));
+        userInfo.setRecBalance(userInfo.getRecBalance() + Double.parseDouble(getProductName()));
         Hawk.put("userInfo", userInfo);
         XLApplication.getAppComponent().getEventBus().post(new UserInfoEvent(userInfo));
     }
