@@ -22,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter that submits and lists evaluations for one chat order. Both calls read the same view
- * getters for uid and targetId, getOrderNo and getOrderId.
+ * getters for uid and targetId, getCurrentUserId and getOrderId.
  */
 public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetailsPresenter {
 
@@ -49,9 +49,9 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
             HashMap<String, Object> map = new HashMap<>();
             // Each request key takes its value from the getter on its own line. If the view's
             // getters change meaning, these keys change with them.
-            map.put("uid", view.getOrderNo());
+            map.put("uid", view.getCurrentUserId());
             map.put("targetId", view.getOrderId());
-            map.put("content", view.getStatus());
+            map.put("content", view.getComment());
             map.put("grade", view.getGrade());
 
             ApiClient.getInstance(true).getApi().setChatWithOrderEvaluation(map)
@@ -96,7 +96,7 @@ public class ChatOrderEvaluationPresenter implements ChatWithOrderEvaluateDetail
             // These use the same getters as submitEvaluation, so the list is filtered by the same
             // uid and targetId pair that was submitted.
             conditionBean.setTargetId(view.getOrderId());
-            conditionBean.setUid(view.getOrderNo());
+            conditionBean.setUid(view.getCurrentUserId());
             type.setCondition(conditionBean);
 
             HashMap<String, Object> map = new HashMap<>();

@@ -6,16 +6,15 @@ import com.lanneno.xulin.livevideo.bean.ChatWithOrderDetailsBean;
 import java.util.List;
 
 /**
- * Order id, number and status are all Strings here. ChatOrderView returns status as an int
- * instead.
+ * Order id, user id and comment are all Strings here.
  */
 public interface ChatOrderDetailsView extends BaseView {
 
     String getOrderId();
 
-    String getOrderNo();
+    String getCurrentUserId();
 
-    String getStatus();
+    String getComment();
 
     String getGrade();
 

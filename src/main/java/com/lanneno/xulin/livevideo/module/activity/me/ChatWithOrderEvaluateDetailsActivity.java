@@ -83,7 +83,7 @@ public class ChatWithOrderEvaluateDetailsActivity extends BaseActivity<ChatWithO
         anchorId = bundle.getInt("chat_with_order_anchor_id");
         orderSn = bundle.getString("chat_with_order_sn");
         orderTime = bundle.getString("chat_with_order_time");
-        // getOrderNo depends on userInfo being set here.
+        // getCurrentUserId depends on userInfo being set here.
         userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         tvAnchorName.setText(anchorName);
         tvAnchorTitle.setText(anchorLabel);
@@ -139,13 +139,13 @@ public class ChatWithOrderEvaluateDetailsActivity extends BaseActivity<ChatWithO
     }
 
     @Override
-    public String getOrderNo() {
+    public String getCurrentUserId() {
         // This returns the current user's id, not an order number.
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public String getStatus() {
+    public String getComment() {
         // The text is trimmed, so a comment made only of whitespace counts as empty and blocks
         // submit.
         return edInputMessage.getText().toString().trim();
@@ -161,7 +161,7 @@ public class ChatWithOrderEvaluateDetailsActivity extends BaseActivity<ChatWithO
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.activity_chat_with_order_evaluate_details_btn_submit: // 提交
-                if (TextUtils.isEmpty(getStatus())) {
+                if (TextUtils.isEmpty(getComment())) {
                     showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_report_tv_toash_desc_no_input));
                     return;
                 }
