@@ -48,19 +48,19 @@ public class ChatOrderListPresenter implements ChatWithOrderListPresenter {
 
             PostConditionFourBean vipBean = new PostConditionFourBean();
             PostConditionFourBean.ConditionBean conditionBean = new PostConditionFourBean.ConditionBean();
-            // uid is taken from getOrderId. The "type" in-filter takes its values from
-            // getOrderIds, and results are ordered by update_time with asc set to 0.
-            conditionBean.setUid(view.getOrderId());
+            // uid is taken from getCurrentUserId. The "type" in-filter takes its values from
+            // getOrderTypes, and results are ordered by update_time with asc set to 0.
+            conditionBean.setUid(view.getCurrentUserId());
             vipBean.setInName("type");
             vipBean.setAsc(0);
-            vipBean.setInValue(view.getOrderIds());
+            vipBean.setInValue(view.getOrderTypes());
             vipBean.setOrderBy("update_time");
             vipBean.setCondition(conditionBean);
 
             HashMap<String, Object> map = new HashMap<>();
-            // The page number is read from getStatus() and sent as a string, alongside a page size
+            // The page number is read from getPageNumber() and sent as a string, alongside a page size
             // of "10".
-            map.put("page", String.valueOf(view.getStatus()));
+            map.put("page", String.valueOf(view.getPageNumber()));
             map.put("pageSize", "10");
             map.put("condition", vipBean);
 

@@ -7,15 +7,14 @@ import java.util.List;
 
 public interface ChatOrderView extends BaseView {
 
-    String getOrderId();
+    String getCurrentUserId();
 
-    List<Integer> getOrderIds();
+    List<Integer> getOrderTypes();
 
     /**
-     * Status is an int here but a String in ChatOrderDetailsView, so convert it when passing
-     * between the two.
+     * Returns the page to load, starting at 1.
      */
-    int getStatus();
+    int getPageNumber();
 
     void showOrders(List<ChatWithOrderBean.RecordsBean> beans);
 

@@ -39,7 +39,7 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
     ImageView mImage;
     /**
      * pageIndex starts at 1. A refresh resets it and load-more increments it, and the presenter
-     * reads it through getStatus.
+     * reads it through getPageNumber.
      */
     public int pageStart = 1;
     public int pageIndex = pageStart;
@@ -54,7 +54,7 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecycleView.setLayoutManager(linearLayoutManager);
         evaluateTypes = new ArrayList<>();
-        // getOrderId depends on userInfo being set here.
+        // getCurrentUserId depends on userInfo being set here.
         userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
 
@@ -66,7 +66,7 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
 
     @Override
     protected void initData() {
-        // getOrderIds returns these values 1 and 3 to the presenter.
+        // getOrderTypes returns these values 1 and 3 to the presenter.
         evaluateTypes.add(1);
         evaluateTypes.add(3);
         orderAdapter = new ChatWithOrderListAdapter(this, R.layout.layout_item_chat_with_order_item, new ArrayList<ChatWithOrderBean
@@ -147,19 +147,19 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
     }
 
     @Override
-    public String getOrderId() {
+    public String getCurrentUserId() {
         // This returns the current user's id.
         return String.valueOf(userInfo.getId());
     }
 
     @Override
-    public int getStatus() {
+    public int getPageNumber() {
         // The presenter reads the page number through this method.
         return pageIndex;
     }
 
     @Override
-    public List<Integer> getOrderIds() {
+    public List<Integer> getOrderTypes() {
         return evaluateTypes;
     }
 
