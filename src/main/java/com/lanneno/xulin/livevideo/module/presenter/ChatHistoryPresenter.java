@@ -92,8 +92,8 @@ public class ChatHistoryPresenter implements PayContract {
             view.showLoading();
 
             HashMap<String, Object> params = new HashMap<>();
-            // The page number sent is the view's selected tab index.
-            params.put("page", view.getSelectedTabIndex());
+            // The page number sent is the view's getPageNumber.
+            params.put("page", view.getPageNumber());
             params.put("pageSize", "20");
             ApiClient.getInstance(true).getApi()
                     .getChatHistoryList(params)
@@ -152,9 +152,9 @@ public class ChatHistoryPresenter implements PayContract {
                         @Override
                         public void onSuccess(HttpResult<Boolean> result) {
                             // currentPosition is captured by this callback, so it must stay
-                            // effectively final within the method. On success, the view is set to
-                            // that tab index.
-                            view.setSelectedTabIndex(currentPosition);
+                            // effectively final within the method. On success, the view removes the
+                            // row at that position.
+                            view.onConversationDeleted(currentPosition);
                             view.hideLoading();
                         }
 

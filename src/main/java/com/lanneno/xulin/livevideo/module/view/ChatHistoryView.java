@@ -7,17 +7,16 @@ import com.lanneno.xulin.livevideo.bean.SystemNoticeBean;
 import java.util.List;
 
 /**
- * The selected tab index lives in the screen, which exposes both getter and setter, plus the user
- * id.
+ * The page number lives in the screen, which exposes it plus the user id.
  */
 public interface ChatHistoryView extends BaseView{
     void showChatHistory(List<ChatHistoryListBean.RecordsBean> list);
 
     void showSystemNotice(SystemNoticeBean bean);
 
-    int getSelectedTabIndex();
+    int getPageNumber();
 
-    void setSelectedTabIndex(int index);
+    void onConversationDeleted(int index);
 
     String getCurrentUserId();
 

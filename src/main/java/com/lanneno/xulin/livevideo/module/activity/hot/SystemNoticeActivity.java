@@ -264,7 +264,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     }
 
     @Override
-    public int getSelectedTabIndex() {
+    public int getPageNumber() {
         // Returns the page number under this interface name.
         return currentPage;
     }
@@ -298,7 +298,7 @@ public class SystemNoticeActivity extends BaseActivity<PayContract> implements C
     }
 
     @Override
-    public void setSelectedTabIndex(int position) {
+    public void onConversationDeleted(int position) {
         // The count must be read while the row is still at position; after it is taken out,
         // position points at the next row.
         unreadTotal -= historyAdapter.getData().get(position).getUnreadNums();
