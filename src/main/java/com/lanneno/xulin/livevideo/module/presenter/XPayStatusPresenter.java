@@ -16,8 +16,8 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter that asks for the XPay recharge status of getSelectedItem and writes the returned
- * Integer back with setSelectedItem.
+ * Presenter that asks for the XPay recharge status of getOrderNo and hands the returned
+ * Integer to showRechargeStatus.
  */
 public class XPayStatusPresenter implements WithdrawContract {
 
@@ -43,7 +43,7 @@ public class XPayStatusPresenter implements WithdrawContract {
         // only reports the error.
         if (view.isNetworkAvailable()) {
 
-            ApiClient.getInstance(true).getApi().getXPayRechargeStatus(view.getSelectedItem())
+            ApiClient.getInstance(true).getApi().getXPayRechargeStatus(view.getOrderNo())
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -52,7 +52,7 @@ public class XPayStatusPresenter implements WithdrawContract {
                         @Override
                         public void onSuccess(HttpResult<Integer> data) {
 
-                            view.setSelectedItem(data.getData());
+                            view.showRechargeStatus(data.getData());
                         }
 
                         @Override

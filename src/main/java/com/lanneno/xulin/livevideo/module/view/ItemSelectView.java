@@ -4,9 +4,9 @@ import com.lanneno.xulin.livevideo.base.BaseView;
 
 public interface ItemSelectView extends BaseView {
     /**
-     * Selection is set by position but read back as a String.
+     * The status arrives as an int; the order number is read as a String.
      */
-    void setSelectedItem(int position);
+    void showRechargeStatus(int position);
 
-    String getSelectedItem();
+    String getOrderNo();
 }

@@ -145,7 +145,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
     }
 
     @Override
-    public void setSelectedItem(int position) {
+    public void showRechargeStatus(int position) {
         if (position == 0) {
             showNormalIconToast(this,getResources().getString(R.string.activity_recharge_webview_tv_xpay_recharge_fail_or_paying));
             finish();
@@ -165,7 +165,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
     }
 
     @Override
-    public String getSelectedItem() {
+    public String getOrderNo() {
         return payOrderStatus;
     }
 
