@@ -49,16 +49,16 @@ public class HistoryRecordPresenter implements MessageContract {
 
             PostConditionBean postCondition = new PostConditionBean();
             PostConditionBean.ConditionBean condition = new PostConditionBean.ConditionBean();
-            // The condition's uid is filled from the view's page index. The "page" parameter below
-            // is filled from the view's page size. Both are passed on unchanged.
-            condition.setUid(view.getPageIndex());
+            // The condition's uid is filled from the view's current user id. The "page" parameter
+            // below is filled from the view's page number. Both are passed on unchanged.
+            condition.setUid(view.getCurrentUserId());
 
             postCondition.setAsc(0);
             postCondition.setOrderBy("update_time");
             postCondition.setCondition(condition);
 
             HashMap<String, Object> params = new HashMap<>();
-            params.put("page", String.valueOf(view.getPageSize()));
+            params.put("page", String.valueOf(view.getPageNumber()));
             // Page size is fixed at ten, sent as a string like the page value.
             params.put("pageSize", "10");
             params.put("condition", postCondition);

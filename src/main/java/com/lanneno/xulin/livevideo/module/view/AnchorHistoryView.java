@@ -9,9 +9,9 @@ import java.util.List;
  * Paging values and selected ids come from the screen; results are appended, not replaced.
  */
 public interface AnchorHistoryView extends BaseView{
-    int getPageSize();
+    int getPageNumber();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
     void finishLoadMore();
 

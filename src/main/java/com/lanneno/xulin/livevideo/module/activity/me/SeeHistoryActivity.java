@@ -348,12 +348,12 @@ public class SeeHistoryActivity extends BaseActivity<MessageContract> implements
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return currentPage;
     }
 
