@@ -243,7 +243,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
     }
 
     @Override
-    public void initStatusBar() {
+    public void onLoadFinished() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
@@ -258,12 +258,12 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
     public int currentPage = firstPage;
 
     @Override
-    public int getPage() {
+    public int getPageNumber() {
         return currentPage;
     }
 
     @Override
-    public int getPageSize() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 

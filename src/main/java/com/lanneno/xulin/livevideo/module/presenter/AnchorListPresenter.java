@@ -31,14 +31,14 @@ public class AnchorListPresenter implements HotChatPresenter{
 
     /**
      * Loads one page of anchors without a loading indicator. All map values are strings: optId
-     * from getPageSize, page from getPage, and pageSize always "20".
+     * from getCurrentUserId, page from getPageNumber, and pageSize always "20".
      */
     @Override
     public void attach(Context context) {
         if(view.isNetworkAvailable()){
             HashMap<String, String> condition = new HashMap<>();
-            condition.put("optId",String.valueOf(view.getPageSize()));
-            condition.put("page",String.valueOf(view.getPage()));
+            condition.put("optId",String.valueOf(view.getCurrentUserId()));
+            condition.put("page",String.valueOf(view.getPageNumber()));
             condition.put("pageSize","20");
             ApiClient.getInstance(true).getApi().getAnchorList(condition)
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -49,17 +49,17 @@ public class AnchorListPresenter implements HotChatPresenter{
                         @Override
                         public void onSuccess(HttpResult<AnchorInfoDetailsBean> s) {
                             // getData() and getRecords() are used unchecked, so null data throws.
-                            // initStatusBar is left to onError and onFinish.
+                            // onLoadFinished is left to onError and onFinish.
                             view.showAnchorInfo(s.getData().getRecords());
                         }
                         @Override
                         public void onError(int code, String errorMsg) {
                             view.showError(errorMsg);
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                         @Override
                         public void onFinish() {
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                     }));
         }else {

@@ -10,12 +10,12 @@ import java.util.List;
  */
 public interface AnchorInfoView extends BaseView {
 
-    int getPage();
+    int getPageNumber();
 
-    int getPageSize();
+    int getCurrentUserId();
 
     void showAnchorInfo(List<AnchorInfoDetailsBean.RecordsBean> bean);
 
-    void initStatusBar();
+    void onLoadFinished();
 
 }
