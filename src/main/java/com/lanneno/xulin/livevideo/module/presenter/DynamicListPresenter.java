@@ -36,8 +36,8 @@ public class DynamicListPresenter implements AuthContract {
 
             HashMap<String, Object> params = new HashMap<>();
             // All three query values are sent as strings. pageSize is fixed at twenty.
-            params.put("optId", String.valueOf(view.getKeyword()));
-            params.put("page", String.valueOf(view.getPageIndex()));
+            params.put("optId", String.valueOf(view.getCurrentUserId()));
+            params.put("page", String.valueOf(view.getPageNumber()));
             params.put("pageSize", "20");
                 
             // The first argument is a fixed "3", sent with every request from this presenter.

@@ -6,11 +6,11 @@ import com.lanneno.xulin.livevideo.bean.DynamicListBean;
 import java.util.List;
 
 /**
- * Supplies the page index and search keyword; receives dynamic records.
+ * Supplies the page number and current user id; receives dynamic records.
  */
 public interface DynamicListView extends BaseView{
-    int getPageIndex();
-    String getKeyword();
+    int getPageNumber();
+    String getCurrentUserId();
     void showDynamicList(List<DynamicListBean.RecordsBean> list);
     void refreshDynamicList();
 }

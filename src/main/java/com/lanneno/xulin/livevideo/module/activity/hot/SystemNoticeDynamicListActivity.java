@@ -66,7 +66,7 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
 
     @Override
     protected void initData() {
-        // Loaded before the first request below, because getKeyword reads userInfo for every page.
+        // Loaded before the first request below, because getCurrentUserId reads userInfo for every page.
         userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
 
         dynamicAdapter = new SystemNoticeDynamicListItemAdapter(this, R.layout.layout_item_system_notice_dynamic, new ArrayList<>());
@@ -138,13 +138,13 @@ public class SystemNoticeDynamicListActivity extends BaseActivity<AuthContract> 
     }
 
     @Override
-    public int getPageIndex() {
+    public int getPageNumber() {
         return currentPage;
     }
 
     @Override
-    public String getKeyword() {
-        // The user id is passed as the keyword value.
+    public String getCurrentUserId() {
+        // The user id is passed as text.
         return String.valueOf(userInfo.getId());
     }
 
