@@ -40,22 +40,22 @@ public class DynamicPresenter implements AnchorDetailsMovingPresenter {
             PostConditionElevenean postConditionElevenean = new PostConditionElevenean();
             PostConditionElevenean.ConditionBean conditionBean = new PostConditionElevenean.ConditionBean();
             // The uid condition is built on every call but only attached to the map when the
-            // keyword is "2".
-            conditionBean.setUid(view.getTotal());
+            // list type is "2".
+            conditionBean.setUid(view.getAnchorId());
             postConditionElevenean.setCondition(conditionBean);
             HashMap<String, Object> map = new HashMap<>();
-            // "optId" is filled from getPage() and "page" from getPageSize(). Keep these pairings
+            // "optId" is filled from getCurrentUserId() and "page" from getPageNumber(). Keep these pairings
             // if either getter changes.
-            map.put("optId", String.valueOf(view.getPage()));
-            map.put("page", String.valueOf(view.getPageSize()));
+            map.put("optId", String.valueOf(view.getCurrentUserId()));
+            map.put("page", String.valueOf(view.getPageNumber()));
             map.put("pageSize", "20");
             // the uid condition is only sent for list type "2"
-            if (view.getKeyword().equals("2")) {
+            if (view.getListType().equals("2")) {
                 map.put("condition", postConditionElevenean);
             }
             // Work runs on the io scheduler and callbacks run on the main thread, so they may
             // touch the view. bindToLife ties disposal to the view's lifecycle.
-            ApiClient.getInstance(true).getApi().getDynamicList(view.getKeyword(), map)
+            ApiClient.getInstance(true).getApi().getDynamicList(view.getListType(), map)
                     .subscribeOn(Schedulers.io())
                     .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -69,14 +69,14 @@ public class DynamicPresenter implements AnchorDetailsMovingPresenter {
                         @Override
                         public void onError(int code, String msg) {
                             view.showError(msg);
-                            // initStatusBar runs from both onError and onFinish, so it must
+                            // onLoadFinished runs from both onError and onFinish, so it must
                             // tolerate repeated calls.
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
 
                         @Override
                         public void onFinish() {
-                            view.initStatusBar();
+                            view.onLoadFinished();
                         }
                     }));
         } else {

@@ -7,21 +7,21 @@ import java.util.List;
 
 public interface DynamicListView2 extends BaseView {
 
-    String getKeyword();
+    String getListType();
 
-    int getPage();
-
-    /**
-     * The total is reported alongside the page and page size as a plain int.
-     */
-    int getTotal();
-
-    int getPageSize();
+    int getCurrentUserId();
 
     /**
-     * Status bar setup is part of this contract, as it is in AnchorInfoView.
+     * The anchor the list is filtered by, 0 for none, as a plain int.
      */
-    void initStatusBar();
+    int getAnchorId();
+
+    int getPageNumber();
+
+    /**
+     * Called when a load ends, as AnchorInfoView.onLoadFinished is.
+     */
+    void onLoadFinished();
 
     void showDynamicList(List<DynamicListBean.RecordsBean> beans);
 

@@ -46,7 +46,7 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Returned as is by getKeyword. anchorIdText is parsed by getTotal and must hold a decimal
+     * Returned as is by getListType. anchorIdText is parsed by getAnchorId and must hold a decimal
      * integer string.
      */
     private String anchorId;
@@ -81,7 +81,7 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     protected void initViews(Bundle bundle) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         mRecyclerview.setLayoutManager(layoutManager);
-        // getPage returns this user's id, so a cached UserInfo must exist before the presenter
+        // getCurrentUserId returns this user's id, so a cached UserInfo must exist before the presenter
         // asks for it.
         userInfo = (UserInfo) Hawk.get("userInfo");
     }
@@ -183,7 +183,7 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     }
 
     @Override
-    public void initStatusBar() {
+    public void onLoadFinished() {
         //表示刷新完成
         mRefreshLayout.finishRefresh();
         //表示加载完成
@@ -191,16 +191,16 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     }
 
     /**
-     * Returns the cached user's id, not a page number; the page number is what getPageSize
+     * Returns the cached user's id, not a page number; the page number is what getPageNumber
      * returns.
      */
     @Override
-    public int getPage() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return page;
     }
     /**
@@ -208,12 +208,12 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
      * or non-numeric text.
      */
     @Override
-    public int getTotal() {
+    public int getAnchorId() {
         return Integer.valueOf(anchorIdText);
     }
 
     @Override
-    public String getKeyword() {
+    public String getListType() {
         return anchorId;
     }
 }

@@ -105,7 +105,7 @@ public class HotMovingFragment
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), OrientationHelper.VERTICAL, false);
         mRecyclerview.setLayoutManager(layoutManager);
 
-        // getPage dereferences this, so the cache must hold a "userInfo" entry before the
+        // getCurrentUserId dereferences this, so the cache must hold a "userInfo" entry before the
         // presenter asks for the page.
         userInfo = (UserInfo) Hawk.get("userInfo");
     }
@@ -214,30 +214,30 @@ public class HotMovingFragment
     }
 
     @Override
-    public void initStatusBar() {
+    public void onLoadFinished() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public int getPage() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return currentPage;
     }
 
     @Override
-    public int getTotal() {
+    public int getAnchorId() {
         // param2 must hold a decimal integer string. Integer.valueOf throws NumberFormatException
         // on null or on anything else.
         return Integer.valueOf(param2);
     }
 
     @Override
-    public String getKeyword() {
+    public String getListType() {
         return param1;
     }
 
