@@ -45,15 +45,15 @@ public class GiftRecordPresenter2 implements GiftRecordPresenter {
             view.showLoading();
             PostConditionSevenBean postConditionSevenBean = new PostConditionSevenBean();
             PostConditionSevenBean.ConditionBean conditionBean = new PostConditionSevenBean.ConditionBean();
-            // uid is taken from getPage() and "page" from getPageSize(), unconverted. Only
+            // uid is taken from getCurrentUserId() and "page" from getPageNumber(), unconverted. Only
             // "pageSize" is the string "10".
-            conditionBean.setUid(view.getPage());
+            conditionBean.setUid(view.getCurrentUserId());
             // asc is 0 here, while the gift catalogue in GiftPresenter2 uses 1 on the same key.
             postConditionSevenBean.setAsc(0);
             postConditionSevenBean.setOrderBy("update_time");
             postConditionSevenBean.setCondition(conditionBean);
             HashMap<String, Object> map = new HashMap<>();
-            map.put("page", view.getPageSize());
+            map.put("page", view.getPageNumber());
             map.put("pageSize", "10");
             map.put("condition", postConditionSevenBean);
             ApiClient.getInstance(true).getApi().getGiftRecordData(map)

@@ -6,13 +6,13 @@ import com.lanneno.xulin.livevideo.bean.GiftsRecordBean;
 import java.util.List;
 
 /**
- * Paged by an int page and page size. Records arrive as GiftsRecordBean.RecordsBean.
+ * Paged by an int page number for the current user id. Records arrive as GiftsRecordBean.RecordsBean.
  */
 public interface GiftRecordView extends BaseView {
 
-    int getPage();
+    int getCurrentUserId();
 
-    int getPageSize();
+    int getPageNumber();
 
     void showGiftRecords(List<GiftsRecordBean.RecordsBean> beans);
 

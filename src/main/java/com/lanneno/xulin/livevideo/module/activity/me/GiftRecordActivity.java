@@ -124,12 +124,12 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
 
 
     @Override
-    public int getPage() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return page;
     }
 
