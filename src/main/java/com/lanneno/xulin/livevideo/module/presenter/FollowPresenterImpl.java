@@ -43,12 +43,12 @@ public class FollowPresenterImpl implements GiftContract2  {
 			// holds Object values instead of Strings.
 			PostConditionOneBean requestBody = new PostConditionOneBean();
 			PostConditionOneBean.ConditionBean conditionBean = new PostConditionOneBean.ConditionBean();
-			conditionBean.setUid(view.getPageIndex());
+			conditionBean.setUid(view.getCurrentUserId());
 			requestBody.setCondition(conditionBean);
 			HashMap<String, Object> map = new HashMap<>();
-			// page comes from getPageSize and is sent as a string; pageSize is fixed at 10 records
+			// page comes from getPageNumber and is sent as a string; pageSize is fixed at 10 records
 			// per request.
-			map.put("page",String.valueOf(view.getPageSize()));
+			map.put("page",String.valueOf(view.getPageNumber()));
 			map.put("pageSize","10");
 			map.put("condition",requestBody);
 			// The leading 1 is passed as a fixed first argument to getIAttentionList.
@@ -91,10 +91,10 @@ public class FollowPresenterImpl implements GiftContract2  {
 		if (view.isNetworkAvailable()) {
 			view.showLoading();
 			HashMap<String,String> map = new HashMap<>();
-			// uid and targetId are sent as decimal strings built from getPageIndex and
-			// getTotalCount.
-			map.put("uid",String.valueOf(view.getPageIndex()));
-			map.put("targetId",String.valueOf(view.getTotalCount()));
+			// uid and targetId are sent as decimal strings built from getCurrentUserId and
+			// getSelectedAnchorId.
+			map.put("uid",String.valueOf(view.getCurrentUserId()));
+			map.put("targetId",String.valueOf(view.getSelectedAnchorId()));
 			ApiClient.getInstance(true).getApi().setAnchorDetailsPullBlack(map)
 					.subscribeOn(Schedulers.io())
 					.unsubscribeOn(Schedulers.io())

@@ -6,20 +6,20 @@ import com.lanneno.xulin.livevideo.bean.HistoryAnchorBean;
 import java.util.List;
 
 /**
- * Paging comes from getPageIndex and getPageSize; the screen also reports the total count and
- * selected ids.
+ * Paging comes from getCurrentUserId and getPageNumber; the screen also reports the selected
+ * anchor id and selected ids.
  */
 public interface HistoryAnchorListView extends BaseView{
 
-    int getPageSize();
+    int getPageNumber();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
     void finishLoadMore();
 
     void finishRefresh();
 
-    int getTotalCount();
+    int getSelectedAnchorId();
 
     void showNoMore();
 

@@ -65,7 +65,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
         pendingIds = new ArrayList<>();
         LinearLayoutManager leaverMessageManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(leaverMessageManager);
-        // userInfo is read once here. getPageIndex dereferences it, so a missing "userInfo" entry
+        // userInfo is read once here. getCurrentUserId dereferences it, so a missing "userInfo" entry
         // throws when the presenter asks for it.
         userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
     }
@@ -184,7 +184,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
         if (direction == -1) {
             if (menuPosition == 0) {
                 // Blacklisting uses the user's id. It is stored before the presenter call because
-                // getTotalCount hands it to the presenter.
+                // getSelectedAnchorId hands it to the presenter.
                 selectedAnchorId = ((HistoryAnchorBean.RecordsBean) adapter.getData().get(position)).getUser().getId();
                 // 加入黑名单
                 mPresenter.showLoginPrompt(IFollowActivity.this);
@@ -253,7 +253,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
      * Returns the logged-in user's id, not a page number.
      */
     @Override
-    public int getPageIndex() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
@@ -261,7 +261,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
      * Returns the current page number, not a size.
      */
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return currentPage;
     }
 
@@ -269,7 +269,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
      * Returns the anchor picked for blacklisting, or 0 if none has been picked yet.
      */
     @Override
-    public int getTotalCount() {
+    public int getSelectedAnchorId() {
         return selectedAnchorId;
     }
 
