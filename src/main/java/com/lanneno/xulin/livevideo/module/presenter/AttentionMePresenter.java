@@ -39,12 +39,12 @@ public class AttentionMePresenter implements AttentionMeContract {
             view.showLoading();
             PostConditionTwoBean postConditionTwoBean = new PostConditionTwoBean();
             PostConditionTwoBean.ConditionBean conditionBean = new PostConditionTwoBean.ConditionBean();
-            // targetId is taken from getPage() and "page" from getPageSize(). Keep these pairings
+            // targetId is taken from getCurrentUserId() and "page" from getPageNumber(). Keep these pairings
             // when changing the view.
-            conditionBean.setTargetId(view.getPage());
+            conditionBean.setTargetId(view.getCurrentUserId());
             postConditionTwoBean.setCondition(conditionBean);
             HashMap<String, Object> map = new HashMap<>();
-            map.put("page", String.valueOf(view.getPageSize()));
+            map.put("page", String.valueOf(view.getPageNumber()));
             // The page size is fixed at 10. The view's paging has to step by the same amount.
             map.put("pageSize", "10");
             map.put("condition", postConditionTwoBean);

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public interface HistoryAnchorListView2 extends BaseView {
 
-    int getPage();
+    int getCurrentUserId();
 
-    int getPageSize();
+    int getPageNumber();
 
     void showHistoryAnchorPage(List<HistoryAnchorBean.RecordsBean> bean);
 

@@ -132,12 +132,12 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
     }
 
     @Override
-    public int getPage() {
+    public int getCurrentUserId() {
         return user.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return pageNum;
     }
 
