@@ -40,12 +40,12 @@ public class BlackListPresenter implements BlacklistManagementPresenter {
 
             PostConditionOneBean postAnchorRankBean = new PostConditionOneBean();
             PostConditionOneBean.ConditionBean conditionBean = new PostConditionOneBean.ConditionBean();
-            // uid in the condition comes from getPage, while the "page" field below takes
-            // getPageSize. pageSize is fixed at the string "10".
-            conditionBean.setUid(view.getPage());
+            // uid in the condition comes from getCurrentUserId, while the "page" field below takes
+            // getPageNumber. pageSize is fixed at the string "10".
+            conditionBean.setUid(view.getCurrentUserId());
             postAnchorRankBean.setCondition(conditionBean);
             HashMap<String, Object> mapCallBack = new HashMap<>();
-            mapCallBack.put("page", String.valueOf(view.getPageSize()));
+            mapCallBack.put("page", String.valueOf(view.getPageNumber()));
             mapCallBack.put("pageSize", "10");
             mapCallBack.put("condition", postAnchorRankBean);
 

@@ -6,14 +6,14 @@ import com.lanneno.xulin.livevideo.bean.HistoryAnchorBean;
 import java.util.List;
 
 /**
- * Screen contract for the history anchor list. The implementer supplies the page and page size
- * itself.
+ * Screen contract for the history anchor list. The implementer supplies the user id and page
+ * number itself.
  */
 public interface HistoryAnchorView extends BaseView {
 
-    int getPage();
+    int getCurrentUserId();
 
-    int getPageSize();
+    int getPageNumber();
 
     /**
      * Elements are boxed Integers, so the list may contain null entries.

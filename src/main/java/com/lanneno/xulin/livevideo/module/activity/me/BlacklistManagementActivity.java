@@ -67,7 +67,7 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
 
         removedIds = new ArrayList<>();
 
-        // getPage dereferences this, so the stored entry must be present before any load runs.
+        // getCurrentUserId dereferences this, so the stored entry must be present before any load runs.
         userInfo = (UserInfo) Hawk.get("userInfo");
     }
 
@@ -215,12 +215,12 @@ public class BlacklistManagementActivity extends BaseActivity<BlacklistManagemen
     }
 
     @Override
-    public int getPage() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return page;
     }
 
