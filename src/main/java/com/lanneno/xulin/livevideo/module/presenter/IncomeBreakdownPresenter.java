@@ -37,12 +37,12 @@ public class IncomeBreakdownPresenter implements IncomeContract {
             bean.setAsc(0);
             bean.setOrderBy("create_time");
             PostConditionSixBean.ConditionBean conditionBean=new PostConditionSixBean.ConditionBean();
-            conditionBean.setUid(view.getPageIndex());
+            conditionBean.setUid(view.getCurrentUserId());
             bean.setCondition(conditionBean);
             HashMap<String,Object> map= new HashMap<>();
-            // Paging values are sent as strings. The page number comes from getPageSize, and the
+            // Paging values are sent as strings. The page number comes from getPageNumber, and the
             // page size is fixed at "20".
-            map.put("page",String.valueOf(view.getPageSize()));
+            map.put("page",String.valueOf(view.getPageNumber()));
             map.put("pageSize","20");
             map.put("condition",bean);
             ApiClient.getInstance(true).getApi().getIncomeBreakDown(1,map)

@@ -14,7 +14,7 @@ public interface IncomeBreakdownView extends BaseView{
 
     void finishRefresh();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
-    int getPageSize();
+    int getPageNumber();
 }

@@ -131,13 +131,13 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
     }
 
     @Override
-    public int getPageIndex() {
-        // Returns the user's id. The page number is supplied by getPageSize.
+    public int getCurrentUserId() {
+        // Returns the user's id. The page number is supplied by getPageNumber.
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return currentPage;
     }
 
