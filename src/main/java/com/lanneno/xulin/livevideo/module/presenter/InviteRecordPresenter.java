@@ -49,12 +49,12 @@ public class InviteRecordPresenter implements InviteFriendsRecordPresenter {
             view.showLoading();
             PostConditionTwoBean bean = new PostConditionTwoBean();
             PostConditionTwoBean.ConditionBean conditionBean = new PostConditionTwoBean.ConditionBean();
-            conditionBean.setTargetId(view.getPageIndex());
+            conditionBean.setTargetId(view.getCurrentUserId());
             bean.setCondition(conditionBean);
             HashMap<String, Object> params = new HashMap<>();
             // The page value is converted to a string before it is put in, to match the string
             // page size on the next line.
-            params.put("page", String.valueOf(view.getPageSize()));
+            params.put("page", String.valueOf(view.getPageNumber()));
             params.put("pageSize", "10");
             params.put("condition", bean);
             // The request runs on the io scheduler and its callbacks arrive on the main thread,

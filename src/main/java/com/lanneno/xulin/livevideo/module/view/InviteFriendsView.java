@@ -11,9 +11,9 @@ import java.util.List;
 public interface InviteFriendsView extends BaseView{
     void showInviteFriends(List<InviteFriendsRecordBean.RecordsBean> list);
 
-    int getPageSize();
+    int getPageNumber();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
     void finishRefresh();
 }

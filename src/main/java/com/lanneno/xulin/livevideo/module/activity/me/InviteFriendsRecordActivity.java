@@ -105,7 +105,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
 
     private void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request, because the presenter reads it through
-        // getPageSize.
+        // getPageNumber.
         currentPage = currentPage+1;
         mPresenter.loadInviteRecords(this);
     }
@@ -119,7 +119,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
      * Returns the id of the UserInfo loaded in initViews, not a page number.
      */
     @Override
-    public int getPageIndex() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
@@ -128,7 +128,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
      * returns 3.
      */
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return currentPage;
     }
 
