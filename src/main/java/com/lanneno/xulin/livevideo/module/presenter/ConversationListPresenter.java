@@ -46,18 +46,18 @@ public class ConversationListPresenter implements ReportContract {
             view.showLoading();
 
             // Results are sorted on create_time with asc set to 0. The condition's uid is taken
-            // from the view's page index.
+            // from the view's current user id.
             PostConditionSixBean postCondition = new PostConditionSixBean();
             postCondition.setAsc(0);
             postCondition.setOrderBy("create_time");
             PostConditionSixBean.ConditionBean condition = new PostConditionSixBean.ConditionBean();
-            condition.setUid(view.getPageIndex());
+            condition.setUid(view.getCurrentUserId());
             postCondition.setCondition(condition);
 
             HashMap<String, Object> params = new HashMap<>();
             // Unlike pageSize, page goes in without string conversion. The map therefore mixes
             // value types and must stay Object-valued.
-            params.put("page", view.getPageSize());
+            params.put("page", view.getPageNumber());
             params.put("pageSize", "20");
             params.put("condition", postCondition);
 

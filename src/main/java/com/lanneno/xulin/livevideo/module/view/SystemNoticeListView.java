@@ -9,9 +9,9 @@ import java.util.List;
  * Paging values come from the screen; receives notices and a refresh signal.
  */
 public interface SystemNoticeListView extends BaseView{
-    int getPageSize();
+    int getPageNumber();
 
-    int getPageIndex();
+    int getCurrentUserId();
 
     void showSystemNotices(List<SystemNoticeListBean.RecordsBean> list);
 

@@ -91,8 +91,8 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
 
     @Override
     protected void initData() {
-        // userInfo must be set before any load, because getPageIndex reads its id. A null here
-        // makes getPageIndex throw a NullPointerException.
+        // userInfo must be set before any load, because getCurrentUserId reads its id. A null here
+        // makes getCurrentUserId throw a NullPointerException.
         userInfo = (UserInfo) com.orhanobut.hawk.Hawk.get("userInfo");
         adapter = new SystemNoticeListItemAdapter(this, R.layout.layout_item_system_notice_list, new ArrayList<>());
         mRecyclerview.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
     }
 
     private void loadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
-        // The increment comes before the request, so getPageSize already returns the new page when
+        // The increment comes before the request, so getPageNumber already returns the new page when
         // the presenter reads it.
         currentPage++;
         mPresenter.loadSystemNotices(this);
@@ -153,12 +153,12 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
     }
 
     @Override
-    public int getPageIndex() {
+    public int getCurrentUserId() {
         return userInfo.getId();
     }
 
     @Override
-    public int getPageSize() {
+    public int getPageNumber() {
         return currentPage;
     }
 
