@@ -42,14 +42,14 @@ public class WithdrawalsRecordPresenter implements HelpContract{
 
             final PostWithdrawalsRecordBean postWithdrawalsRecordBean = new PostWithdrawalsRecordBean();
             PostWithdrawalsRecordBean.ConditionBean conditionBean = new PostWithdrawalsRecordBean.ConditionBean();
-            // The view's page size goes into the condition's result field, while the top-level
+            // The view's result filter goes into the condition's result field, while the top-level
             // pageSize is always the string "20".
-            conditionBean.setResult(view.getPageSize());
+            conditionBean.setResult(view.getResultFilter());
             postWithdrawalsRecordBean.setOrderBy("create_time");
             postWithdrawalsRecordBean.setAsc(0);
             postWithdrawalsRecordBean.setCondition(conditionBean);
 
-            mHashMap.put("page",view.getPageIndex());
+            mHashMap.put("page",view.getPageNumber());
             mHashMap.put("pageSize","20");
             // The whole request bean goes under "condition", and conditionBean sits nested inside
             // it.

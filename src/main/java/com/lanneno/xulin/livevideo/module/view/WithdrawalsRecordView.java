@@ -6,12 +6,12 @@ import com.lanneno.xulin.livevideo.bean.WithdrawalsRecordBean;
 import java.util.List;
 
 /**
- * Paging values come from the screen; receives withdrawal records and a load-more finish.
+ * The page number and result filter come from the screen; receives withdrawal records and a load-more finish.
  */
 public interface WithdrawalsRecordView extends BaseView{
-    int getPageSize();
+    int getResultFilter();
 
-    int getPageIndex();
+    int getPageNumber();
 
     void showWithdrawalsRecords(List<WithdrawalsRecordBean.RecordsBean> list);
 

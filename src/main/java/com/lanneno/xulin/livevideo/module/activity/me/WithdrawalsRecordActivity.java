@@ -41,7 +41,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
     ConditionSelectorDialog conditionDialog;
 
     /**
-     * Set by the condition dialog and handed to the presenter through getPageSize.
+     * Set by the condition dialog and handed to the presenter through getResultFilter.
      */
     int condition=0;
 
@@ -88,7 +88,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
     }
 
     private void loadNextPage(RefreshLayout refreshLayout) {
-        // The page is advanced before loading, so getPageIndex already reports the page being
+        // The page is advanced before loading, so getPageNumber already reports the page being
         // requested.
         currentPage++;
         mPresenter.loadRecords(this);
@@ -135,7 +135,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
     }
 
     @Override
-    public int getPageIndex() {
+    public int getPageNumber() {
         return currentPage;
     }
 
@@ -146,7 +146,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
     }
 
     @Override
-    public int getPageSize() {
+    public int getResultFilter() {
         return condition;
     }
 
