@@ -85,18 +85,18 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         // into viewContent depend on it.
         setContentView(R.layout.base_toolbar_layout);
         XLApplication.getInstance().addActivity(this);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        img_main = (ImageView) findViewById(R.id.base_toolbar_layout_img_main);//图片(不显示标题栏)
-        base_img_back = (ImageView) findViewById(R.id.base_toolbar_layout_img_back);
-        base_img_next = (ImageView) findViewById(R.id.base_toolbar_layout_img_next);
-        tvTitle = (TextView) findViewById(R.id.base_toolbar_layout_tv_title);
-        tv_right = (TextView) findViewById(R.id.base_toolbar_layout_tv_right);
-        tv_left = (TextView) findViewById(R.id.base_toolbar_layout_tv_left);
+        toolbar = findViewById(R.id.toolbar);
+        img_main = findViewById(R.id.base_toolbar_layout_img_main);//图片(不显示标题栏)
+        base_img_back = findViewById(R.id.base_toolbar_layout_img_back);
+        base_img_next = findViewById(R.id.base_toolbar_layout_img_next);
+        tvTitle = findViewById(R.id.base_toolbar_layout_tv_title);
+        tv_right = findViewById(R.id.base_toolbar_layout_tv_right);
+        tv_left = findViewById(R.id.base_toolbar_layout_tv_left);
         setSupportActionBar(toolbar);
         // The built-in title is hidden; titles are shown in tvTitle through setTitle instead.
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         activity = this;
-        viewContent = (LinearLayout) findViewById(R.id.base_toolbar_layout_viewContent);
+        viewContent = findViewById(R.id.base_toolbar_layout_viewContent);
         // Passing viewContent as root attaches the subclass layout at once, so ButterKnife.bind on
         // the next line can reach its views.
         LayoutInflater.from(this).inflate(getLayoutId(), viewContent);
@@ -122,7 +122,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         if (customDialog == null) {
             customDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
             View progressDialog = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
-            avi = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.indicator);
+            avi = progressDialog.findViewById(R.id.indicator);
             customDialog.setContentView(progressDialog);
             // Any key event, back included, dismisses the dialog even though it is not cancelable.
             // Returning false lets the key be handled normally as well.

@@ -126,7 +126,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         if (loadingDialog == null) {
             loadingDialog = new StyledDialog(getActivity(), R.style.Translucent_NoTitle);
             View progressDialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_loading, null);
-            loadingIndicator = (AVLoadingIndicatorView) progressDialog.findViewById(R.id.indicator);
+            loadingIndicator = progressDialog.findViewById(R.id.indicator);
             loadingDialog.setContentView(progressDialog);
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> onLoadingKey(dialog, keyCode, event));
             loadingDialog.setOnDismissListener(dialogInterface -> onLoadingDismiss(dialogInterface));

@@ -485,12 +485,12 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // is dismissed first so that only one is shown.
             mGiftCustomDialog = new StyledDialog(XLApplication.getInstance().getTopActivity(), R.style.Translucent_NoTitle);
             View view = LayoutInflater.from(XLApplication.getInstance().getTopActivity()).inflate(R.layout.dialog_activity_gift, null);
-            final SVGAImageView svgaView = (SVGAImageView) view.findViewById(R.id.dialog_activity_gift_svg);
-            mGiftLayout = (ConstraintLayout) view.findViewById(R.id.dialog_activity_gift_count_view);
-            mTvGiftCount = (TextView) view.findViewById(R.id.dialog_activity_gift_tv_gift_count);
-            mImgGiftIcon = (CircleImageView) view.findViewById(R.id.dialog_activity_gift_img_user_icon);
-            mTvGiftUserName = (TextView) view.findViewById(R.id.dialog_activity_gift_tv_user_name);
-            mImgGiftGood = (ImageView) view.findViewById(R.id.dialog_activity_gift_imgv);
+            final SVGAImageView svgaView = view.findViewById(R.id.dialog_activity_gift_svg);
+            mGiftLayout = view.findViewById(R.id.dialog_activity_gift_count_view);
+            mTvGiftCount = view.findViewById(R.id.dialog_activity_gift_tv_gift_count);
+            mImgGiftIcon = view.findViewById(R.id.dialog_activity_gift_img_user_icon);
+            mTvGiftUserName = view.findViewById(R.id.dialog_activity_gift_tv_user_name);
+            mImgGiftGood = view.findViewById(R.id.dialog_activity_gift_imgv);
             mGiftCustomDialog.setContentView(view);
             //返回当前Dialog的布局参数配置
             WindowManager.LayoutParams layoutParams = mGiftCustomDialog.getWindow().getAttributes();
@@ -593,9 +593,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void upDatedVersion(int status) {
         mUpDatedDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_upgrade_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_upgrade_dialog_image_close);
-        Button btnUpdate = (Button) view.findViewById(R.id.layout_upgrade_dialog_btn_update);
-        TextView tvMessage = (TextView) view.findViewById(R.id.layout_upgrade_dialog_tv_message);
+        ImageView btnClose = view.findViewById(R.id.layout_upgrade_dialog_image_close);
+        Button btnUpdate = view.findViewById(R.id.layout_upgrade_dialog_btn_update);
+        TextView tvMessage = view.findViewById(R.id.layout_upgrade_dialog_tv_message);
         mUpDatedDialog.setCancelable(false);
         mUpDatedDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mUpDatedDialog.getWindow().getAttributes();
@@ -636,9 +636,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void downloadNewVersion() {
         mDownLoadDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_download_new_app_version, null);
-        SmoothProgressBar bar = (SmoothProgressBar) view.findViewById(R.id.dialog_download_new_app_version_bar);
-        TextView tvVersion = (TextView) view.findViewById(R.id.dialog_download_new_app_version_tv_version);
-        TextView tvSpeed = (TextView) view.findViewById(R.id.dialog_download_new_app_version_tv_download_speed);
+        SmoothProgressBar bar = view.findViewById(R.id.dialog_download_new_app_version_bar);
+        TextView tvVersion = view.findViewById(R.id.dialog_download_new_app_version_tv_version);
+        TextView tvSpeed = view.findViewById(R.id.dialog_download_new_app_version_tv_download_speed);
         tvVersion.setText(getResources().getString(R.string.layout_upgrade_dialog_tv_discover_new_version) + ": " + newVersion);
         mDownLoadDialog.setCancelable(false);
         mDownLoadDialog.setContentView(view);
@@ -705,9 +705,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void setRecommendAnchor(List<RecommendAnchorBean> anchorData) {
         mRecommendDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_recommend_anchor_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_recommend_anchor_dialog_image_close);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.layout_recommend_anchor_dialog_recyclerView);
-        Button btnChat = (Button) view.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat);
+        ImageView btnClose = view.findViewById(R.id.layout_recommend_anchor_dialog_image_close);
+        RecyclerView recyclerView = view.findViewById(R.id.layout_recommend_anchor_dialog_recyclerView);
+        Button btnChat = view.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat);
         mRecommendDialog.setCancelable(false);
         mRecommendDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mRecommendDialog.getWindow().getAttributes();
@@ -749,8 +749,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void setAnchorApply() {
         mApplyDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_anchor_apply_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_anchor_apply_dialog_image_close);
-        Button btnApply = (Button) view.findViewById(R.id.layout_anchor_apply_dialog_btn_apply);
+        ImageView btnClose = view.findViewById(R.id.layout_anchor_apply_dialog_image_close);
+        Button btnApply = view.findViewById(R.id.layout_anchor_apply_dialog_btn_apply);
         mApplyDialog.setCancelable(false);
         mApplyDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mApplyDialog.getWindow().getAttributes();
@@ -772,32 +772,32 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void showSignDialog(SignInDataBean signInDataBean) {
         mSignDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_sign_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img_close);
-        ImageView ivSevenDayGift = (ImageView) view.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift);
-        TextView tvDay1 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_one);
-        TextView tvDay2 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_two);
-        TextView tvDay3 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_three);
-        TextView tvDay4 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_four);
-        TextView tvDay5 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_five);
-        TextView tvDay6 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_six);
-        TextView tvDay7 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_seven);
-        TextView tvDay1P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv1);
-        TextView tvDay2P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv2);
-        TextView tvDay3P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv3);
-        TextView tvDay4P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv4);
-        TextView tvDay5P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv5);
-        TextView tvDay6P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv6);
-        TextView tvDay7P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv7);
-        mProgressDialog = (ProgressBar) view.findViewById(R.id.layout_custom_vip_dialog_progress);
-        mImgDay1Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img1);
-        mImgDay2Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img2);
-        mImgDay3Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img3);
-        mImgDay4Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img4);
-        mImgDay5Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img5);
-        mImgDay6Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img6);
-        mImgDay7Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img7);
-        mBtnSignInDialog = (Button) view.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
-        TextView tvNoDisplay = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display);
+        ImageView btnClose = view.findViewById(R.id.layout_custom_sign_dialog_img_close);
+        ImageView ivSevenDayGift = view.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift);
+        TextView tvDay1 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_one);
+        TextView tvDay2 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_two);
+        TextView tvDay3 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_three);
+        TextView tvDay4 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_four);
+        TextView tvDay5 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_five);
+        TextView tvDay6 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_six);
+        TextView tvDay7 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_seven);
+        TextView tvDay1P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv1);
+        TextView tvDay2P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv2);
+        TextView tvDay3P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv3);
+        TextView tvDay4P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv4);
+        TextView tvDay5P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv5);
+        TextView tvDay6P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv6);
+        TextView tvDay7P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv7);
+        mProgressDialog = view.findViewById(R.id.layout_custom_vip_dialog_progress);
+        mImgDay1Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img1);
+        mImgDay2Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img2);
+        mImgDay3Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img3);
+        mImgDay4Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img4);
+        mImgDay5Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img5);
+        mImgDay6Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img6);
+        mImgDay7Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img7);
+        mBtnSignInDialog = view.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
+        TextView tvNoDisplay = view.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display);
 
         mSignDialog.setCancelable(false);
         mSignDialog.setContentView(view);

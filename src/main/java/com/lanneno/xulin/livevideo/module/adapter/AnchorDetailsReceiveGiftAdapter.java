@@ -29,7 +29,7 @@ public class AnchorDetailsReceiveGiftAdapter extends BaseQuickAdapter<AnchorInfo
     @Override
     protected void convert(BaseViewHolder helper, AnchorInfoDetailsBean.RecordsBean.GiftsCountBean item) {
 
-        ImageView imageView = (ImageView) helper.getView(R.id.item_gift_anchor_img);
+        ImageView imageView = helper.getView(R.id.item_gift_anchor_img);
         // A null or empty URL loads no_image directly, the same drawable used as the placeholder
         // for a remote load.
         if (item.getUrl() != null && !TextUtils.isEmpty(item.getUrl())) {

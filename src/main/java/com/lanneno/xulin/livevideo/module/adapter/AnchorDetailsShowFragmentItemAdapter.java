@@ -28,7 +28,7 @@ public class AnchorDetailsShowFragmentItemAdapter extends BaseQuickAdapter<Ancho
 
     @Override
     protected void convert(BaseViewHolder helper, AnchorInfoDetailsBean.RecordsBean.ImgBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.layout_item_anchor_details_show_imageView);
+        ImageView imageView = helper.getView(R.id.layout_item_anchor_details_show_imageView);
         // A null or empty URL loads no_image directly, the same drawable used as the placeholder
         // for a remote load.
         if (item.getImgUrl() != null && !TextUtils.isEmpty(item.getImgUrl())) {

@@ -52,7 +52,7 @@ public class BlackListAdapter extends BaseQuickAdapter<HistoryAnchorBean.Records
 
         // The avatar follows the same rule as the name. No user, or no image URL, loads no_image
         // directly.
-        CircleImageView imageView = (CircleImageView) helper.getView(R.id.layout_item_black_list_item_image_icon);
+        CircleImageView imageView = helper.getView(R.id.layout_item_black_list_item_image_icon);
 
         if (item.getUser()!=null){
             if (item.getUser().getUimg() != null && !TextUtils.isEmpty(item.getUser().getUimg())) {

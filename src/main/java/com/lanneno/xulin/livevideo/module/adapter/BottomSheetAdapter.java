@@ -71,7 +71,7 @@ public class BottomSheetAdapter extends BaseQuickAdapter<VideoOrAudioCommentBean
 
     @Override
     protected void convert(BaseViewHolder helper, VideoOrAudioCommentBean.RecordsBean item) {
-        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_hot_comment_img_user_icon);
+        CircleImageView circleImageView = helper.getView(R.id.layout_item_hot_comment_img_user_icon);
         if (item.getUimg() != null && !TextUtils.isEmpty(item.getUimg())) {
             Glide.with(context).asBitmap().load(item.getUimg())
                     .apply(new RequestOptions().placeholder(R.drawable.no_image))

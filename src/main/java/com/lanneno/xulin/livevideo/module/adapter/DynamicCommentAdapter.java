@@ -39,7 +39,7 @@ public class DynamicCommentAdapter extends BaseQuickAdapter<DynamicDetailsBean.C
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicDetailsBean.CommentDTOSBean item) {
-        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_dynamic_comment_img_user_icon);
+        CircleImageView circleImageView = helper.getView(R.id.layout_item_dynamic_comment_img_user_icon);
         // The avatar URL is passed without the null or empty check applied to the name and
         // content; no_image is set as the placeholder.
         Glide.with(context).asBitmap().load(item.getUimg())

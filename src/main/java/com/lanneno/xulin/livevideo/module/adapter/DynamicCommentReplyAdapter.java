@@ -40,7 +40,7 @@ public class DynamicCommentReplyAdapter extends BaseQuickAdapter<DynamicCommentR
 
     @Override
     protected void convert(BaseViewHolder helper, DynamicCommentReplyBean.RepliesBean item) {
-        CircleImageView circleImageView = (CircleImageView) helper.getView(R.id.layout_item_dynamic_comment_img_user_icon);
+        CircleImageView circleImageView = helper.getView(R.id.layout_item_dynamic_comment_img_user_icon);
         // The avatar URL is passed without a null or empty check; no_image is set as the
         // placeholder.
         Glide.with(context).asBitmap().load(item.getUimg())

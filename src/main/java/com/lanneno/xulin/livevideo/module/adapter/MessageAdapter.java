@@ -2,7 +2,6 @@ package com.lanneno.xulin.livevideo.module.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -155,20 +154,20 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, BaseViewHolder
             // 一种是本地路径、一种是网络路径
             if (TextUtils.isEmpty(imgBody.getThumbPath())) {
                 // 无本地路径，肯定从网络获取，显示的缩略图
-                ImageLoader.display(context, imgBody.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
+                ImageLoader.display(context, imgBody.getThumbUrl(), holder.getView(R.id.bivPic));
             } else if (new File(imgBody.getThumbPath()).exists()) {
                 //有本地路径并且文件存在，显示本地图片
-                ImageLoader.display(context, imgBody.getThumbPath(), (ImageView) holder.getView(R.id.bivPic));
+                ImageLoader.display(context, imgBody.getThumbPath(), holder.getView(R.id.bivPic));
             } else {
                 //本地路径不存在显示网络图片
-                ImageLoader.display(context, imgBody.getThumbUrl(), (ImageView) holder.getView(R.id.bivPic));
+                ImageLoader.display(context, imgBody.getThumbUrl(), holder.getView(R.id.bivPic));
             }
         } else if (item.getMsgType().equals(MessageType.VIDEO)) {
             VideoBody videoBody = (VideoBody) item.getBody();
             if (new File(videoBody.getExtra()).exists()) {
-                ImageLoader.display(context, videoBody.getExtra(), (ImageView) holder.getView(R.id.bivPic));
+                ImageLoader.display(context, videoBody.getExtra(), holder.getView(R.id.bivPic));
             } else {
-                ImageLoader.display(context, videoBody.getExtra(), (ImageView) holder.getView(R.id.bivPic));
+                ImageLoader.display(context, videoBody.getExtra(), holder.getView(R.id.bivPic));
             }
         } else if (item.getMsgType().equals(MessageType.FILE)) {
             FileBody fileBody = (FileBody) item.getBody();

@@ -148,7 +148,7 @@ public class MovingAdapter extends BaseQuickAdapter<DynamicListBean.RecordsBean,
                 helper.setGone(R.id.layout_item_moving_display_recycle, true);
                 helper.setGone(R.id.layout_item_moving_display_video, false);
                 helper.setGone(R.id.layout_item_moving_display_video_play, false);
-                RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.layout_item_moving_display_recycle);
+                RecyclerView recyclerView = helper.getView(R.id.layout_item_moving_display_recycle);
                 // A fresh three-column layout manager and adapter are set on every bind.
                 recyclerView.setLayoutManager(new GridLayoutManager(context, 3, LinearLayoutManager.VERTICAL, false));
                 List<AddImageBean> mData = new ArrayList<>();

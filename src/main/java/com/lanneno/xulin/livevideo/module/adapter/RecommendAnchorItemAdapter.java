@@ -36,7 +36,7 @@ public class RecommendAnchorItemAdapter extends BaseQuickAdapter<RecommendAnchor
     @Override
     protected void convert(BaseViewHolder helper, RecommendAnchorBean item) {
 
-        CircleImageView itemImageview = (CircleImageView) helper.getView(R.id.layput_item_recommend_anchor_item_img);
+        CircleImageView itemImageview = helper.getView(R.id.layput_item_recommend_anchor_item_img);
 
         //图片显示
         if ((item.getUimg() != null) && (!TextUtils.isEmpty(item.getUimg()))) {

@@ -45,13 +45,13 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
             helper.setGone(R.id.layout_item_report_picture_image_play, false);
             helper.setGone(R.id.layout_item_report_picture_image_delete, false);
         } else if (item.getType() == 2) {  //一个imagedata 显示
-            RoundedImageView itemImageView = (RoundedImageView) helper.getView(R.id.layout_item_report_photo_image);
+            RoundedImageView itemImageView = helper.getView(R.id.layout_item_report_photo_image);
             Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
             helper.setGone(R.id.layout_item_report_picture_image_play, false);
             // Only types 2 and 3 pass true for the delete view.
             helper.setGone(R.id.layout_item_report_picture_image_delete, true);
         } else if (item.getType() == 3) {  //一个video数据  显示
-            RoundedImageView itemImageView = (RoundedImageView) helper.getView(R.id.layout_item_report_photo_image);
+            RoundedImageView itemImageView = helper.getView(R.id.layout_item_report_photo_image);
             // A video path containing "http" is loaded from that path with the options below. Any
             // other video path loads getImagePath() instead.
             if (item.getVideoPath().contains("http")) {
@@ -93,7 +93,7 @@ public class ReportPhotoAdapter extends BaseQuickAdapter<AddImageBean, BaseViewH
             helper.setGone(R.id.layout_item_report_picture_image_play, true);
             helper.setGone(R.id.layout_item_report_picture_image_delete, true);
         } else {  //一个imagepath  显示
-            RoundedImageView itemImageView = (RoundedImageView) helper.getView(R.id.layout_item_report_photo_image);
+            RoundedImageView itemImageView = helper.getView(R.id.layout_item_report_photo_image);
             Glide.with(context).asBitmap().load(item.getImagePath()).apply(new RequestOptions().placeholder(R.drawable.no_image)).into(itemImageView);
             helper.setGone(R.id.layout_item_report_picture_image_play, false);
             helper.setGone(R.id.layout_item_report_picture_image_delete, false);

@@ -187,7 +187,7 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
 
             // The gift image is fetched from the holder only in the gift branches, because only
             // they show it.
-            ImageView imageView=(ImageView)viewHolder.getView(R.id.layout_item_gift_record_img_gift);
+            ImageView imageView=viewHolder.getView(R.id.layout_item_gift_record_img_gift);
 
             // A load is always started, for either the url or the fallback drawable. This way a
             // recycled ImageView never keeps the picture of the record it showed before.
@@ -221,7 +221,7 @@ public class SystemNoticeListItemAdapter extends BaseQuickAdapter<SystemNoticeLi
 
             viewHolder.setText(R.id.layout_item_system_notice_list_tv_thank,context.getResources().getString(R.string.layout_item_system_notice_list_tv_consumer_result_toash));
 
-            ImageView imageView=(ImageView)viewHolder.getView(R.id.layout_item_gift_record_img_gift);
+            ImageView imageView=viewHolder.getView(R.id.layout_item_gift_record_img_gift);
 
             if (item.getUrl()!=null&& !TextUtils.isEmpty(item.getUrl())){
                 Glide.with(context).asBitmap().load(item.getUrl())

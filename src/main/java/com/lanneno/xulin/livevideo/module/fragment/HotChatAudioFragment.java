@@ -881,9 +881,9 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
 
         chargeDialog = new StyledDialog(getActivity(), R.style.Translucent_NoTitle);
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.view_custom_dialog, null);
-        Button positiveButton = (Button) contentView.findViewById(R.id.positiveButton);
+        Button positiveButton = contentView.findViewById(R.id.positiveButton);
         Button negativeButton = contentView.findViewById(R.id.negativeButton);
-        TextView message = (TextView) contentView.findViewById(R.id.message);
+        TextView message = contentView.findViewById(R.id.message);
         if (type == 1) {
             positiveButton.setText(getResources().getString(R.string.tv_recharge));
             message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash1));

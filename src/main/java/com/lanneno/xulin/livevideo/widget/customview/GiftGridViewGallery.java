@@ -89,8 +89,8 @@ public class GiftGridViewGallery extends LinearLayout {
      */
     private void initViews(){
         View view = LayoutInflater.from(context).inflate(R.layout.layout_viewpager_gift,null);
-        viewPager = (ViewPager) view.findViewById(R.id.gift_viewPager);
-        dotsLayout = (LinearLayout) view.findViewById(R.id.gift_dots);
+        viewPager = view.findViewById(R.id.gift_viewPager);
+        dotsLayout = view.findViewById(R.id.gift_dots);
         addView(view);
     }
 
@@ -178,7 +178,7 @@ public class GiftGridViewGallery extends LinearLayout {
     private View getViewPagerItem(int posotion, OnInfoSelectedListener infoSelectedListener){
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View subView = inflater.inflate(R.layout.layout_gridview_class_sel, null);
-        RecyclerView gridView = (RecyclerView)subView.findViewById(R.id.girdView_class_sel_gv);
+        RecyclerView gridView = subView.findViewById(R.id.girdView_class_sel_gv);
         // Four columns; with pageSize 8, a full page shows two rows.
         gridView.setLayoutManager(new GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, false));
         int itemWidth = (int) getResources().getDimension(R.dimen.qb_px_1);

@@ -275,7 +275,7 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
                     playingImage = null;
                     AudioPlayer.stop();
                 } else {
-                    playingImage = (ImageView) view.findViewById(R.id.ivAudio);
+                    playingImage = view.findViewById(R.id.ivAudio);
                     // Stops any leftover playback before the new clip starts.
                     AudioPlayer.stop();
                     if (isMine) {

@@ -921,9 +921,9 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
     private void showBalanceDialog(int type, double money) {
         customDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.view_custom_dialog, null);
-        Button positiveButton = (Button) view.findViewById(R.id.positiveButton);
-        Button negativeButton = (Button) view.findViewById(R.id.negativeButton);
-        TextView mMessage = (TextView) view.findViewById(R.id.message);
+        Button positiveButton = view.findViewById(R.id.positiveButton);
+        Button negativeButton = view.findViewById(R.id.negativeButton);
+        TextView mMessage = view.findViewById(R.id.message);
         if (type == 1) {
             positiveButton.setText(getResources().getString(R.string.tv_recharge));
             mMessage.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash1));
@@ -977,10 +977,10 @@ public class VideoCallDisplayActivity extends BaseActivity<VideoCallDisplayPrese
 
         View contentView = getLayoutInflater().inflate(R.layout.popup_window_beauty, null, false);
         beautyPopup.setContentView(contentView);
-        TextView tvReset = (TextView) contentView.findViewById(R.id.popup_window_beauty_tv_reset);
-        final SeekBar skbRosy = (SeekBar) contentView.findViewById(R.id.popup_window_beauty_seekBar_rosy);
-        final SeekBar skbMicrodermabrasion = (SeekBar) contentView.findViewById(R.id.popup_window_beauty_seekBar_microdermabrasion);
-        final SeekBar skbWhitening = (SeekBar) contentView.findViewById(R.id.popup_window_beauty_seekBar_whitening);
+        TextView tvReset = contentView.findViewById(R.id.popup_window_beauty_tv_reset);
+        final SeekBar skbRosy = contentView.findViewById(R.id.popup_window_beauty_seekBar_rosy);
+        final SeekBar skbMicrodermabrasion = contentView.findViewById(R.id.popup_window_beauty_seekBar_microdermabrasion);
+        final SeekBar skbWhitening = contentView.findViewById(R.id.popup_window_beauty_seekBar_whitening);
         skbRosy.setProgress(rosyLevel);
         skbMicrodermabrasion.setProgress(dermabrasionLevel);
         skbWhitening.setProgress(whiteningLevel);

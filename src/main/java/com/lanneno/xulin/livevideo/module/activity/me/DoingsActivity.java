@@ -187,9 +187,9 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         vipDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_vip_dialog, null);
 
-        ImageView closeImageView = (ImageView) view.findViewById(R.id.layout_custom_vip_dialog_img_close);
-        RecyclerView vipRecyclerView = (RecyclerView) view.findViewById(R.id.layout_custom_vip_dialog_rv);
-        Button openVipNowButton = (Button) view.findViewById(R.id.layout_custom_vip_dialog_btn_open_now);
+        ImageView closeImageView = view.findViewById(R.id.layout_custom_vip_dialog_img_close);
+        RecyclerView vipRecyclerView = view.findViewById(R.id.layout_custom_vip_dialog_rv);
+        Button openVipNowButton = view.findViewById(R.id.layout_custom_vip_dialog_btn_open_now);
 
         vipDialog.setCancelable(true);
         vipDialog.setContentView(view);
@@ -249,16 +249,16 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         signDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_sign_dialog, null);
 
-        ImageView closeImageView = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img_close);
-        ImageView sevenDayGiftImageView = (ImageView) view.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift);
+        ImageView closeImageView = view.findViewById(R.id.layout_custom_sign_dialog_img_close);
+        ImageView sevenDayGiftImageView = view.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift);
 
-        TextView tv1 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_one);
-        TextView tv2 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_two);
-        TextView tv3 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_three);
-        TextView tv4 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_four);
-        TextView tv5 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_five);
-        TextView tv6 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_six);
-        TextView tv7 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_seven);
+        TextView tv1 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_one);
+        TextView tv2 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_two);
+        TextView tv3 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_three);
+        TextView tv4 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_four);
+        TextView tv5 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_five);
+        TextView tv6 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_six);
+        TextView tv7 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_seven);
 
         TextView p1 = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv1);
         TextView p2 = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv2);
@@ -268,17 +268,17 @@ public class DoingsActivity extends BaseActivity<DoingsPresenter> implements Sig
         TextView p6 = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv6);
         TextView p7 = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv7);
 
-        signProgress = (ProgressBar) view.findViewById(R.id.layout_custom_vip_dialog_progress);
-        dayOneImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img1);
-        dayTwoImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img2);
-        dayThreeImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img3);
-        dayFourImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img4);
-        dayFiveImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img5);
-        daySixImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img6);
-        daySevenImage = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img7);
+        signProgress = view.findViewById(R.id.layout_custom_vip_dialog_progress);
+        dayOneImage = view.findViewById(R.id.layout_custom_sign_dialog_img1);
+        dayTwoImage = view.findViewById(R.id.layout_custom_sign_dialog_img2);
+        dayThreeImage = view.findViewById(R.id.layout_custom_sign_dialog_img3);
+        dayFourImage = view.findViewById(R.id.layout_custom_sign_dialog_img4);
+        dayFiveImage = view.findViewById(R.id.layout_custom_sign_dialog_img5);
+        daySixImage = view.findViewById(R.id.layout_custom_sign_dialog_img6);
+        daySevenImage = view.findViewById(R.id.layout_custom_sign_dialog_img7);
 
-        signInButton = (Button) view.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
-        TextView signDisplayOrNot = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display);
+        signInButton = view.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
+        TextView signDisplayOrNot = view.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display);
 
         signDialog.setCancelable(true);
         signDialog.setContentView(view);

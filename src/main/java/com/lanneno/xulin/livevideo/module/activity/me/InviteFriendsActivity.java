@@ -239,13 +239,13 @@ public class InviteFriendsActivity extends BaseActivity {
         // Each tap builds a new dialog and overwrites the previous reference.
         rulesDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View customView = LayoutInflater.from(this).inflate(R.layout.layout_custom_rule_dialog, null);
-        ImageView closeImg = (ImageView) customView.findViewById(R.id.layout_custom_rule_dialog_img_close);
-        TextView tvTitle1 = (TextView) customView.findViewById(R.id.layout_custom_rule_dialog_tv_title1);
-        TextView tvTitle2 = (TextView) customView.findViewById(R.id.layout_custom_rule_dialog_tv_title2);
-        TextView tvTitle3 = (TextView) customView.findViewById(R.id.layout_custom_rule_dialog_tv_title3);
-        TextView tvTitle4 = (TextView) customView.findViewById(R.id.layout_custom_rule_dialog_tv_title4);
-        TextView tvTitle5 = (TextView) customView.findViewById(R.id.layout_custom_rule_dialog_tv_title5);
-        TextView tvTitle6 = (TextView) customView.findViewById(R.id.layout_custom_rule_dialog_tv_title6);
+        ImageView closeImg = customView.findViewById(R.id.layout_custom_rule_dialog_img_close);
+        TextView tvTitle1 = customView.findViewById(R.id.layout_custom_rule_dialog_tv_title1);
+        TextView tvTitle2 = customView.findViewById(R.id.layout_custom_rule_dialog_tv_title2);
+        TextView tvTitle3 = customView.findViewById(R.id.layout_custom_rule_dialog_tv_title3);
+        TextView tvTitle4 = customView.findViewById(R.id.layout_custom_rule_dialog_tv_title4);
+        TextView tvTitle5 = customView.findViewById(R.id.layout_custom_rule_dialog_tv_title5);
+        TextView tvTitle6 = customView.findViewById(R.id.layout_custom_rule_dialog_tv_title6);
 
         // The dialog is not cancelable, so back presses and outside taps leave it open. Only the
         // close image dismisses it.

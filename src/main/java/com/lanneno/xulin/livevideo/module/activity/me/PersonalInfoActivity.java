@@ -1194,9 +1194,9 @@ public class PersonalInfoActivity extends BaseActivity<GuestContract>
         StyledDialog stateDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.view_custom_dialog, null);
-        Button positiveButton = (Button) view.findViewById(R.id.positiveButton);
-        Button negativeButton = (Button) view.findViewById(R.id.negativeButton);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        Button positiveButton = view.findViewById(R.id.positiveButton);
+        Button negativeButton = view.findViewById(R.id.negativeButton);
+        TextView message = view.findViewById(R.id.message);
         message.setText(getResources().getString(R.string.activity_personal_info_tv_certification_toash));
         stateDialog.setCancelable(true);
         stateDialog.setContentView(view);
