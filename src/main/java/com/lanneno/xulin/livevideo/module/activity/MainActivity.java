@@ -86,7 +86,6 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.List;
 
 public class MainActivity extends BaseActivity<MenuContract> implements HomeView {
@@ -725,7 +724,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.addData((Collection) anchorData);
+        adapter.addData(anchorData);
         MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
             _this.mRecommendDialog.dismiss();

@@ -39,7 +39,6 @@ import com.lanneno.xulin.livevideo.module.view.AnchorInfoView;
 import com.lanneno.xulin.livevideo.module.utils.dividing.MDGridRvDividerDecoration;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class HotChatFragment extends BaseFragment<HotChatPresenter> implements AnchorInfoView {
@@ -157,7 +156,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -204,7 +203,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
             adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.addData((Collection) list);
+            adapter.addData(list);
         }
 
         if (adapter.getData().size() > 0) {

@@ -33,7 +33,6 @@ import com.lanneno.xulin.livevideo.module.utils.dividing.MDGridRvDividerDecorati
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class HotChatNewestFragment extends BaseFragment<ShareContract> implements AnchorInfoSummaryView {
@@ -114,7 +113,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -145,7 +144,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
             adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.addData((Collection) list);
+            adapter.addData(list);
         }
 
         if (adapter.getData().size() > 0) {

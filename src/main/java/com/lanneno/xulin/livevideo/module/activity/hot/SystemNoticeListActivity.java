@@ -23,7 +23,6 @@ import com.lanneno.xulin.livevideo.module.presenter.ReportContract;
 import com.lanneno.xulin.livevideo.module.view.SystemNoticeListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -140,7 +139,7 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
             adapter.setNewData(list);
         }
         if (systemNotices.size() > 0) {
-            adapter.addData((Collection<SystemNoticeListBean.RecordsBean>) systemNotices);
+            adapter.addData(systemNotices);
         }
         // Exactly one of the empty-state layout and the list is visible after each response.
         if (adapter.getData().size() > 0) {

@@ -85,7 +85,7 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
         bundle.putInt("sourceType", 0);
         // The tapped item's user id is passed to the details screen under "anchorIds", with
         // sourceType 0.
-        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) (this.adapter.getData().get(position))).getUser().getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getUser().getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }

@@ -25,7 +25,6 @@ import com.lanneno.xulin.livevideo.module.view.HistoryAnchorListView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -102,7 +101,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
         bundle.putInt("sourceType", 0);
         // The detail screen gets the id of the record's user, not the record's own id, together
         // with sourceType 0.
-        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) this.adapter.getData().get(position)).getUser().getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getUser().getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -185,12 +184,12 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
             if (menuPosition == 0) {
                 // Blacklisting uses the user's id. It is stored before the presenter call because
                 // getSelectedAnchorId hands it to the presenter.
-                selectedAnchorId = ((HistoryAnchorBean.RecordsBean) adapter.getData().get(position)).getUser().getId();
+                selectedAnchorId = adapter.getData().get(position).getUser().getId();
                 // 加入黑名单
                 mPresenter.showLoginPrompt(IFollowActivity.this);
             } else {
                 // 取消关注
-                pendingIds.add(((HistoryAnchorBean.RecordsBean) adapter.getData().get(position)).getId());
+                pendingIds.add(adapter.getData().get(position).getId());
                 adapter.getData().remove(adapter.getData().get(position));
                 adapter.notifyDataSetChanged();
                 // 移除
@@ -209,7 +208,7 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
             adapter.setNewData(new ArrayList<>());
         }
         if (dataModel.size() > 0) {
-            adapter.addData((Collection) dataModel);
+            adapter.addData(dataModel);
         }
         if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);

@@ -23,7 +23,6 @@ import com.lanneno.xulin.livevideo.module.application.XLApplication;
 import com.lanneno.xulin.livevideo.module.view.IncomeBreakdownView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -87,7 +86,7 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
     }
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        showNormalIconToast(XLApplication.getInstance(), ((IncomeBrackDownBean.RecordsBean) this.adapter.getData().get(position)).getOptDesc());
+        showNormalIconToast(XLApplication.getInstance(), this.adapter.getData().get(position).getOptDesc());
     }
 
     private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout it) {
@@ -115,7 +114,7 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
             adapter.setNewData(new ArrayList<>());
         }
         if (dataModel.size() > 0) {
-            adapter.addData((Collection) dataModel);
+            adapter.addData(dataModel);
         }
         if (adapter.getData().size() > 0) {
             mImage.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ import com.lanneno.xulin.livevideo.module.presenter.InviteFriendsRecordPresenter
 import com.lanneno.xulin.livevideo.module.view.InviteFriendsView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -93,7 +92,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         bundle.putInt("sourceType", 0);
         // The record id goes in as "anchorIds", with sourceType 0, inside the
         // "anchor_info_details" bundle. position must index the adapter's current g() list.
-        bundle.putInt("anchorIds", ((InviteFriendsRecordBean.RecordsBean)adapter.getData().get(position)).getId());
+        bundle.putInt("anchorIds", adapter.getData().get(position).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -141,7 +140,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         }
         // A page with no records passes nothing to the adapter.
         if (inviteFriendsList.size()>0) {
-            adapter.addData((Collection) inviteFriendsList);
+            adapter.addData(inviteFriendsList);
         }
         // The placeholder image shows only while the adapter's g() list is empty. This check runs
         // after both refresh and load-more.

@@ -269,7 +269,7 @@ public class PersonalCenterActivity extends BaseActivity<NoticeContract> impleme
         }
         // Index 1 must remain the balance row, because reordering the addData calls would write
         // the balance into a different row.
-        PersonalCenterItemBean bean1 = (PersonalCenterItemBean) adapter.getData().get(1);//位置1 用户 账户余额
+        PersonalCenterItemBean bean1 = adapter.getData().get(1);//位置1 用户 账户余额
         bean1.setTvTitleValue(ued.getUserInfo().getBalance() + ued.getUserInfo().getRecBalance() + "");
         adapter.setItemText(1, bean1.getTvTitleValue());
 

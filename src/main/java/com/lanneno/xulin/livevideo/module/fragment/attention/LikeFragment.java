@@ -133,7 +133,7 @@ public class LikeFragment extends BaseFragment<ProfileContract> implements Dynam
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType",0);
-        bundle.putInt("anchorIds",((DynamicDetailsBean.LikeListBean) likeAdapter.getData().get(position)).getUser().getId());
+        bundle.putInt("anchorIds",likeAdapter.getData().get(position).getUser().getId());
         // The anchor id travels as an int inside a nested Bundle under the extra
         // "anchor_info_details", not as a top-level extra.
         startActivity(new Intent(getActivity(),AnchorDetailsActivity.class)

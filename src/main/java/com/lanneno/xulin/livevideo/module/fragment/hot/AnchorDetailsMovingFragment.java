@@ -126,8 +126,8 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         Bundle bundle = new Bundle();
         // Both ids come from the same row and travel in a nested Bundle under the extra
         // "dynamic_details_item_bundle".
-        bundle.putInt("dynamic_details_item_id",((DynamicListBean.RecordsBean) movingAdapter.getData().get(position)).getId());
-        bundle.putInt("dynamic_details_item_uid",((DynamicListBean.RecordsBean) movingAdapter.getData().get(position)).getUid());
+        bundle.putInt("dynamic_details_item_id",movingAdapter.getData().get(position).getId());
+        bundle.putInt("dynamic_details_item_uid",movingAdapter.getData().get(position).getUid());
         startActivity(new Intent(getActivity(),DynamicDetailsActivity.class).putExtra("dynamic_details_item_bundle",bundle));
     }
     /**

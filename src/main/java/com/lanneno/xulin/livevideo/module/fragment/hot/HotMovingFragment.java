@@ -34,7 +34,6 @@ import com.lanneno.xulin.livevideo.module.application.XLApplication;
 import com.lanneno.xulin.livevideo.module.view.DynamicListView2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -143,8 +142,8 @@ public class HotMovingFragment
             Bundle bundle = new Bundle();
             // The position indexes the adapter's current data, and each element is cast to
             // RecordsBean. Any other item type would fail here.
-            bundle.putInt("dynamic_details_item_id", ((DynamicListBean.RecordsBean) adapter.getData().get(position)).getId());
-            bundle.putInt("dynamic_details_item_uid", ((DynamicListBean.RecordsBean) adapter.getData().get(position)).getUid());
+            bundle.putInt("dynamic_details_item_id", adapter.getData().get(position).getId());
+            bundle.putInt("dynamic_details_item_uid", adapter.getData().get(position).getUid());
             intent.putExtra("dynamic_details_item_bundle", bundle);
             startActivity(intent);
         });
@@ -154,7 +153,7 @@ public class HotMovingFragment
                 Bundle bundle = new Bundle();
                 // The source type is fixed at 0 for launches from this feed.
                 bundle.putInt("sourceType", 0);
-                bundle.putInt("anchorIds", ((DynamicListBean.RecordsBean) adapter.getData().get(position)).getUid());
+                bundle.putInt("anchorIds", adapter.getData().get(position).getUid());
                 intent.putExtra("anchor_info_details", bundle);
                 startActivity(intent);
             }
@@ -188,7 +187,7 @@ public class HotMovingFragment
         // append branch.
         if (currentPage == firstPage) adapter.setNewData(new ArrayList<>());
         // An empty page leaves the adapter untouched.
-        if (data.size() > 0) adapter.addData((Collection) data);
+        if (data.size() > 0) adapter.addData(data);
 
         // Both header icons are reloaded on every result, whether or not the page had data.
         Glide.with(this)
