@@ -655,10 +655,10 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         } else {
             MainActivity _this = this;
             downloadId = PRDownloader.download(strDownLoadUrl, mDirPath, "xulin.apk")
-                    .build().setOnStartOrResumeListener((com.downloader.OnStartOrResumeListener) () -> {
+                    .build().setOnStartOrResumeListener(() -> {
                         bar.progressiveStart();
                     })
-                    .setOnPauseListener((com.downloader.OnPauseListener) () -> {
+                    .setOnPauseListener(() -> {
 
                     })
                     .setOnCancelListener(() -> {

@@ -19,8 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotChatComponent;
 import com.lanneno.xulin.livevideo.di.HotChatModule;
@@ -117,10 +115,10 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
     protected void initData() {
         userInfo = (UserInfo) Hawk.get("userInfo");
         //下拉刷新	加载更多
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refresh(refreshLayout);
         });
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMore(refreshLayout);
         });
 

@@ -16,8 +16,6 @@ import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotChatNewestComponent;
 import com.lanneno.xulin.livevideo.di.HotChatNewestModule;
@@ -103,8 +101,8 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
         //下拉刷新	加载更多
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refresh(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
 
         presenter.attach(getActivity());
     }

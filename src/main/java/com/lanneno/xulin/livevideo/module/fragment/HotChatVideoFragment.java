@@ -31,8 +31,6 @@ import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.di.component.DaggerHotChatVideoComponent;
 import com.lanneno.xulin.livevideo.di.HotChatVideoModule;
@@ -299,11 +297,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     private void initRefreshLayout() {
         // Refresh resets to firstPage, so showVideoList replaces the list. Load-more advances
         // page, so results are appended.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = firstPage;
             presenter.getVideoList(getActivity());
         });
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             presenter.getVideoList(getActivity());
         });
@@ -351,11 +349,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             }
             return false;
         });
-        commentRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        commentRefreshLayout.setOnRefreshListener(refreshLayout -> {
             commentPage = firstCommentPage;
             presenter.getCommentList(getActivity());
         });
-        commentRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        commentRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             commentPage++;
             presenter.getCommentList(getActivity());
         });

@@ -104,8 +104,8 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
             }
         });
         // Each cast fixes which listener type, and so which overload of a, receives the lambda.
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> reloadData(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> reloadData(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
     }
 
     private void reloadData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {

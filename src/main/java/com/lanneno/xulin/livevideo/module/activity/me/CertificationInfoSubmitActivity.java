@@ -687,7 +687,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
     audioPath = "record.mp3";
     audioRecorder.setRecordFilePath(RecordFileUtils.createRecordDir(audioPath));
     audioRecorder.setRecordConfig(recorderConfig)
-        .setMaxRecordTime((long) Integer.MAX_VALUE)
+        .setMaxRecordTime(Integer.MAX_VALUE)
         .setVolumeInterval(200L);
     audioRecorder.setStatusListener(recorderCallback);
     audioRecorder.start();

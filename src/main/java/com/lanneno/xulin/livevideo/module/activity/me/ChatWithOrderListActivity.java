@@ -76,8 +76,8 @@ public class ChatWithOrderListActivity extends BaseActivity<ChatWithOrderListPre
         mRecycleView.setAdapter(orderAdapter);
         orderAdapter.setNotDoAnimationCount(0);
         orderAdapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) -> onItemClick(adapter, view, position));
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshlayout -> onRefresh(refreshlayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshlayout -> onLoadMore(refreshlayout));
+        mRefreshLayout.setOnRefreshListener(refreshlayout -> onRefresh(refreshlayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshlayout -> onLoadMore(refreshlayout));
         mPresenter.loadOrders(this);
     }
 

@@ -68,8 +68,8 @@ public class GiftRecordActivity extends BaseActivity<GiftRecordPresenter> implem
         adapter.isFirstOnly(false);
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> openAnchorDetails(baseQuickAdapter, view, i));
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> reloadFirstPage(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadNextPage(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
 
         mPresenter.submit(this);
     }

@@ -117,11 +117,11 @@ public class IFollowActivity extends BaseActivity<GiftContract2> implements Hist
 
     private void setupListeners() {
         //刷新
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) it -> {
+        mRefreshLayout.setOnRefreshListener(it -> {
             onRefresh(it);
         });
         //加载
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) it -> {
+        mRefreshLayout.setOnLoadMoreListener(it -> {
             onLoadMore(it);
         });
         //数据侧滑删除

@@ -75,10 +75,10 @@ public class IncomeBreakDownActivity extends BaseActivity<IncomeContract> implem
         adapter.setOnItemClickListener((adapter1, view, position) -> {
             onItemClick(adapter1, view, position);
         });
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) it -> {
+        mRefreshLayout.setOnRefreshListener(it -> {
             onRefresh(it);
         });
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) it -> {
+        mRefreshLayout.setOnLoadMoreListener(it -> {
             onLoadMore(it);
         });
         // Loads the first page once the adapter and both refresh listeners are in place.

@@ -79,8 +79,8 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
 
         // The casts select which listener overload each lambda implements. Without them, both
         // calls would be ambiguous.
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         // The first load on opening the screen runs with currentPage at firstPage.
         mPresenter.loadInviteRecords(this);

@@ -77,7 +77,7 @@ public class WithdrawalsRecordActivity extends BaseActivity<HelpContract> implem
         // Pull to refresh restarts at the first page; the second listener advances the page for
         // load more.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> reloadFirstPage(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadNextPage(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadNextPage(refreshLayout));
         conditionDialog=new ConditionSelectorDialog(this,(conditionValue)->onConditionSelected(conditionValue));
         mPresenter.loadRecords(this);
     }

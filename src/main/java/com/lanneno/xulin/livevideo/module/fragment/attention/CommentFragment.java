@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.CommentFragmentInjectorImpl;
 import com.lanneno.xulin.livevideo.di.CommentModule;
@@ -133,8 +131,8 @@ public class CommentFragment extends BaseFragment<CommentPresenter> implements C
         }
         commentAdapter.setOnItemClickListener((adapter, view, position) -> openAnchorDetails(adapter, view, position));
         commentAdapter.setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(adapter, view, position));
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         // A matching TokenEvent reloads page 1 from outside this screen. The subscription is ended
         // in onDestroy.
         presenter.subscribeEvent(TokenEvent.class, tokenEvent -> onUpdateEvent(tokenEvent));

@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.AnchorDetailsMovingFragmentComponent;
 import com.lanneno.xulin.livevideo.di.AnchorDetailsMovingModule;
@@ -114,9 +112,9 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         movingAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
 
         //刷新
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //加载
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         // The initial load runs with page at firstPage, so showDynamicList treats the response as
         // a fresh list.

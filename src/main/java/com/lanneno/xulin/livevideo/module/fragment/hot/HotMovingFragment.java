@@ -16,8 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotMovingFragmentComponentImpl;
 import com.lanneno.xulin.livevideo.di.HotMovingModule;
@@ -158,7 +156,7 @@ public class HotMovingFragment
                 startActivity(intent);
             }
         });
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resets to the first page so that showDynamicList treats the next result as a fresh
             // list, not an append.
             currentPage = firstPage;
@@ -166,7 +164,7 @@ public class HotMovingFragment
         });
         // Advances the page before fetching, so currentPage already holds the requested page when
         // the result arrives.
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             currentPage = currentPage + 1;
             presenter.attach(getActivity());
         });
