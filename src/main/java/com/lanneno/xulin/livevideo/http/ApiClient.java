@@ -125,8 +125,7 @@ public class ApiClient {
             requestBuilder.addHeader("Authorizations", token);
         }
 
-        Request requestNew = requestBuilder.build();
-        return chain.proceed(requestNew);
+        return chain.proceed(requestBuilder.build());
     }
 
     public HttpApi getApi() {

@@ -247,7 +247,6 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     }
 
     private void rxPermissionTest() {
-        MainActivity _this = this;
         com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         rxPermission.requestEach(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO,
@@ -261,11 +260,11 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                         // `permission.name` is granted !
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
-                        _this.showErrorIconToast(XLApplication.getInstance(), _this.getResources().getString(R.string.activity_main_tv_toash_authority));
+                        MainActivity.this.showErrorIconToast(XLApplication.getInstance(), MainActivity.this.getResources().getString(R.string.activity_main_tv_toash_authority));
                     } else {
                         // Denied permission with ask never again
                         // Need to go to the settings
-                        new PermissionSettingDialog(_this);
+                        new PermissionSettingDialog(MainActivity.this);
                     }
                 });
     }
@@ -601,9 +600,8 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         // The dialog width is the value from ScreenUtils.getScreenWidth() minus the 40px dimension in pixels.
         layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_40);
         layoutParams.gravity = Gravity.CENTER;
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
-            _this.mUpDatedDialog.dismiss();
+            MainActivity.this.mUpDatedDialog.dismiss();
         });
         // At status 2 the close button is hidden, and since the dialog is not cancelable the
         // update button is the only way on. Status 1 lets the user close it.
@@ -617,15 +615,15 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // pinned to that store package. Otherwise an error toast asks the user to install
             // Google Play.
             if (AppUtils.isAppInstalled("com.android.vending")) {
-                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + _this.getPackageName());
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 if (!TextUtils.isEmpty("com.android.vending")) {
                     intent.setPackage("com.android.vending");
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                _this.startActivity(intent);
+                MainActivity.this.startActivity(intent);
             } else {
-                _this.showError(_this.getResources().getString(R.string.tv_install_google_play));
+                MainActivity.this.showError(MainActivity.this.getResources().getString(R.string.tv_install_google_play));
             }
         });
         tvMessage.setText(newVersionContent);
@@ -653,7 +651,6 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         } else if (com.downloader.Status.PAUSED == PRDownloader.getStatus(downloadId)) {
             PRDownloader.resume(downloadId);
         } else {
-            MainActivity _this = this;
             downloadId = PRDownloader.download(strDownLoadUrl, mDirPath, "xulin.apk")
                     .build().setOnStartOrResumeListener(() -> {
                         bar.progressiveStart();
@@ -689,7 +686,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                         @Override
                         public void onError(com.downloader.Error error) {
                             bar.progressiveStop();
-                            _this.showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_about_us_tv_toash_down_load_error));
+                            MainActivity.this.showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_about_us_tv_toash_down_load_error));
                             tvSpeed.setText("0%   0Mb");
                             downloadId = 0;
                             if (mDownLoadDialog != null) {
@@ -725,21 +722,20 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             }
         });
         adapter.addData(anchorData);
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
-            _this.mRecommendDialog.dismiss();
+            MainActivity.this.mRecommendDialog.dismiss();
         });
         btnChat.setOnClickListener(view1 -> {
             if (anchorData != null && anchorData.size() > 0) {
-                Intent intent = new Intent(_this, AnchorDetailsActivity.class);
+                Intent intent = new Intent(MainActivity.this, AnchorDetailsActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putInt("sourceType", 1);
                 // The anchor id is read from the adapter's own data at the selected position, not
                 // from anchorData.
                 mBundle.putInt("anchorIds", adapter.getData().get(adapter.getSelectedPosition()).getId());
                 intent.putExtra("anchor_info_details", mBundle);
-                _this.startActivity(intent);
-                _this.mRecommendDialog.dismiss();
+                MainActivity.this.startActivity(intent);
+                MainActivity.this.mRecommendDialog.dismiss();
             }
         });
         mRecommendDialog.show();
@@ -756,14 +752,13 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER;
 
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
-            _this.mApplyDialog.dismiss();
+            MainActivity.this.mApplyDialog.dismiss();
 
         });
         btnApply.setOnClickListener(view1 -> {
-            _this.startActivity(new Intent(_this, CertificationInfoSubmitActivity.class));
-            _this.mApplyDialog.dismiss();
+            MainActivity.this.startActivity(new Intent(MainActivity.this, CertificationInfoSubmitActivity.class));
+            MainActivity.this.mApplyDialog.dismiss();
         });
         mApplyDialog.show();
     }
@@ -910,22 +905,21 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             mBtnSignInDialog.setBackgroundResource(R.drawable.shape_sign_btn_normal_bg);
             mBtnSignInDialog.setEnabled(true);
         }
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
             // The sign dialog field is cleared on close, so onDestroy does not dismiss it a second
             // time.
-            if (_this.mSignDialog != null) {
-                _this.mSignDialog.dismiss();
-                _this.mSignDialog = null;
+            if (MainActivity.this.mSignDialog != null) {
+                MainActivity.this.mSignDialog.dismiss();
+                MainActivity.this.mSignDialog = null;
             }
         });
         // Signing in and claiming the seven-day gift both go through the presenter. Their results
         // come back in loadSignInSuccess and loadSignInRecordGiftSuccess.
         mBtnSignInDialog.setOnClickListener(view1 -> {
-            _this.mPresenter.openSettings(_this);
+            MainActivity.this.mPresenter.openSettings(MainActivity.this);
         });
         ivSevenDayGift.setOnClickListener(view1 -> {
-            _this.mPresenter.openReport(_this);
+            MainActivity.this.mPresenter.openReport(MainActivity.this);
         });
         mSignDialog.show();
     }

@@ -160,8 +160,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
 
     @Override
     public String getStartDate() {
-        String dd = DateUtils.convert(DateUtils.format(3) + " 000");
-        return dd;
+        return DateUtils.convert(DateUtils.format(3) + " 000");
     }
 
     @Override

@@ -18,8 +18,7 @@ public class CacheUtils {
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) { 
             cacheSize += getFolderSize(context.getExternalCacheDir()); 
         } 
-        String size = formatSize(cacheSize);
-        return size; 
+        return formatSize(cacheSize); 
     } 
 
 

@@ -135,8 +135,7 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
     public void showSystemNotices(List<SystemNoticeListBean.RecordsBean> systemNotices) {
         //下拉刷新数据
         if (currentPage == firstPage) {
-            List<SystemNoticeListBean.RecordsBean> list = new ArrayList<>();
-            adapter.setNewData(list);
+            adapter.setNewData(new ArrayList<>());
         }
         if (systemNotices.size() > 0) {
             adapter.addData(systemNotices);

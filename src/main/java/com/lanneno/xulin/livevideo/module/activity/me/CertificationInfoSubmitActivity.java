@@ -130,8 +130,7 @@ public class CertificationInfoSubmitActivity extends BaseActivity<CertificationI
       // Only every 60th sample reaches the wave view. Example: a size of 600 adds 10 points. The
       // loop is bounded by size, not by the array length.
       for (int i = 0; i < size; i += 60) {
-        short s = points[i];
-        mWaveView.addData(s);
+        mWaveView.addData(points[i]);
       }
     }
     

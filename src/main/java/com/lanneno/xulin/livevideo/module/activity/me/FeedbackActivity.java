@@ -294,9 +294,6 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
                     @Override
                     public void onOptionsSelectChanged(int options1, int options2, int options3) {
                         //返回的分别是三个级别的选中位置
-                        String tx = "options1: " + options1 + "\n"
-                                + "options2: " + options2 + "\n"
-                                + "options3: " + options3;
                     }
                 })
                 .build();

@@ -55,8 +55,7 @@ public class ForgetPassWordActivity extends BaseActivity<ForgetPassWordPresenter
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setTitle(getResources().getString(R.string.activity_pass_word_modify_tv_forget_password));
-        PasswordTransformationMethod passwordTransformationMethod = PasswordTransformationMethod.getInstance();
-        edNewPass.setTransformationMethod(passwordTransformationMethod);
+        edNewPass.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
 
     @Override
