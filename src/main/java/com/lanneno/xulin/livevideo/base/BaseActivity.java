@@ -40,7 +40,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     private TextView tvTitle, tv_right, tv_left;
     BaseActivity activity;
     public StyledDialog customDialog;
-    AVLoadingIndicatorView avi;
+    AVLoadingIndicatorView loadingIndicator;
     protected T mPresenter;
 
     @LayoutRes
@@ -121,9 +121,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
         }
         if (customDialog == null) {
             customDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
-            View progressDialog = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
-            avi = progressDialog.findViewById(R.id.indicator);
-            customDialog.setContentView(progressDialog);
+            View loadingView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
+            loadingIndicator = loadingView.findViewById(R.id.indicator);
+            customDialog.setContentView(loadingView);
             // Any key event, back included, dismisses the dialog even though it is not cancelable.
             // Returning false lets the key be handled normally as well.
             customDialog.setOnKeyListener((dialog, keyCode, event) -> {
@@ -141,7 +141,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 customDialog.create();
             }
-            avi.show();
+            loadingIndicator.show();
         }
         customDialog.setCancelable(false);//用户不能点击取消
         // Showing a dialog for a finishing activity can fail with a window token error. The
@@ -160,7 +160,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends RxAppCompatA
     public void hideLoading() {
         // Does nothing when no dialog exists or it is already hidden.
         if (customDialog != null && customDialog.isShowing()) {
-            avi.hide();
+            loadingIndicator.hide();
             customDialog.dismiss();
         }
     }

@@ -125,9 +125,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         loadingDialog = null;
         if (loadingDialog == null) {
             loadingDialog = new StyledDialog(getActivity(), R.style.Translucent_NoTitle);
-            View progressDialog = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_loading, null);
-            loadingIndicator = progressDialog.findViewById(R.id.indicator);
-            loadingDialog.setContentView(progressDialog);
+            View loadingView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_loading, null);
+            loadingIndicator = loadingView.findViewById(R.id.indicator);
+            loadingDialog.setContentView(loadingView);
             loadingDialog.setOnKeyListener((dialog, keyCode, event) -> onLoadingKey(dialog, keyCode, event));
             loadingDialog.setOnDismissListener(dialogInterface -> onLoadingDismiss(dialogInterface));
             // Dialog.create() exists only from API 21.

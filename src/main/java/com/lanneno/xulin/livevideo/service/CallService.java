@@ -60,13 +60,13 @@ public class CallService extends Service {
     int userId;
     private WebSocket webSocket;
     private long lastPingTime = 0L;
-    private Handler handler1;
+    private Handler mainHandler;
     private Runnable pingRunnable;
 
     public CallService() {
         // A no-argument Handler binds to the looper of the constructing thread, which is the main
         // thread for a service, so pingRunnable runs there.
-        handler1 = new Handler();
+        mainHandler = new Handler();
         // 每5秒发送一次心跳，发送失败则断开并重新连接
         pingRunnable = new Runnable() {
             @Override
@@ -85,7 +85,7 @@ public class CallService extends Service {
                             XLApplication.getAppComponent().getEventBus().post(new NameEvent("websocketdisconnect"));
                             Log.d("callservicetag", "run: restart+userId" + userId);
                             webSocket.close(1000, null);
-                            handler1.removeCallbacks(pingRunnable);
+                            mainHandler.removeCallbacks(pingRunnable);
                             webSocket.cancel();
                             // Clearing the field keeps later ticks from sending on the dead socket
                             // until the new onOpen replaces it.
@@ -102,7 +102,7 @@ public class CallService extends Service {
                 }
 
                 // Rescheduling itself keeps the loop running until onDestroy removes it.
-                handler1.postDelayed(this, 5000);
+                mainHandler.postDelayed(this, 5000);
             }
         };
     }
@@ -279,7 +279,7 @@ public class CallService extends Service {
                         // and is broadcast. It is read again first, on the main thread where screens
                         // store theirs, so what they stored since onCreate (a VIP purchase, profile
                         // edits) is kept and neither write is lost.
-                        handler1.post(() -> {
+                        mainHandler.post(() -> {
                             userInfo = (UserInfo) Hawk.get("userInfo");
                             userInfo.setBalance(userBalanceBean.getBalance().getChatGold());
                             userInfo.setRecBalance(userBalanceBean.getBalance().getGiveGold());
@@ -325,18 +325,18 @@ public class CallService extends Service {
         // while the client takes no new calls. Each reconnect builds its own client.
         okHttpClient.dispatcher().executorService().shutdown();
         // The first ping check is scheduled 5 s after the connect request, not after onOpen.
-        handler1.postDelayed(pingRunnable, 5000);
+        mainHandler.postDelayed(pingRunnable, 5000);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        handler1.removeCallbacks(pingRunnable);
+        mainHandler.removeCallbacks(pingRunnable);
         if (webSocket != null) {
             // Code 1000 is a normal closure. cancel then drops the connection at once instead of
             // waiting for the server's close frame.
             webSocket.close(1000, null);
-            handler1.removeCallbacks(pingRunnable);
+            mainHandler.removeCallbacks(pingRunnable);
             webSocket.cancel();
             webSocket = null;
         }

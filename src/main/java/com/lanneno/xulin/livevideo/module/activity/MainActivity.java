@@ -92,7 +92,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     @BindView(R.id.tl_3)
     CommonTabLayout mTabLayout_3;
-    private ArrayList<Fragment> mFragments2;
+    private ArrayList<Fragment> mTabFragments;
     private List<String> mTitles;
     private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities;
     private int[] mIconUnSelectIds = {R.drawable.hot_normal, R.drawable.friends_normal,
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         mSignDisplay = Hawk.get("sign_display", true);
         // This runs once on every creation of this screen.
         Hawk.put("first_install", true);
-        mFragments2 = new ArrayList<>();
+        mTabFragments = new ArrayList<>();
         mTabEntities = new ArrayList<>();
         numGiftResIds = new int[]{R.drawable.icon_number_0, R.drawable.icon_number_1, R.drawable.icon_number_2,
                 R.drawable.icon_number_3, R.drawable.icon_number_4, R.drawable.icon_number_5, R.drawable.icon_number_6,
@@ -178,16 +178,16 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         }
         // These four subscriptions live until onDestroy clears them through the presenter.
         mPresenter.subscribeEvent(ChannelEvent.class, param -> {
-            _handleChannelEvent(param);
+            handleChannelEvent(param);
         });
         mPresenter.subscribeEvent(CodeEvent.class, param -> {
-            _handleTokenEvent(param);
+            handleTokenEvent(param);
         });
         mPresenter.subscribeEvent(AnchorChargesEvent.class, param -> {
-            _handleAgoraEvent(param);
+            handleAnchorChargesEvent(param);
         });
         mPresenter.subscribeEvent(ReceiveGiftEvent.class, param -> {
-            _handleGiftReveiceEventEvent(param);
+            handleGiftReceiveEvent(param);
         });
         //更新消息页未读数提醒
         XLApplication.getAppComponent().getEventBus().post(new CountEvent(mUserInfo.getUnreadNums()));
@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     /**
      * The order of the titles fixes the tab order and indexes both icon arrays, so there can be at
-     * most five titles. Position 2 is the tab that _handleChannelEvent switches to.
+     * most five titles. Position 2 is the tab that handleChannelEvent switches to.
      */
     private void initTab() {
         mTitles = new ArrayList<>();
@@ -229,21 +229,21 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // Fragments are matched by title text. If two titles resolved to the same string, the
             // earlier branch would win and the later fragment would never be created.
             if (title.equals(getResources().getString(R.string.hot_page_top_title1))) {
-                mFragments2.add(HotFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(HotFragment.newInstance("Switch Fragment ", title));
             } else if (title.equals(getResources().getString(R.string.hot_page_top_title2))) {
-                mFragments2.add(FriendsFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(FriendsFragment.newInstance("Switch Fragment ", title));
             } else if (title.equals(getResources().getString(R.string.hot_page_top_title3))) {
-                mFragments2.add(SubscriptionFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(SubscriptionFragment.newInstance("Switch Fragment ", title));
             } else if (title.equals(getResources().getString(R.string.hot_page_top_title4))) {
-                mFragments2.add(NewsFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(NewsFragment.newInstance("Switch Fragment ", title));
             } else {
-                mFragments2.add(MeFragment.newInstance("Switch Fragment", title));
+                mTabFragments.add(MeFragment.newInstance("Switch Fragment", title));
             }
         }
         for (int i = 0; i < mTitles.size(); i++) {
             mTabEntities.add(new TabEntity(mTitles.get(i), mIconSelectIds[i], mIconUnSelectIds[i]));
         }
-        mTabLayout_3.setTabData(mTabEntities, this, R.id.fl_change, mFragments2);
+        mTabLayout_3.setTabData(mTabEntities, this, R.id.fl_change, mTabFragments);
     }
 
     private void rxPermissionTest() {
@@ -402,14 +402,14 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         return mSource;
     }
 
-    private void _handleChannelEvent(ChannelEvent param) {
+    private void handleChannelEvent(ChannelEvent param) {
         // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 2.
         if (param.getKey().equals("need_to_update_tab")) {
             mTabLayout_3.setCurrentTab(2);
         }
     }
 
-    private void _handleTokenEvent(CodeEvent codeEvent) {
+    private void handleTokenEvent(CodeEvent codeEvent) {
         if (codeEvent.getCode().equals("token_invalid")) {
             UserInfo mUserInfo = new UserInfo();
             mUserInfo.setId(0);
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
      * A token type of 1 opens the sound call screen and any other value opens the video call
      * screen. The two bundles carry the same fields under their own key prefixes.
      */
-    private void _handleAgoraEvent(AnchorChargesEvent param) {
+    private void handleAnchorChargesEvent(AnchorChargesEvent param) {
         if (param.getCallAnchor().getTokenType() == 1) {
             Intent mIntent = new Intent(this, SoundCallDisplayActivity.class);
             Bundle mBundle2 = new Bundle();
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         }
     }
 
-    private void _handleGiftReveiceEventEvent(ReceiveGiftEvent param) {
+    private void handleGiftReceiveEvent(ReceiveGiftEvent param) {
         if (param.getGiftKey().equals("update_svga_display")) {
             if (mGiftCustomDialog != null) {
                 mGiftCustomDialog.dismiss();

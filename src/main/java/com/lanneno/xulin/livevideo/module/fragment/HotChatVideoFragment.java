@@ -663,11 +663,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             if (chargeType == 1) {
                 // The number in brackets is floor(funds / price). For example, 100 / 30 gives 3. A
                 // price of 0 yields Infinity, which the int cast turns into Integer.MAX_VALUE.
-                int t = (int)Math.floor(money / Double.parseDouble(String.valueOf(soundMoney)));
-                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash2) + "(" + (t) + ")" +  getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
+                int affordableMinutes = (int)Math.floor(money / Double.parseDouble(String.valueOf(soundMoney)));
+                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash2) + "(" + (affordableMinutes) + ")" +  getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
             } else {
-                int t = (int)Math.floor(money / Double.parseDouble(String.valueOf(videoMoney)));
-                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash5) + "(" + (t) + ")" + getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
+                int affordableMinutes = (int)Math.floor(money / Double.parseDouble(String.valueOf(videoMoney)));
+                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash5) + "(" + (affordableMinutes) + ")" + getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
             }
         }
         customDialog.setCancelable(false);

@@ -200,7 +200,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
       onAnchorStatusEvent(textEvent);
     });
     presenter.subscribeEvent(UserOnlineEvent.class, userOnlineEvent -> {
-      _handleUserOnlineEvent(userOnlineEvent);
+      handleUserOnlineEvent(userOnlineEvent);
     });
   }
 
@@ -417,7 +417,7 @@ public class HotFragment extends BaseFragment<RoomContract> implements
     return type;
   }
 
-  private void _handleUserOnlineEvent(UserOnlineEvent userOnlineEvent) {
+  private void handleUserOnlineEvent(UserOnlineEvent userOnlineEvent) {
     // Only events whose getUserId equals this marker are handled.
     if (userOnlineEvent.getUserId().equals("update_useronline_display")) {
       // 这里用List储存在线的用户预留判断

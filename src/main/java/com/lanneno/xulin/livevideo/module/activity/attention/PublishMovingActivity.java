@@ -713,12 +713,12 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
      */
     public static String getCityName(Context context, double latitude, double lontitude) {
 
-        Geocoder ge = new Geocoder(context, Locale.getDefault());
-        String Name;
+        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+        String cityName;
 
         try {
 
-            List<Address> addList = ge.getFromLocation(latitude, lontitude, 1);
+            List<Address> addList = geocoder.getFromLocation(latitude, lontitude, 1);
             Log.i("位置", "得到位置当前" + addList + "'\n"
                     + "经度：" + addList.get(0).getLongitude() + "\n"
                     + "纬度：" + addList.get(0).getLatitude() + "\n"
@@ -727,15 +727,15 @@ public class PublishMovingActivity extends BaseActivity<CommentContract> impleme
                     + "名称：" + addList.get(0).getAddressLine(1) + "\n"
                     + "街道：" + addList.get(0).getAddressLine(0));
 
-            Name = addList.get(0).getLocality();
+            cityName = addList.get(0).getLocality();
 
         } catch (Exception e) {
             e.printStackTrace();
 
-            Name = context.getString(R.string.activity_publish_moving_tv_location_unknown);
+            cityName = context.getString(R.string.activity_publish_moving_tv_location_unknown);
         }
 
-        return Name;
+        return cityName;
     }
 
     /**

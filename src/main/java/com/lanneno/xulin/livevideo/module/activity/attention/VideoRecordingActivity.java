@@ -85,24 +85,24 @@ public class VideoRecordingActivity extends BaseActivity {
             @Override
             public void captureSuccess(Bitmap bitmap) {
                 // The value savePicture returns is passed on as "path" without any check.
-                String s = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, bitmap);
+                String picturePath = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, bitmap);
                 Intent intent = new Intent();
-                intent.putExtra("path", s);
+                intent.putExtra("path", picturePath);
                 setResult(101, intent);
                 finish();
             }
 
             @Override
             public void recordSuccess(String url, Bitmap firstFrame) {
-                String BitmapString = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, firstFrame);
-                Logger.d((Object) ("url = " + url + ", Bitmap = " + BitmapString));
+                String firstFramePath = ImageStorage.savePicture(VideoRecordingActivity.this, "JCamera" + File.separator, firstFrame);
+                Logger.d((Object) ("url = " + url + ", Bitmap = " + firstFramePath));
                 // With selectType 1 this screen starts PublishMovingActivity itself and finishes,
                 // so the caller gets no result. Any other value returns the same bundle as result
                 // 2.
                 if (selectType == 1) {
                     Intent intent = new Intent(VideoRecordingActivity.this, PublishMovingActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("record_video_first", BitmapString);
+                    bundle.putString("record_video_first", firstFramePath);
                     bundle.putString("record_video", url);
                     // Both branches put 2 in publish_dynamic_intent_type, so the bundle has the
                     // same shape whether it is started here or sent back as a result.
@@ -113,7 +113,7 @@ public class VideoRecordingActivity extends BaseActivity {
                 } else {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putString("record_video_first", BitmapString);
+                    bundle.putString("record_video_first", firstFramePath);
                     bundle.putString("record_video", url);
                     bundle.putInt("publish_dynamic_intent_type", 2);
                     intent.putExtra("publish_dynamic_bundle", bundle);

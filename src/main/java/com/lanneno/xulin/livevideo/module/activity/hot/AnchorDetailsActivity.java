@@ -217,13 +217,13 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
                 mPresenter.checkConnectAuthority(AnchorDetailsActivity.this, soundType);
                 break;
             case R.id.acitivty_anchor_details_layout_chat_call:
-                Intent ll = new Intent(AnchorDetailsActivity.this, ChatRoomActivity.class);
+                Intent chatIntent = new Intent(AnchorDetailsActivity.this, ChatRoomActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("message_receiverid", String.valueOf(getAnchorId()));
                 bundle.putString("message_receivername", tvNickName.getText().toString().trim());
                 bundle.putString("message_receivericon", imageUrl);
-                ll.putExtra("message_bundle", bundle);
-                startActivity(ll);
+                chatIntent.putExtra("message_bundle", bundle);
+                startActivity(chatIntent);
                 break;
             default:
                 break;
@@ -324,9 +324,9 @@ public class AnchorDetailsActivity extends BaseActivity<AnchorDetailsPresenter> 
             // earlier text.
             String outward = anchorInfoBean.getOutward().replace("\\", "");
             try {
-                JSONObject jo6 = new JSONObject(outward);
-                tvAddress.setText(getResources().getString(R.string.activity_personal_info_modify_tv_sanwei_display) + ":" + jo6.get("bust").toString() + "/" + jo6.get("Waist").toString() + "/" + jo6.get("Hips").toString());
-                tvJob.setText(getResources().getString(R.string.activity_personal_info_modify_tv_weight_display) + ":" + jo6.get("height").toString() + "/" + jo6.get("bodyWeight").toString());
+                JSONObject outwardJson = new JSONObject(outward);
+                tvAddress.setText(getResources().getString(R.string.activity_personal_info_modify_tv_sanwei_display) + ":" + outwardJson.get("bust").toString() + "/" + outwardJson.get("Waist").toString() + "/" + outwardJson.get("Hips").toString());
+                tvJob.setText(getResources().getString(R.string.activity_personal_info_modify_tv_weight_display) + ":" + outwardJson.get("height").toString() + "/" + outwardJson.get("bodyWeight").toString());
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -624,14 +624,14 @@ public class ChatRoomActivity extends BaseActivity<ChatRoomPresenter> implements
                         Log.d("devlog", "获取视频路径成功:" + media.getPath());
                         String videoPath = media.getPath();
                         // The first frame of the video is used as its thumbnail.
-                        MediaMetadataRetriever media1 = new MediaMetadataRetriever();
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         Bitmap bitmap;
                         try {
-                            media1.setDataSource(videoPath);
-                            bitmap = media1.getFrameAtTime();
+                            retriever.setDataSource(videoPath);
+                            bitmap = retriever.getFrameAtTime();
                         } finally {
                             try {
-                                media1.release();
+                                retriever.release();
                             } catch (Exception ignored) {
                             }
                         }

@@ -47,8 +47,8 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
     List<AnchorInfoDetailsBean.RecordsBean> anchors;
     Boolean loadingAnchors = false;
 
-    MainSearchResultsAdapter mainSearchBlackListAdapter;
-    MainSearchAnchorAdapter mainSearchBlackListAdapter2;
+    MainSearchResultsAdapter searchResultsAdapter;
+    MainSearchAnchorAdapter anchorAdapter;
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
@@ -87,12 +87,12 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
     protected void initData() {
         // Must run before the adapters are created, because it builds the lists they wrap.
         loadInitialData();
-        mainSearchBlackListAdapter2 = new MainSearchAnchorAdapter(this, R.layout.layout_item_main_search_anchor_info, anchors);
-        searchRecycleView.setAdapter(mainSearchBlackListAdapter2);
-        mainSearchBlackListAdapter2.setOnItemClickListener((adapter1, view, position) -> onAnchorItemClick(adapter1, view, position));
-        mainSearchBlackListAdapter = new MainSearchResultsAdapter(this, R.layout.layout_item_black_list_item, searchResults);
-        searchResultRecycleView.setAdapter(mainSearchBlackListAdapter);
-        mainSearchBlackListAdapter.setOnItemClickListener((adapter, view, position) -> onSearchResultClick(adapter, view, position));
+        anchorAdapter = new MainSearchAnchorAdapter(this, R.layout.layout_item_main_search_anchor_info, anchors);
+        searchRecycleView.setAdapter(anchorAdapter);
+        anchorAdapter.setOnItemClickListener((adapter1, view, position) -> onAnchorItemClick(adapter1, view, position));
+        searchResultsAdapter = new MainSearchResultsAdapter(this, R.layout.layout_item_black_list_item, searchResults);
+        searchResultRecycleView.setAdapter(searchResultsAdapter);
+        searchResultsAdapter.setOnItemClickListener((adapter, view, position) -> onSearchResultClick(adapter, view, position));
         // Every non-empty text change starts a new request once the initial anchor list has arrived.
         searchEditText.setOnTextChangedListener(s -> searchAnchors(s));
     }
@@ -166,12 +166,12 @@ public class MainSearchActivity extends BaseActivity<FilterContract> implements 
             loadingAnchors = false;
             anchors.clear();
             anchors.addAll(records);
-            mainSearchBlackListAdapter2.notifyDataSetChanged();
+            anchorAdapter.notifyDataSetChanged();
             searchPendingKeyword();
         } else {
             searchResults.clear();
             searchResults.addAll(records);
-            mainSearchBlackListAdapter.notifyDataSetChanged();
+            searchResultsAdapter.notifyDataSetChanged();
         }
     }
 

@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
     ImageView mImgPwdDisplay;
     @BindView(R.id.activity_login_tv_description)
     TextView mTvDescription;
-    boolean isE = true;
+    boolean passwordHidden = true;
     String sex;
     String channelName;
     private GoogleSignInClient mGoogleSignInClient;
@@ -258,14 +258,14 @@ public class LoginActivity extends BaseActivity<LiveRoomContract> implements Use
                 FacebookLoginManager.getInstance().login(this);
                 break;
             case R.id.activity_login_ed_password_display:
-                if (isE) {
+                if (passwordHidden) {
                     mEdPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     mImgPwdDisplay.setImageResource(R.drawable.image_password_see_icon);
-                    isE = false;
+                    passwordHidden = false;
                 } else {
                     mEdPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                     mImgPwdDisplay.setImageResource(R.drawable.image_password_no_see_icon);
-                    isE = true;
+                    passwordHidden = true;
                 }
                 break;
             case R.id.activity_login_btn_submit:

@@ -45,7 +45,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
     String rechargeUrl;
     String rechargeType;
     Double rechargeMoney;
-    String payOrderStatus="";
+    String orderNo="";
 
     @Override
     protected int getLayoutId() {
@@ -133,7 +133,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
         mWebView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void demandPayOrderStatus(String type) {
-                payOrderStatus=type;
+                orderNo=type;
                 mPresenter.queryOrderStatus(RechargeWebViewActivity.this);
             }
         }, "JSAndroidDemandOrderStatus");
@@ -166,7 +166,7 @@ public class RechargeWebViewActivity extends BaseActivity<WithdrawContract> impl
 
     @Override
     public String getOrderNo() {
-        return payOrderStatus;
+        return orderNo;
     }
 
     /*重写onKeyDown，当浏览网页，WebView可以后退时执行后退操作。*/

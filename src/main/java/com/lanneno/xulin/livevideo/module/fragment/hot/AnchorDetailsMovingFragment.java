@@ -44,11 +44,11 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Returned as is by getListType. anchorIdText is parsed by getAnchorId and must hold a decimal
+     * Returned as is by getListType. anchorId is parsed by getAnchorId and must hold a decimal
      * integer string.
      */
+    private String listType;
     private String anchorId;
-    private String anchorIdText;
     public int firstPage = 1;//初始页数
     public int page = firstPage;//当前页数
 
@@ -58,11 +58,11 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
      * onCreate reads both values back from these argument keys, and arguments survive recreation
      * of the fragment. Creating it with the constructor alone leaves both fields null.
      */
-    public static AnchorDetailsMovingFragment newInstance(String anchorId, String anchorIdText) {
+    public static AnchorDetailsMovingFragment newInstance(String listType, String anchorId) {
         AnchorDetailsMovingFragment fragment = new AnchorDetailsMovingFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, anchorId);
-        args.putString(ARG_PARAM2, anchorIdText);
+        args.putString(ARG_PARAM1, listType);
+        args.putString(ARG_PARAM2, anchorId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -71,8 +71,8 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            anchorId = getArguments().getString(ARG_PARAM1);
-            anchorIdText = getArguments().getString(ARG_PARAM2);
+            listType = getArguments().getString(ARG_PARAM1);
+            anchorId = getArguments().getString(ARG_PARAM2);
         }
     }
     @Override
@@ -207,11 +207,11 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
      */
     @Override
     public int getAnchorId() {
-        return Integer.valueOf(anchorIdText);
+        return Integer.valueOf(anchorId);
     }
 
     @Override
     public String getListType() {
-        return anchorId;
+        return listType;
     }
 }

@@ -56,8 +56,8 @@ public class HotMovingFragment
     /**
      * Both come from the arguments in onCreate and stay null if none were set.
      */
-    private String param1;
-    private String param2;
+    private String listType;
+    private String anchorId;
 
     MovingAdapter adapter;
 
@@ -91,8 +91,8 @@ public class HotMovingFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
+            listType = getArguments().getString("param1");
+            anchorId = getArguments().getString("param2");
         }
     }
 
@@ -228,14 +228,14 @@ public class HotMovingFragment
 
     @Override
     public int getAnchorId() {
-        // param2 must hold a decimal integer string. Integer.valueOf throws NumberFormatException
+        // anchorId must hold a decimal integer string. Integer.valueOf throws NumberFormatException
         // on null or on anything else.
-        return Integer.valueOf(param2);
+        return Integer.valueOf(anchorId);
     }
 
     @Override
     public String getListType() {
-        return param1;
+        return listType;
     }
 
 
