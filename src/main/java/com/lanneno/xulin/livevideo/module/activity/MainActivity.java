@@ -86,14 +86,13 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collection;
 import java.util.List;
 
 public class MainActivity extends BaseActivity<MenuContract> implements HomeView {
 
     @BindView(R.id.tl_3)
     CommonTabLayout mTabLayout_3;
-    private ArrayList<Fragment> mFragments2;
+    private ArrayList<Fragment> mTabFragments;
     private List<String> mTitles;
     private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> mTabEntities;
     private int[] mIconUnSelectIds = {R.drawable.hot_normal, R.drawable.friends_normal,
@@ -153,7 +152,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         mSignDisplay = Hawk.get("sign_display", true);
         // This runs once on every creation of this screen.
         Hawk.put("first_install", true);
-        mFragments2 = new ArrayList<>();
+        mTabFragments = new ArrayList<>();
         mTabEntities = new ArrayList<>();
         numGiftResIds = new int[]{R.drawable.icon_number_0, R.drawable.icon_number_1, R.drawable.icon_number_2,
                 R.drawable.icon_number_3, R.drawable.icon_number_4, R.drawable.icon_number_5, R.drawable.icon_number_6,
@@ -179,16 +178,16 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         }
         // These four subscriptions live until onDestroy clears them through the presenter.
         mPresenter.subscribeEvent(ChannelEvent.class, param -> {
-            _handleChannelEvent(param);
+            handleChannelEvent(param);
         });
         mPresenter.subscribeEvent(CodeEvent.class, param -> {
-            _handleTokenEvent(param);
+            handleTokenEvent(param);
         });
         mPresenter.subscribeEvent(AnchorChargesEvent.class, param -> {
-            _handleAgoraEvent(param);
+            handleAnchorChargesEvent(param);
         });
         mPresenter.subscribeEvent(ReceiveGiftEvent.class, param -> {
-            _handleGiftReveiceEventEvent(param);
+            handleGiftReceiveEvent(param);
         });
         //更新消息页未读数提醒
         XLApplication.getAppComponent().getEventBus().post(new CountEvent(mUserInfo.getUnreadNums()));
@@ -217,7 +216,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
 
     /**
      * The order of the titles fixes the tab order and indexes both icon arrays, so there can be at
-     * most five titles. Position 2 is the tab that _handleChannelEvent switches to.
+     * most five titles. Position 2 is the tab that handleChannelEvent switches to.
      */
     private void initTab() {
         mTitles = new ArrayList<>();
@@ -230,25 +229,24 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // Fragments are matched by title text. If two titles resolved to the same string, the
             // earlier branch would win and the later fragment would never be created.
             if (title.equals(getResources().getString(R.string.hot_page_top_title1))) {
-                mFragments2.add(HotFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(HotFragment.newInstance("Switch Fragment ", title));
             } else if (title.equals(getResources().getString(R.string.hot_page_top_title2))) {
-                mFragments2.add(FriendsFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(FriendsFragment.newInstance("Switch Fragment ", title));
             } else if (title.equals(getResources().getString(R.string.hot_page_top_title3))) {
-                mFragments2.add(SubscriptionFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(SubscriptionFragment.newInstance("Switch Fragment ", title));
             } else if (title.equals(getResources().getString(R.string.hot_page_top_title4))) {
-                mFragments2.add(NewsFragment.newInstance("Switch Fragment ", title));
+                mTabFragments.add(NewsFragment.newInstance("Switch Fragment ", title));
             } else {
-                mFragments2.add(MeFragment.newInstance("Switch Fragment", title));
+                mTabFragments.add(MeFragment.newInstance("Switch Fragment", title));
             }
         }
         for (int i = 0; i < mTitles.size(); i++) {
             mTabEntities.add(new TabEntity(mTitles.get(i), mIconSelectIds[i], mIconUnSelectIds[i]));
         }
-        mTabLayout_3.setTabData(mTabEntities, this, R.id.fl_change, mFragments2);
+        mTabLayout_3.setTabData(mTabEntities, this, R.id.fl_change, mTabFragments);
     }
 
     private void rxPermissionTest() {
-        MainActivity _this = this;
         com.tbruyelle.rxpermissions2.RxPermissions rxPermission = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         rxPermission.requestEach(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.RECORD_AUDIO,
@@ -262,11 +260,11 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                         // `permission.name` is granted !
                     } else if (permission.shouldShowRequestPermissionRationale) {
                         // Denied permission without ask never again
-                        _this.showErrorIconToast(XLApplication.getInstance(), _this.getResources().getString(R.string.activity_main_tv_toash_authority));
+                        MainActivity.this.showErrorIconToast(XLApplication.getInstance(), MainActivity.this.getResources().getString(R.string.activity_main_tv_toash_authority));
                     } else {
                         // Denied permission with ask never again
                         // Need to go to the settings
-                        new PermissionSettingDialog(_this);
+                        new PermissionSettingDialog(MainActivity.this);
                     }
                 });
     }
@@ -404,14 +402,14 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         return mSource;
     }
 
-    private void _handleChannelEvent(ChannelEvent param) {
+    private void handleChannelEvent(ChannelEvent param) {
         // Only the "need_to_update_tab" type is handled. It moves the tab bar to position 2.
         if (param.getKey().equals("need_to_update_tab")) {
             mTabLayout_3.setCurrentTab(2);
         }
     }
 
-    private void _handleTokenEvent(CodeEvent codeEvent) {
+    private void handleTokenEvent(CodeEvent codeEvent) {
         if (codeEvent.getCode().equals("token_invalid")) {
             UserInfo mUserInfo = new UserInfo();
             mUserInfo.setId(0);
@@ -431,7 +429,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
      * A token type of 1 opens the sound call screen and any other value opens the video call
      * screen. The two bundles carry the same fields under their own key prefixes.
      */
-    private void _handleAgoraEvent(AnchorChargesEvent param) {
+    private void handleAnchorChargesEvent(AnchorChargesEvent param) {
         if (param.getCallAnchor().getTokenType() == 1) {
             Intent mIntent = new Intent(this, SoundCallDisplayActivity.class);
             Bundle mBundle2 = new Bundle();
@@ -474,7 +472,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         }
     }
 
-    private void _handleGiftReveiceEventEvent(ReceiveGiftEvent param) {
+    private void handleGiftReceiveEvent(ReceiveGiftEvent param) {
         if (param.getGiftKey().equals("update_svga_display")) {
             if (mGiftCustomDialog != null) {
                 mGiftCustomDialog.dismiss();
@@ -485,12 +483,12 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // is dismissed first so that only one is shown.
             mGiftCustomDialog = new StyledDialog(XLApplication.getInstance().getTopActivity(), R.style.Translucent_NoTitle);
             View view = LayoutInflater.from(XLApplication.getInstance().getTopActivity()).inflate(R.layout.dialog_activity_gift, null);
-            final SVGAImageView svgaView = (SVGAImageView) view.findViewById(R.id.dialog_activity_gift_svg);
-            mGiftLayout = (ConstraintLayout) view.findViewById(R.id.dialog_activity_gift_count_view);
-            mTvGiftCount = (TextView) view.findViewById(R.id.dialog_activity_gift_tv_gift_count);
-            mImgGiftIcon = (CircleImageView) view.findViewById(R.id.dialog_activity_gift_img_user_icon);
-            mTvGiftUserName = (TextView) view.findViewById(R.id.dialog_activity_gift_tv_user_name);
-            mImgGiftGood = (ImageView) view.findViewById(R.id.dialog_activity_gift_imgv);
+            final SVGAImageView svgaView = view.findViewById(R.id.dialog_activity_gift_svg);
+            mGiftLayout = view.findViewById(R.id.dialog_activity_gift_count_view);
+            mTvGiftCount = view.findViewById(R.id.dialog_activity_gift_tv_gift_count);
+            mImgGiftIcon = view.findViewById(R.id.dialog_activity_gift_img_user_icon);
+            mTvGiftUserName = view.findViewById(R.id.dialog_activity_gift_tv_user_name);
+            mImgGiftGood = view.findViewById(R.id.dialog_activity_gift_imgv);
             mGiftCustomDialog.setContentView(view);
             //返回当前Dialog的布局参数配置
             WindowManager.LayoutParams layoutParams = mGiftCustomDialog.getWindow().getAttributes();
@@ -593,18 +591,17 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void upDatedVersion(int status) {
         mUpDatedDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_upgrade_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_upgrade_dialog_image_close);
-        Button btnUpdate = (Button) view.findViewById(R.id.layout_upgrade_dialog_btn_update);
-        TextView tvMessage = (TextView) view.findViewById(R.id.layout_upgrade_dialog_tv_message);
+        ImageView btnClose = view.findViewById(R.id.layout_upgrade_dialog_image_close);
+        Button btnUpdate = view.findViewById(R.id.layout_upgrade_dialog_btn_update);
+        TextView tvMessage = view.findViewById(R.id.layout_upgrade_dialog_tv_message);
         mUpDatedDialog.setCancelable(false);
         mUpDatedDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mUpDatedDialog.getWindow().getAttributes();
         // The dialog width is the value from ScreenUtils.getScreenWidth() minus the 40px dimension in pixels.
         layoutParams.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - getResources().getDimensionPixelSize(R.dimen.qb_px_40);
         layoutParams.gravity = Gravity.CENTER;
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
-            _this.mUpDatedDialog.dismiss();
+            MainActivity.this.mUpDatedDialog.dismiss();
         });
         // At status 2 the close button is hidden, and since the dialog is not cancelable the
         // update button is the only way on. Status 1 lets the user close it.
@@ -618,15 +615,15 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             // pinned to that store package. Otherwise an error toast asks the user to install
             // Google Play.
             if (AppUtils.isAppInstalled("com.android.vending")) {
-                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + _this.getPackageName());
+                Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + MainActivity.this.getPackageName());
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 if (!TextUtils.isEmpty("com.android.vending")) {
                     intent.setPackage("com.android.vending");
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                _this.startActivity(intent);
+                MainActivity.this.startActivity(intent);
             } else {
-                _this.showError(_this.getResources().getString(R.string.tv_install_google_play));
+                MainActivity.this.showError(MainActivity.this.getResources().getString(R.string.tv_install_google_play));
             }
         });
         tvMessage.setText(newVersionContent);
@@ -636,9 +633,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void downloadNewVersion() {
         mDownLoadDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_download_new_app_version, null);
-        SmoothProgressBar bar = (SmoothProgressBar) view.findViewById(R.id.dialog_download_new_app_version_bar);
-        TextView tvVersion = (TextView) view.findViewById(R.id.dialog_download_new_app_version_tv_version);
-        TextView tvSpeed = (TextView) view.findViewById(R.id.dialog_download_new_app_version_tv_download_speed);
+        SmoothProgressBar bar = view.findViewById(R.id.dialog_download_new_app_version_bar);
+        TextView tvVersion = view.findViewById(R.id.dialog_download_new_app_version_tv_version);
+        TextView tvSpeed = view.findViewById(R.id.dialog_download_new_app_version_tv_download_speed);
         tvVersion.setText(getResources().getString(R.string.layout_upgrade_dialog_tv_discover_new_version) + ": " + newVersion);
         mDownLoadDialog.setCancelable(false);
         mDownLoadDialog.setContentView(view);
@@ -654,12 +651,11 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
         } else if (com.downloader.Status.PAUSED == PRDownloader.getStatus(downloadId)) {
             PRDownloader.resume(downloadId);
         } else {
-            MainActivity _this = this;
             downloadId = PRDownloader.download(strDownLoadUrl, mDirPath, "xulin.apk")
-                    .build().setOnStartOrResumeListener((com.downloader.OnStartOrResumeListener) () -> {
+                    .build().setOnStartOrResumeListener(() -> {
                         bar.progressiveStart();
                     })
-                    .setOnPauseListener((com.downloader.OnPauseListener) () -> {
+                    .setOnPauseListener(() -> {
 
                     })
                     .setOnCancelListener(() -> {
@@ -690,7 +686,7 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                         @Override
                         public void onError(com.downloader.Error error) {
                             bar.progressiveStop();
-                            _this.showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_about_us_tv_toash_down_load_error));
+                            MainActivity.this.showErrorIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_about_us_tv_toash_down_load_error));
                             tvSpeed.setText("0%   0Mb");
                             downloadId = 0;
                             if (mDownLoadDialog != null) {
@@ -705,9 +701,9 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void setRecommendAnchor(List<RecommendAnchorBean> anchorData) {
         mRecommendDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_recommend_anchor_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_recommend_anchor_dialog_image_close);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.layout_recommend_anchor_dialog_recyclerView);
-        Button btnChat = (Button) view.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat);
+        ImageView btnClose = view.findViewById(R.id.layout_recommend_anchor_dialog_image_close);
+        RecyclerView recyclerView = view.findViewById(R.id.layout_recommend_anchor_dialog_recyclerView);
+        Button btnChat = view.findViewById(R.id.layout_recommend_anchor_dialog_btn_chat);
         mRecommendDialog.setCancelable(false);
         mRecommendDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mRecommendDialog.getWindow().getAttributes();
@@ -725,22 +721,21 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
                 adapter.notifyDataSetChanged();
             }
         });
-        adapter.addData((Collection) anchorData);
-        MainActivity _this = this;
+        adapter.addData(anchorData);
         btnClose.setOnClickListener(view1 -> {
-            _this.mRecommendDialog.dismiss();
+            MainActivity.this.mRecommendDialog.dismiss();
         });
         btnChat.setOnClickListener(view1 -> {
             if (anchorData != null && anchorData.size() > 0) {
-                Intent intent = new Intent(_this, AnchorDetailsActivity.class);
+                Intent intent = new Intent(MainActivity.this, AnchorDetailsActivity.class);
                 Bundle mBundle = new Bundle();
                 mBundle.putInt("sourceType", 1);
                 // The anchor id is read from the adapter's own data at the selected position, not
                 // from anchorData.
                 mBundle.putInt("anchorIds", adapter.getData().get(adapter.getSelectedPosition()).getId());
                 intent.putExtra("anchor_info_details", mBundle);
-                _this.startActivity(intent);
-                _this.mRecommendDialog.dismiss();
+                MainActivity.this.startActivity(intent);
+                MainActivity.this.mRecommendDialog.dismiss();
             }
         });
         mRecommendDialog.show();
@@ -749,22 +744,21 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void setAnchorApply() {
         mApplyDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_anchor_apply_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_anchor_apply_dialog_image_close);
-        Button btnApply = (Button) view.findViewById(R.id.layout_anchor_apply_dialog_btn_apply);
+        ImageView btnClose = view.findViewById(R.id.layout_anchor_apply_dialog_image_close);
+        Button btnApply = view.findViewById(R.id.layout_anchor_apply_dialog_btn_apply);
         mApplyDialog.setCancelable(false);
         mApplyDialog.setContentView(view);
         WindowManager.LayoutParams layoutParams = mApplyDialog.getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.gravity = Gravity.CENTER;
 
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
-            _this.mApplyDialog.dismiss();
+            MainActivity.this.mApplyDialog.dismiss();
 
         });
         btnApply.setOnClickListener(view1 -> {
-            _this.startActivity(new Intent(_this, CertificationInfoSubmitActivity.class));
-            _this.mApplyDialog.dismiss();
+            MainActivity.this.startActivity(new Intent(MainActivity.this, CertificationInfoSubmitActivity.class));
+            MainActivity.this.mApplyDialog.dismiss();
         });
         mApplyDialog.show();
     }
@@ -772,32 +766,32 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
     private void showSignDialog(SignInDataBean signInDataBean) {
         mSignDialog = new StyledDialog(this, R.style.Translucent_NoTitle);
         View view = LayoutInflater.from(this).inflate(R.layout.layout_custom_sign_dialog, null);
-        ImageView btnClose = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img_close);
-        ImageView ivSevenDayGift = (ImageView) view.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift);
-        TextView tvDay1 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_one);
-        TextView tvDay2 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_two);
-        TextView tvDay3 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_three);
-        TextView tvDay4 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_four);
-        TextView tvDay5 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_five);
-        TextView tvDay6 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_six);
-        TextView tvDay7 = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_day_seven);
-        TextView tvDay1P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv1);
-        TextView tvDay2P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv2);
-        TextView tvDay3P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv3);
-        TextView tvDay4P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv4);
-        TextView tvDay5P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv5);
-        TextView tvDay6P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv6);
-        TextView tvDay7P = (TextView) view.findViewById(R.id.layout_custom_vip_dialog_progress_tv7);
-        mProgressDialog = (ProgressBar) view.findViewById(R.id.layout_custom_vip_dialog_progress);
-        mImgDay1Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img1);
-        mImgDay2Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img2);
-        mImgDay3Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img3);
-        mImgDay4Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img4);
-        mImgDay5Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img5);
-        mImgDay6Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img6);
-        mImgDay7Dialog = (ImageView) view.findViewById(R.id.layout_custom_sign_dialog_img7);
-        mBtnSignInDialog = (Button) view.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
-        TextView tvNoDisplay = (TextView) view.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display);
+        ImageView btnClose = view.findViewById(R.id.layout_custom_sign_dialog_img_close);
+        ImageView ivSevenDayGift = view.findViewById(R.id.layout_custom_vip_dialog_img_seven_day_gift);
+        TextView tvDay1 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_one);
+        TextView tvDay2 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_two);
+        TextView tvDay3 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_three);
+        TextView tvDay4 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_four);
+        TextView tvDay5 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_five);
+        TextView tvDay6 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_six);
+        TextView tvDay7 = view.findViewById(R.id.layout_custom_sign_dialog_tv_day_seven);
+        TextView tvDay1P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv1);
+        TextView tvDay2P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv2);
+        TextView tvDay3P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv3);
+        TextView tvDay4P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv4);
+        TextView tvDay5P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv5);
+        TextView tvDay6P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv6);
+        TextView tvDay7P = view.findViewById(R.id.layout_custom_vip_dialog_progress_tv7);
+        mProgressDialog = view.findViewById(R.id.layout_custom_vip_dialog_progress);
+        mImgDay1Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img1);
+        mImgDay2Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img2);
+        mImgDay3Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img3);
+        mImgDay4Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img4);
+        mImgDay5Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img5);
+        mImgDay6Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img6);
+        mImgDay7Dialog = view.findViewById(R.id.layout_custom_sign_dialog_img7);
+        mBtnSignInDialog = view.findViewById(R.id.layout_custom_sign_dialog_btn_open_now);
+        TextView tvNoDisplay = view.findViewById(R.id.layout_custom_sign_dialog_tv_sign_display);
 
         mSignDialog.setCancelable(false);
         mSignDialog.setContentView(view);
@@ -911,22 +905,21 @@ public class MainActivity extends BaseActivity<MenuContract> implements HomeView
             mBtnSignInDialog.setBackgroundResource(R.drawable.shape_sign_btn_normal_bg);
             mBtnSignInDialog.setEnabled(true);
         }
-        MainActivity _this = this;
         btnClose.setOnClickListener(view1 -> {
             // The sign dialog field is cleared on close, so onDestroy does not dismiss it a second
             // time.
-            if (_this.mSignDialog != null) {
-                _this.mSignDialog.dismiss();
-                _this.mSignDialog = null;
+            if (MainActivity.this.mSignDialog != null) {
+                MainActivity.this.mSignDialog.dismiss();
+                MainActivity.this.mSignDialog = null;
             }
         });
         // Signing in and claiming the seven-day gift both go through the presenter. Their results
         // come back in loadSignInSuccess and loadSignInRecordGiftSuccess.
         mBtnSignInDialog.setOnClickListener(view1 -> {
-            _this.mPresenter.openSettings(_this);
+            MainActivity.this.mPresenter.openSettings(MainActivity.this);
         });
         ivSevenDayGift.setOnClickListener(view1 -> {
-            _this.mPresenter.openReport(_this);
+            MainActivity.this.mPresenter.openReport(MainActivity.this);
         });
         mSignDialog.show();
     }

@@ -19,8 +19,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotChatComponent;
 import com.lanneno.xulin.livevideo.di.HotChatModule;
@@ -39,7 +37,6 @@ import com.lanneno.xulin.livevideo.module.view.AnchorInfoView;
 import com.lanneno.xulin.livevideo.module.utils.dividing.MDGridRvDividerDecoration;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class HotChatFragment extends BaseFragment<HotChatPresenter> implements AnchorInfoView {
@@ -118,10 +115,10 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
     protected void initData() {
         userInfo = (UserInfo) Hawk.get("userInfo");
         //下拉刷新	加载更多
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refresh(refreshLayout);
         });
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadMore(refreshLayout);
         });
 
@@ -157,7 +154,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -204,7 +201,7 @@ public class HotChatFragment extends BaseFragment<HotChatPresenter> implements A
             adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.addData((Collection) list);
+            adapter.addData(list);
         }
 
         if (adapter.getData().size() > 0) {

@@ -16,8 +16,6 @@ import com.orhanobut.hawk.Hawk;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotChatNewestComponent;
 import com.lanneno.xulin.livevideo.di.HotChatNewestModule;
@@ -33,7 +31,6 @@ import com.lanneno.xulin.livevideo.module.utils.dividing.MDGridRvDividerDecorati
 import com.lanneno.xulin.livevideo.module.utils.DateUtils;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 public class HotChatNewestFragment extends BaseFragment<ShareContract> implements AnchorInfoSummaryView {
@@ -104,8 +101,8 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1, view, position));
 
         //下拉刷新	加载更多
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refresh(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> refresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
 
         presenter.attach(getActivity());
     }
@@ -114,7 +111,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
         Intent intent = new Intent(getActivity(), AnchorDetailsActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt("sourceType", 0);
-        bundle.putInt("anchorIds", ((AnchorInfoDetailsBean.RecordsBean) this.adapter.getData().get(position)).getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -145,7 +142,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
             adapter.setNewData(new ArrayList<>());
         }
         if (list.size() > 0) {
-            adapter.addData((Collection) list);
+            adapter.addData(list);
         }
 
         if (adapter.getData().size() > 0) {
@@ -163,8 +160,7 @@ public class HotChatNewestFragment extends BaseFragment<ShareContract> implement
 
     @Override
     public String getStartDate() {
-        String dd = DateUtils.convert(DateUtils.format(3) + " 000");
-        return dd;
+        return DateUtils.convert(DateUtils.format(3) + " 000");
     }
 
     @Override

@@ -31,8 +31,6 @@ import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.Logger;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.di.component.DaggerHotChatVideoComponent;
 import com.lanneno.xulin.livevideo.di.HotChatVideoModule;
@@ -299,11 +297,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     private void initRefreshLayout() {
         // Refresh resets to firstPage, so showVideoList replaces the list. Load-more advances
         // page, so results are appended.
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             page = firstPage;
             presenter.getVideoList(getActivity());
         });
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             page++;
             presenter.getVideoList(getActivity());
         });
@@ -351,11 +349,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             }
             return false;
         });
-        commentRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        commentRefreshLayout.setOnRefreshListener(refreshLayout -> {
             commentPage = firstCommentPage;
             presenter.getCommentList(getActivity());
         });
-        commentRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        commentRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             commentPage++;
             presenter.getCommentList(getActivity());
         });
@@ -665,11 +663,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             if (chargeType == 1) {
                 // The number in brackets is floor(funds / price). For example, 100 / 30 gives 3. A
                 // price of 0 yields Infinity, which the int cast turns into Integer.MAX_VALUE.
-                int t = (int)Math.floor(money / Double.parseDouble(String.valueOf(soundMoney)));
-                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash2) + "(" + (t) + ")" +  getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
+                int affordableMinutes = (int)Math.floor(money / Double.parseDouble(String.valueOf(soundMoney)));
+                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash2) + "(" + (affordableMinutes) + ")" +  getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
             } else {
-                int t = (int)Math.floor(money / Double.parseDouble(String.valueOf(videoMoney)));
-                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash5) + "(" + (t) + ")" + getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
+                int affordableMinutes = (int)Math.floor(money / Double.parseDouble(String.valueOf(videoMoney)));
+                message.setText(getResources().getString(R.string.activity_sound_call_display_tv_show_toash5) + "(" + (affordableMinutes) + ")" + getResources().getString(R.string.activity_sound_call_display_tv_show_toash4) + " " + getResources().getString(R.string.activity_sound_call_display_tv_show_toash3));
             }
         }
         customDialog.setCancelable(false);

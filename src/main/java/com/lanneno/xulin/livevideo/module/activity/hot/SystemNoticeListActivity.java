@@ -23,7 +23,6 @@ import com.lanneno.xulin.livevideo.module.presenter.ReportContract;
 import com.lanneno.xulin.livevideo.module.view.SystemNoticeListView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -105,8 +104,8 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
             }
         });
         // Each cast fixes which listener type, and so which overload of a, receives the lambda.
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> reloadData(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> loadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> reloadData(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> loadMore(refreshLayout));
     }
 
     private void reloadData(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
@@ -136,11 +135,10 @@ public class SystemNoticeListActivity extends BaseActivity<ReportContract> imple
     public void showSystemNotices(List<SystemNoticeListBean.RecordsBean> systemNotices) {
         //下拉刷新数据
         if (currentPage == firstPage) {
-            List<SystemNoticeListBean.RecordsBean> list = new ArrayList<>();
-            adapter.setNewData(list);
+            adapter.setNewData(new ArrayList<>());
         }
         if (systemNotices.size() > 0) {
-            adapter.addData((Collection<SystemNoticeListBean.RecordsBean>) systemNotices);
+            adapter.addData(systemNotices);
         }
         // Exactly one of the empty-state layout and the list is visible after each response.
         if (adapter.getData().size() > 0) {

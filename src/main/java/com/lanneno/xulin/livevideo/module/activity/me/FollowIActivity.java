@@ -74,8 +74,8 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
         adapter = new FollowItemAdapter(this, R.layout.layout_item_follow_list, new ArrayList<>());
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
         mPresenter.attach(this);
     }
 
@@ -85,7 +85,7 @@ public class FollowIActivity extends BaseActivity<AttentionMeContract> implement
         bundle.putInt("sourceType", 0);
         // The tapped item's user id is passed to the details screen under "anchorIds", with
         // sourceType 0.
-        bundle.putInt("anchorIds", ((HistoryAnchorBean.RecordsBean) (this.adapter.getData().get(position))).getUser().getId());
+        bundle.putInt("anchorIds", this.adapter.getData().get(position).getUser().getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }

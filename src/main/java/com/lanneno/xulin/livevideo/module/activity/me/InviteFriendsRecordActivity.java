@@ -25,7 +25,6 @@ import com.lanneno.xulin.livevideo.module.presenter.InviteFriendsRecordPresenter
 import com.lanneno.xulin.livevideo.module.view.InviteFriendsView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -80,8 +79,8 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
 
         // The casts select which listener overload each lambda implements. Without them, both
         // calls would be ambiguous.
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         // The first load on opening the screen runs with currentPage at firstPage.
         mPresenter.loadInviteRecords(this);
@@ -93,7 +92,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         bundle.putInt("sourceType", 0);
         // The record id goes in as "anchorIds", with sourceType 0, inside the
         // "anchor_info_details" bundle. position must index the adapter's current g() list.
-        bundle.putInt("anchorIds", ((InviteFriendsRecordBean.RecordsBean)adapter.getData().get(position)).getId());
+        bundle.putInt("anchorIds", adapter.getData().get(position).getId());
         intent.putExtra("anchor_info_details", bundle);
         startActivity(intent);
     }
@@ -141,7 +140,7 @@ public class InviteFriendsRecordActivity extends BaseActivity<InviteFriendsRecor
         }
         // A page with no records passes nothing to the adapter.
         if (inviteFriendsList.size()>0) {
-            adapter.addData((Collection) inviteFriendsList);
+            adapter.addData(inviteFriendsList);
         }
         // The placeholder image shows only while the adapter's g() list is empty. This check runs
         // after both refresh and load-more.

@@ -14,8 +14,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.AnchorDetailsMovingFragmentComponent;
 import com.lanneno.xulin.livevideo.di.AnchorDetailsMovingModule;
@@ -46,11 +44,11 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     private static final String ARG_PARAM2 = "param2";
 
     /**
-     * Returned as is by getListType. anchorIdText is parsed by getAnchorId and must hold a decimal
+     * Returned as is by getListType. anchorId is parsed by getAnchorId and must hold a decimal
      * integer string.
      */
+    private String listType;
     private String anchorId;
-    private String anchorIdText;
     public int firstPage = 1;//初始页数
     public int page = firstPage;//当前页数
 
@@ -60,11 +58,11 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
      * onCreate reads both values back from these argument keys, and arguments survive recreation
      * of the fragment. Creating it with the constructor alone leaves both fields null.
      */
-    public static AnchorDetailsMovingFragment newInstance(String anchorId, String anchorIdText) {
+    public static AnchorDetailsMovingFragment newInstance(String listType, String anchorId) {
         AnchorDetailsMovingFragment fragment = new AnchorDetailsMovingFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, anchorId);
-        args.putString(ARG_PARAM2, anchorIdText);
+        args.putString(ARG_PARAM1, listType);
+        args.putString(ARG_PARAM2, anchorId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,8 +71,8 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            anchorId = getArguments().getString(ARG_PARAM1);
-            anchorIdText = getArguments().getString(ARG_PARAM2);
+            listType = getArguments().getString(ARG_PARAM1);
+            anchorId = getArguments().getString(ARG_PARAM2);
         }
     }
     @Override
@@ -114,9 +112,9 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         movingAdapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter,view,position));
 
         //刷新
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> onRefresh(refreshLayout));
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         //加载
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> onLoadMore(refreshLayout));
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
 
         // The initial load runs with page at firstPage, so showDynamicList treats the response as
         // a fresh list.
@@ -126,8 +124,8 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
         Bundle bundle = new Bundle();
         // Both ids come from the same row and travel in a nested Bundle under the extra
         // "dynamic_details_item_bundle".
-        bundle.putInt("dynamic_details_item_id",((DynamicListBean.RecordsBean) movingAdapter.getData().get(position)).getId());
-        bundle.putInt("dynamic_details_item_uid",((DynamicListBean.RecordsBean) movingAdapter.getData().get(position)).getUid());
+        bundle.putInt("dynamic_details_item_id",movingAdapter.getData().get(position).getId());
+        bundle.putInt("dynamic_details_item_uid",movingAdapter.getData().get(position).getUid());
         startActivity(new Intent(getActivity(),DynamicDetailsActivity.class).putExtra("dynamic_details_item_bundle",bundle));
     }
     /**
@@ -209,11 +207,11 @@ public class AnchorDetailsMovingFragment  extends BaseFragment<AnchorDetailsMovi
      */
     @Override
     public int getAnchorId() {
-        return Integer.valueOf(anchorIdText);
+        return Integer.valueOf(anchorId);
     }
 
     @Override
     public String getListType() {
-        return anchorId;
+        return listType;
     }
 }

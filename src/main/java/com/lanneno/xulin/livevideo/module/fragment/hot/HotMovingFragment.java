@@ -16,8 +16,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanneno.xulin.livevideo.R;
 import com.lanneno.xulin.livevideo.component.HotMovingFragmentComponentImpl;
 import com.lanneno.xulin.livevideo.di.HotMovingModule;
@@ -34,7 +32,6 @@ import com.lanneno.xulin.livevideo.module.application.XLApplication;
 import com.lanneno.xulin.livevideo.module.view.DynamicListView2;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -59,8 +56,8 @@ public class HotMovingFragment
     /**
      * Both come from the arguments in onCreate and stay null if none were set.
      */
-    private String param1;
-    private String param2;
+    private String listType;
+    private String anchorId;
 
     MovingAdapter adapter;
 
@@ -94,8 +91,8 @@ public class HotMovingFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            param1 = getArguments().getString("param1");
-            param2 = getArguments().getString("param2");
+            listType = getArguments().getString("param1");
+            anchorId = getArguments().getString("param2");
         }
     }
 
@@ -143,8 +140,8 @@ public class HotMovingFragment
             Bundle bundle = new Bundle();
             // The position indexes the adapter's current data, and each element is cast to
             // RecordsBean. Any other item type would fail here.
-            bundle.putInt("dynamic_details_item_id", ((DynamicListBean.RecordsBean) adapter.getData().get(position)).getId());
-            bundle.putInt("dynamic_details_item_uid", ((DynamicListBean.RecordsBean) adapter.getData().get(position)).getUid());
+            bundle.putInt("dynamic_details_item_id", adapter.getData().get(position).getId());
+            bundle.putInt("dynamic_details_item_uid", adapter.getData().get(position).getUid());
             intent.putExtra("dynamic_details_item_bundle", bundle);
             startActivity(intent);
         });
@@ -154,12 +151,12 @@ public class HotMovingFragment
                 Bundle bundle = new Bundle();
                 // The source type is fixed at 0 for launches from this feed.
                 bundle.putInt("sourceType", 0);
-                bundle.putInt("anchorIds", ((DynamicListBean.RecordsBean) adapter.getData().get(position)).getUid());
+                bundle.putInt("anchorIds", adapter.getData().get(position).getUid());
                 intent.putExtra("anchor_info_details", bundle);
                 startActivity(intent);
             }
         });
-        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener(refreshLayout -> {
             // Resets to the first page so that showDynamicList treats the next result as a fresh
             // list, not an append.
             currentPage = firstPage;
@@ -167,7 +164,7 @@ public class HotMovingFragment
         });
         // Advances the page before fetching, so currentPage already holds the requested page when
         // the result arrives.
-        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             currentPage = currentPage + 1;
             presenter.attach(getActivity());
         });
@@ -188,7 +185,7 @@ public class HotMovingFragment
         // append branch.
         if (currentPage == firstPage) adapter.setNewData(new ArrayList<>());
         // An empty page leaves the adapter untouched.
-        if (data.size() > 0) adapter.addData((Collection) data);
+        if (data.size() > 0) adapter.addData(data);
 
         // Both header icons are reloaded on every result, whether or not the page had data.
         Glide.with(this)
@@ -231,14 +228,14 @@ public class HotMovingFragment
 
     @Override
     public int getAnchorId() {
-        // param2 must hold a decimal integer string. Integer.valueOf throws NumberFormatException
+        // anchorId must hold a decimal integer string. Integer.valueOf throws NumberFormatException
         // on null or on anything else.
-        return Integer.valueOf(param2);
+        return Integer.valueOf(anchorId);
     }
 
     @Override
     public String getListType() {
-        return param1;
+        return listType;
     }
 
 
