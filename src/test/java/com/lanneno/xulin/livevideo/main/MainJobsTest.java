@@ -8,11 +8,14 @@ import static com.lanneno.xulin.livevideo.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -46,7 +49,9 @@ import com.lanneno.xulin.livevideo.service.CallService;
 import com.orhanobut.hawk.Hawk;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -55,9 +60,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import cn.jzvd.Jzvd;
 
 /** The main screen: start-up chain and popups, tabs, hot grid, feeds, search and the online banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -342,10 +349,75 @@ public class MainJobsTest {
         assertEquals(1, comments.getAdapter().getItemCount());
         tap(item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_like));
         assertToast(string(R.string.activity_dynamic_details_tv_like_success));
+
+        // With a second page loaded, an empty third page keeps the count, and opening the sheet again
+        // and sending a comment both show page one.
+        for (int i = 0; i < 20; i++) {
+            JsonObject older = backend.store.table("comment").get(0).deepCopy();
+            older.addProperty("id", backend.store.nextId());
+            backend.store.table("comment").add(older);
+        }
+        SmartRefreshLayout commentPages = sheet.findViewById(R.id.layout_home_comment_bottom_sheet_refreshLayout);
+        sheet.dismiss();
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
+        AppTestSupport.idle();
+        comments.scrollToPosition(19);
+        AppTestSupport.idle();
+        drag(commentPages, -300);
+        AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 21);
+        assertEquals(21, comments.getAdapter().getItemCount());
+        comments.scrollToPosition(20);
+        AppTestSupport.idle();
+        drag(commentPages, -300);
+        AppTestSupport.idle();
+        assertEquals("21 " + string(R.string.tv_num_comment), ((TextView) sheet.findViewById(R.id.layout_home_comment_bottom_sheet_tv_comment_num)).getText().toString());
+        sheet.dismiss();
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_tv_comment));
+        AppTestSupport.idle();
+        assertEquals(20, comments.getAdapter().getItemCount());
+        comments.scrollToPosition(19);
+        AppTestSupport.idle();
+        drag(commentPages, -300);
+        AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 21);
+        input.setText("Newest");
+        tap(sheet.findViewById(R.id.layout_home_comment_bottom_sheet_btn));
+        AppTestSupport.idle();
+        assertEquals(20, comments.getAdapter().getItemCount());
+        comments.scrollToPosition(0);
+        AppTestSupport.idle();
+        assertEquals("Newest", ((TextView) item(comments, 0).findViewById(R.id.layout_item_hot_comment_tv_content)).getText().toString());
+
+        // The call button is a voice call, checked against the voice price (30), and the video button
+        // against the video price (60).
+        UserInfo user = Hawk.get("userInfo");
+        user.setBalance(45);
+        user.setRecBalance(0);
+        Hawk.put("userInfo", user);
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_btn_call));
+        AppTestSupport.idle();
+        TextView message = shownWith(R.id.message).findViewById(R.id.message);
+        assertTrue(message.getText().toString().startsWith(string(R.string.activity_sound_call_display_tv_show_toash2) + "(1)"));
+        tap(shownWith(R.id.message).findViewById(R.id.negativeButton));
+        tap(page.findViewById(R.id.layout_item_hot_chat_video_item_video));
+        AppTestSupport.idle();
+        assertEquals(string(R.string.activity_sound_call_display_tv_show_toash1), ((TextView) shownWith(R.id.message).findViewById(R.id.message)).getText().toString());
+
+        // Back on the tab after paging to row 1, row 1's video plays.
+        ViewGroup hotTabs = (ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
+                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0);
+        tap(hotTabs.getChildAt(1));
+        feed.smoothScrollToPosition(1);
+        AppTestSupport.idle();
+        tap(hotTabs.getChildAt(2));
+        tap(hotTabs.getChildAt(1));
+        assertSame(item(feed, 1).findViewById(R.id.videoplayer), Jzvd.CURRENT_JZVD);
     }
 
     @Test
     public void voiceFeedPagesThroughAnchorsAudio() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 600_000));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         backend = AppTestSupport.backend();
         for (JsonObject media : backend.store.table("media")) {
             if (media.get("type").getAsInt() == 2) {
@@ -354,8 +426,9 @@ public class MainJobsTest {
             }
         }
         MainActivity main = start(1);
-        tap(((ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
-                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0)).getChildAt(2));
+        ViewGroup hotTabs = (ViewGroup) ((ViewGroup) fragment(main, HotFragment.class).getView()
+                .findViewById(R.id.fragment_hot_slidingTab)).getChildAt(0);
+        tap(hotTabs.getChildAt(2));
         HotChatAudioFragment audio = fragment(main, HotChatAudioFragment.class);
         RecyclerView feed = audio.getView().findViewById(R.id.fragment_hot_chat_audio_recyclerview);
         AppTestSupport.waitFor(() -> feed.getAdapter().getItemCount() == 4);
@@ -363,6 +436,30 @@ public class MainJobsTest {
         assertToast(string(R.string.fragment_hot_chat_audio_tv_no_audio));
         tap(item(feed, 0).findViewById(R.id.layout_item_hot_chat_audio_item_tv_like));
         assertToast(string(R.string.activity_dynamic_details_tv_like_success));
+
+        // Row 1's audio is still loading when the tab is left: it never starts.
+        feed.smoothScrollToPosition(1);
+        AppTestSupport.idle();
+        assertEquals(1, players.size());
+        tap(hotTabs.getChildAt(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        // Back on the tab, row 1 plays again and its disc turns.
+        tap(hotTabs.getChildAt(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        assertEquals(2, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(1)).getState());
+        assertTrue(item(feed, 1).findViewById(R.id.layout_item_hot_chat_audio_item_img_main).getRotation() != 0f);
+
+        // The call button is a voice call, checked against the voice price (30), not the video price (60).
+        UserInfo user = Hawk.get("userInfo");
+        user.setBalance(45);
+        user.setRecBalance(0);
+        Hawk.put("userInfo", user);
+        tap(item(feed, 1).findViewById(R.id.layout_item_hot_chat_audio_item_btn_call));
+        AppTestSupport.idle();
+        TextView message = shownWith(R.id.message).findViewById(R.id.message);
+        assertTrue(message.getText().toString().startsWith(string(R.string.activity_sound_call_display_tv_show_toash2) + "(1)"));
     }
 
     @Test

@@ -192,6 +192,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
                     // Each opening of the sheet resets the saved scroll offset and reloads the
                     // comments.
                     commentScrollOffset = 0f;
+                    commentPageIndex = firstCommentPage;
                     presenter.getCommentList(getActivity());
                     bottomSheetDialog.show();
                 }
@@ -506,7 +507,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             // The total count is taken from the first record of the page.
             commentCountText.setText(list.get(0).getTotalNum() + " " + getResources().getString(R.string.tv_num_comment));
             commentAdapter.addData(list);
-        } else {
+        } else if (commentPageIndex == firstCommentPage) {
             commentCountText.setText(0 + " " + getResources().getString(R.string.tv_num_comment));
         }
         //显示/隐藏无数据界面
@@ -567,7 +568,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             } else {
                 // The spendable amount is balance plus recBalance, and it is compared against the
                 // per-call price of the chosen type.
-                if ((userInfo.getBalance() + userInfo.getRecBalance()) < Double.valueOf(videoMoney)) {
+                if ((userInfo.getBalance() + userInfo.getRecBalance()) < Double.valueOf(soundMoney)) {
                     showChargeDialog(1, 0, 0);
                 } else {
                     showChargeDialog(2, (userInfo.getBalance() + userInfo.getRecBalance()), type);
@@ -577,7 +578,7 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             if (userInfo.getUtype() == 3 || userInfo.getUtype() == 2) {//类型2、3不检查余额
                 presenter.getAnchorStatus(getActivity(), videoAdapter.getData().get(currentPosition).getId(), 2);
             } else {
-                if ((userInfo.getBalance() + userInfo.getRecBalance()) < Double.valueOf(soundMoney)) {
+                if ((userInfo.getBalance() + userInfo.getRecBalance()) < Double.valueOf(videoMoney)) {
                     showChargeDialog(1, 0, 0);
                 } else {
                     showChargeDialog(2, (userInfo.getBalance() + userInfo.getRecBalance()), type);
@@ -677,10 +678,11 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     @Override
     public void showLikeResult(Boolean aBoolean) {//评论成功
         showSuccessIconToast(XLApplication.getInstance(), getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
-        // After a comment is sent, the input is cleared and the list is reloaded.
+        // After a comment is sent, the input is cleared and the list is reloaded from page one.
         commentEditText.setText("");
         KeyboardUtils.hideSoftInput(getActivity());
         //刷新评论
+        commentPageIndex = firstCommentPage;
         presenter.getCommentList(getActivity());
     }
 
@@ -794,8 +796,9 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
             } else {
-                mediaPlayer.resume();
+                mediaPlayer.stop();
             }
+            mediaPlayer.destroy();
             audioReady = false;
             mediaPlayer = null;
         }
@@ -823,7 +826,11 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     }
 
     private void initMediaPlayer() {
-        // A new player is built on every start, since releasePlayback drops the previous one.
+        // A new player is built on every start. A previous one that releasePlayback did not drop is
+        // freed first.
+        if (mediaPlayer != null) {
+            mediaPlayer.destroy();
+        }
         mediaPlayer = new com.jungle.mediaplayer.player.SystemImplMediaPlayer(getActivity());
         mediaPlayer.addPlayerListener(new com.jungle.mediaplayer.base.SimpleMediaPlayerListener() {
             @Override
@@ -943,10 +950,9 @@ public class HotChatAudioFragment extends BaseFragment<ChatService> implements V
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible always starts position 0, not currentPosition. Becoming hidden always
-        // stops playback.
+        // Becoming visible starts currentPosition. Becoming hidden always stops playback.
         if (isRealVisible()) {
-            playItemAtPosition(0);
+            playItemAtPosition(currentPosition);
         } else {
             releasePlayback();
         }

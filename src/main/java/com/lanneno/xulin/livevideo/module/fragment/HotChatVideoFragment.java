@@ -212,6 +212,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 // before the sheet shows. The sheet is built once in initCommentSheet.
                 if (commentDialog != null){
                     sheetOffset = 0;
+                    commentPage = firstCommentPage;
                     presenter.getCommentList(getActivity());
                     commentDialog.show();
                 }
@@ -448,7 +449,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         if ( videoOrAudioCommentBean.size() > 0) {
             commentNumText.setText(videoOrAudioCommentBean.get(0).getTotalNum() + " " +getResources().getString(R.string.tv_num_comment));
             commentAdapter.addData(videoOrAudioCommentBean);
-        } else {
+        } else if (commentPage == firstCommentPage) {
             commentNumText.setText( "0 " +getResources().getString(R.string.tv_num_comment));
         }
         if (commentAdapter.getData().size() == 0) {
@@ -515,9 +516,9 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
                 presenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 1);
             } else {
                 // Available funds are balance plus recBalance. For example, 30 + 20 = 50 is below
-                // a videoMoney of 60, so the recharge dialog shows. With 70 + 20 = 90, the confirm
+                // a soundMoney of 60, so the recharge dialog shows. With 70 + 20 = 90, the confirm
                 // dialog shows instead.
-                if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(videoMoney)) {
+                if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(soundMoney)) {
                     showChargeDialog(1,0, 0);
                 } else {
                     showChargeDialog(2,userinfo.getBalance() + userinfo.getRecBalance(), type);
@@ -527,7 +528,7 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
             if (userinfo.getUtype() == 3 || userinfo.getUtype() == 2) {
                 presenter.checkAnchorStatus(getActivity(),videoAdapter.getData().get(currentPosition).getId(), 2);
             }else {
-                if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(soundMoney)) {
+                if (userinfo.getBalance() + userinfo.getRecBalance() < Double.valueOf(videoMoney)) {
                     showChargeDialog(1,0, 0);
                 } else {
                     showChargeDialog(2,userinfo.getBalance() + userinfo.getRecBalance(), type);
@@ -615,7 +616,8 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
         showSuccessIconToast(XLApplication.getInstance(),getResources().getString(R.string.activity_dynamic_details_tv_comment_success));
         commentEditText.setText("");
         KeyboardUtils.hideSoftInput(getActivity());
-        // Refetches with commentPage unchanged so the new comment and the count appear.
+        // Refetches the first comment page so the new comment and the count appear.
+        commentPage = firstCommentPage;
         presenter.getCommentList(getActivity());
     }
 
@@ -708,11 +710,11 @@ public class HotChatVideoFragment extends  BaseFragment<VideoListContract> imple
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Becoming visible always starts row 0, not currentPosition. Becoming hidden stops the
+        // Becoming visible starts the row at currentPosition. Becoming hidden stops the
         // player and the ripple.
         if (isRealVisible()) {
             //可见时操作
-            playVideoAt(0);
+            playVideoAt(currentPosition);
         } else {
             //不可见时操作
             Jzvd.releaseAllVideos();
